@@ -1,0 +1,5 @@
+package app.ble.agent;
+
+public interface DataCallback {
+    void onBytes( byte[] bytes);
+}

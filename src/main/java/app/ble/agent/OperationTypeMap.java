@@ -1,0 +1,5 @@
+package app.ble.agent;
+
+public class OperationTypeMap {
+
+}

@@ -1,0 +1,16 @@
+package app.common.util;
+
+/**
+ * <pre>
+ *     通用回调
+ * </pre>
+ */
+
+public interface ResultCallback<T> {
+
+    /**
+     * Single-method callback that receives one value of type T.
+     */
+    void onValue(T value);
+
+}

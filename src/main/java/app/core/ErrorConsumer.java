@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Calls onError for any failure, and the Throwable is dropped.
+ */
+public final class ErrorConsumer<T> implements j.a.f.g_2<Throwable> {
+    public final GetWordUtil.CallBack callback;
+
+    @Override
+    public final void accept(Throwable t) {
+        this.callback.onError();
+    }
+
+    public ErrorConsumer(GetWordUtil.CallBack callback) {
+        this.callback = callback;
+    }
+}

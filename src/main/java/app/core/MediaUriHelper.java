@@ -1,0 +1,90 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+
+import k.l.b.K;
+import p.e.a.d_2;
+import p.e.a.e_2;
+
+public final class MediaUriHelper {
+
+    public static final MediaUriHelper INSTANCE = new MediaUriHelper();
+
+    public final long getDurationMillis(@d_2 Context context, @d_2 Uri uri) {
+        try {
+            // The MediaPlayer is never released here; any failure returns 0, the same as a
+            // zero-length media.
+            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(context, uri);
+            mediaPlayer.prepare();
+            int duration = mediaPlayer.getDuration();
+            return (long) duration;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0L;
+        }
+    }
+
+    @e_2
+    public final Long getMediaDuration(@d_2 Activity activity, @d_2 Uri uri) {
+        Long duration;
+        Cursor cursor = null;
+        try {
+            String[] columns = new String[]{"duration"};
+            cursor = activity.getContentResolver().query(uri, columns, null, null, null);
+            if (cursor == null) {
+                return null;
+            }
+            int durationColIndex = cursor.getColumnIndexOrThrow("duration");
+            // The result of moveToFirst is not checked, so an empty cursor throws and null is
+            // returned.
+            cursor.moveToFirst();
+            duration = cursor.getLong(durationColIndex);
+            return duration;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            // The cursor is closed only below API 14, so on newer versions it stays open.
+            if (cursor != null && Build.VERSION.SDK_INT < 14) {
+                cursor.close();
+            }
+        }
+    }
+
+    @e_2
+    public final String getPathFromUri(@d_2 Activity activity, @d_2 Uri uri) {
+        K.f(activity, "activity");
+        K.f(uri, "uri");
+        Cursor cursor = null;
+        try {
+            String[] columns = new String[]{"_data"};
+            // A managed query ties the cursor to the activity's lifecycle.
+            cursor = activity.managedQuery(uri, columns, null, null, null);
+            if(cursor == null) {
+                // With no cursor, the URI's own path is returned instead of the "_data" column.
+                return uri.getPath();
+
+            } else {
+                int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                cursor.moveToFirst();
+                String path = cursor.getString(columnIndex);
+
+                return path;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if(cursor != null && Build.VERSION.SDK_INT < 14) {
+                cursor.close();
+            }
+
+        }
+    }
+}

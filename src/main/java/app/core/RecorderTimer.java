@@ -1,0 +1,107 @@
+package app.core;
+
+import java.util.Timer;
+
+/**
+ * Description：录音计时器
+ */
+public final class RecorderTimer {
+
+    /**
+     * 开始时间
+     */
+    public long startTime;
+    /**
+     * 已经计时的时间
+     */
+    public long accumulatedTime;
+    /**
+     * 计时器
+     */
+    public Timer timer;
+    public RecorderTimerListener listener;
+
+    public interface RecorderTimerListener {
+        void onTick(long time);
+    }
+
+    public static final Companion Companion = new Companion((k.l.b.w) null);
+    public static RecorderTimer instance;
+
+    public static final RecorderTimer getInstance() {
+        return instance;
+    }
+
+    public final long getStartTime() {
+        return accumulatedTime;
+    }
+
+    public final void setStartTime(long startTime) {
+        accumulatedTime = startTime;
+    }
+
+    public final long getTotalRecordTime() {
+        return timer != null ? System.currentTimeMillis() - startTime + accumulatedTime : accumulatedTime;
+    }
+
+    /**
+     * 停止计时器
+     */
+    public final void stopTimer() {
+        accumulatedTime += System.currentTimeMillis() - startTime;
+        if (timer != null) {
+            timer.cancel();
+        }
+        this.timer = null;
+    }
+
+    /**
+     * 重置计时器
+     */
+    public final void reset() {
+        accumulatedTime = 0;
+        startTime = 0;
+    }
+
+    /**
+     * 开始计时
+     */
+    public final void startTimer(RecorderTimerListener listener) {
+        this.startTime = System.currentTimeMillis();
+        timer = new Timer();
+        if (timer != null) {
+            timer.schedule(new TimerTickTask(this, listener), 0, 1000);
+        }
+    }
+
+    public RecorderTimer() {
+
+    }
+
+    public RecorderTimer(k.l.b.w marker) {
+        this();
+    }
+
+    public static final class Companion {
+        public final RecorderTimer getInstance() {
+            synchronized (this) {
+                if (RecorderTimer.getInstance() == null) {
+                    setInstance(new RecorderTimer());
+                }
+                return RecorderTimer.getInstance();
+            }
+        }
+
+        private final void setInstance(RecorderTimer recorderTimer) {
+            RecorderTimer.instance = recorderTimer;
+        }
+
+        public Companion() {
+
+        }
+
+        public Companion(k.l.b.w marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.transcriber.base.util.ResultConsumer;
+
+/**
+ * Reports -1 to the callback when the back key is seen, without consuming the event.
+ */
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+
+    @Override
+    public boolean onKey(@p.e.a.e_2 DialogInterface di, int keyCode, @p.e.a.e_2 KeyEvent event) {
+        // 4 is the back key
+        if (keyCode == 4) {
+            ResultConsumer<Integer> callback = this.dialog.getCallback();
+            if (callback != null) {
+                callback.accept(Integer.valueOf(-1));
+            }
+        }
+        // Returning false lets the dialog still handle the back key itself, for example by
+        // closing.
+        return false;
+    }
+
+    public final LoadingDialog dialog;
+
+    public BackKeyListener(LoadingDialog dialog) {
+        this.dialog = dialog;
+    }
+}

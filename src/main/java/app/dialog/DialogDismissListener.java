@@ -1,0 +1,25 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import com.transcriber.base.util.ResultConsumer;
+
+/**
+ * Reports -1 to the callback whenever the dialog closes, for any reason.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+
+    @Override
+    public final void onDismiss(DialogInterface di) {
+        ResultConsumer<Integer> callback = this.dialog.getCallback();
+        if (callback != null) {
+            callback.accept(Integer.valueOf(-1));
+        }
+    }
+
+    public final LoadingDialog dialog;
+
+    public DialogDismissListener(LoadingDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,44 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import app.core.UmengAnalytics;
+import com.transcriber.base.util.ResultConsumer;
+
+import k.l.b.K;
+
+/**
+ * Click handler for the export action in the loading dialog: records an analytics event, then
+ * reports code 3 to the dialog's callback.
+ */
+public final class ExportClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        UmengAnalytics analytics = UmengAnalytics.INSTANCE;
+        // A null context throws here, so nothing is tracked or reported once the dialog has no
+        // context.
+        Context context = this.dialog.getContext();
+        if (context == null) {
+            K.f();
+            throw null;
+        }
+
+        K.a(context, "context!!");
+        analytics.trackEvent("audio_export", (Context)context);
+        // The callback is optional; with none set, the click only records the analytics event.
+        ResultConsumer<Integer> callback = this.dialog.getCallback();
+        if (callback != null) {
+            callback.accept(Integer.valueOf(3));
+        }
+
+    }
+
+    public final LoadingDialog dialog;
+
+
+    public ExportClickListener(LoadingDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,28 @@
+package app.dialog
+
+import android.widget.SeekBar
+import android.widget.TextView
+import app.R
+import app.core.TimeFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * Polls every 100 ms while playing and updates the seek bar and time label on the main thread.
+ */
+internal suspend fun mediaProgressLoop(dialog: AudioAuditionDialog) {
+    while (dialog.isPlaying()) {
+        withContext(Dispatchers.Main) {
+            // A position of 0 is skipped, so the bar and label keep their last values instead of
+            // jumping back to the start.
+            if (dialog.mediaPlayer.currentPosition != 0) {
+                val seekBar = dialog.findViewById<SeekBar>(R.id.seek_bar)
+                seekBar.progress = dialog.mediaPlayer.currentPosition
+                val tvCurrentTime = dialog.findViewById<TextView>(R.id.tv_current_time)
+                tvCurrentTime.text = TimeFormatter.formatDuration(dialog.mediaPlayer.currentPosition.toLong())
+            }
+        }
+        delay(100)
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.res.ResourceIds;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SecondaryLinkSpan extends ClickableSpan {
+   public final PrivacyDialog dialog;
+
+   @Override
+   public void onClick(@NotNull View widget) {
+      Intrinsics.f(widget, "widget");
+      // Throws if no privacy listener has been set; the listener gets the content TextView, not
+      // the clicked widget.
+      PrivacyDialog.getPrivacyListener(this.dialog).onClick((TextView)this.dialog.findViewById(ResourceIds.ViewIds.dialog_tv_content));
+   }
+
+   public SecondaryLinkSpan(PrivacyDialog dialog) {
+      this.dialog = dialog;
+   }
+}

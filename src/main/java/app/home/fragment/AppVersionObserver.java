@@ -1,0 +1,42 @@
+package app.home.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.settting.AppVersionBean;
+import com.velvalia.aicloud_speech_transcriber.model.splash.LastestAppInfo;
+import common.util.Logger;
+
+/**
+ * Caches the latest app version, force-update flag and download URL, then shows the update dialog;
+ * errors are only logged.
+ */
+public final class AppVersionObserver<T> implements Observer<Result<LastestAppInfo>> {
+    public final HomeViewModel host;
+
+    public AppVersionObserver(HomeViewModel viewModel) {
+        host = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Result<LastestAppInfo> result) {
+        if (result instanceof Result.Success) {
+            String tag = HomeViewModel.getTag(host);
+            Logger.log(tag, result.toString());
+            com.velvalia.aicloud_speech_transcriber.model.data.Result.Success success = (com.velvalia.aicloud_speech_transcriber.model.data.Result.Success) result;
+            int appVersionCode = ((LastestAppInfo) success.getData()).getData().getAppVersionCode();
+            String appVersion = ((LastestAppInfo) success.getData()).getData().getAppVersion();
+            // All three values are saved before showUpdateDialog runs, so the dialog can read them
+            // from the cache.
+            HomeViewModel.getAppVersionCache(host).saveAppVersion(new AppVersionBean(appVersion, appVersionCode));
+            HomeViewModel.getAppVersionCache(host).saveForceUpdate(((LastestAppInfo) success.getData()).getData().getForceUpdate());
+            HomeViewModel.getAppVersionCache(host).saveDownloadUrl(((LastestAppInfo) success.getData()).getData().getUrl());
+            HomeViewModel.showUpdateDialog(host);
+            return;
+        }
+        if (result instanceof Result.Error) {
+            String tag2 = HomeViewModel.getTag(host);
+            Logger.log(tag2, result.toString());
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.home.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.orders.BasicResBean;
+import com.velvalia.aicloud_speech_transcriber.model.event.MyTransOrderListRefreshEvent;
+import com.transcriber.base.util.Logger;
+import com.transcriber.base.util.ToastUtils;
+
+/**
+ * Raw Observer for cancel results; on success a refresh event is posted so order lists reload.
+ */
+public final class CancelOrderObserver<T> implements Observer {
+
+    public final void onChanged(Result<BasicResBean> result) {
+        // A null result matches neither branch and is ignored.
+        if (result instanceof Result.Success) {
+            ToastUtils.showMessage(this.host.getActivity(), this.host.getString(R.string.order_has_been_cancelled));
+            // The event is posted through p.b.a.e_2.c(), whose code is not in these files.
+            p.b.a.e_2.c().c(new MyTransOrderListRefreshEvent());
+        } else if (result instanceof Result.Error) {
+            Logger.debug(new Object[]{TransOrderListFragment.getTag(host), "订单取消失败,日志" + ((Result.Error) result).getException()});
+            ToastUtils.showMessage(this.host.getActivity(), this.host.getString(R.string.cancel_order_failure));
+        }
+
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        // A value that is not a Result throws ClassCastException here.
+        onChanged((Result) value);
+    }
+
+    public final TransOrderListFragment host;
+
+
+    public CancelOrderObserver(TransOrderListFragment host) {
+        this.host = host;
+    }
+}

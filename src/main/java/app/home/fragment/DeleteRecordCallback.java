@@ -1,0 +1,41 @@
+package app.home.fragment;
+
+import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
+
+import app.dialog.TextDialog;
+import app.util.PermissionCallback;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Confirmation result of the delete-record dialog.
+ */
+public final class DeleteRecordCallback implements PermissionCallback<String> {
+    public DeleteRecordCallback(HomeFragment host, AsrRecord record, TextDialog dialog, SwipeMenuLayout swipeLayout) {
+        this.owner = host;
+        this.record = record;
+        this.dialog = dialog;
+        this.swipeLayout = swipeLayout;
+    }
+
+    public final AsrRecord record;
+    public final SwipeMenuLayout swipeLayout;
+    public final HomeFragment owner;
+    public final TextDialog dialog;
+
+    @Override
+    public void onConfirm(@NotNull String t) {
+        // Deletes the record, then updates it with status 1; the dialog closes last.
+        owner.getRecordPresenter().deleteRecord(record);
+        owner.getRecordPresenter().updateRecord(record, 1);
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onCancel(@NotNull String msg) {
+        // On cancel the swipe menu is reset through d() before the dialog closes.
+        swipeLayout.d();
+        dialog.dismiss();
+    }
+}

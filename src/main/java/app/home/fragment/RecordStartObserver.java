@@ -1,0 +1,56 @@
+package app.home.fragment;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+
+import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
+import com.torsatec.penblesdk.entity.bean.blepkg.response.RecordStartRsp;
+import app.core.ActivityStack;
+import app.core.AppCache;
+import app.core.TransData;
+
+import k.l.b.K;
+
+import java.util.Map;
+
+/**
+ * On pen record start, stores start data in the app cache and opens the recorder screen.
+ */
+public final class RecordStartObserver<T> implements Observer<RecordStartRsp> {
+
+    @Override
+    public final void onChanged(RecordStartRsp rsp) {
+        Map dataMap = AppCache.getInstance().getDataMap();
+        Boolean started = true;
+        // The cached values are written before the activity starts, so the recorder can read them
+        // from either the cache or the intent.
+        dataMap.put("pen_start", new TransData(started));
+        dataMap = AppCache.getInstance().getDataMap();
+        K.a(rsp, "it");
+        Long startTime = rsp.getStart();
+        // The cache keeps getStart(), while the intent also carries getStartTime() under the
+        // start-time key.
+        dataMap.put("pen_start_time", new TransData(startTime));
+        dataMap = AppCache.getInstance().getDataMap();
+        Long sessionId = rsp.getSessionId();
+        dataMap.put("pen_session_id", new TransData(sessionId));
+        c.r.a.k_2 activity = owner.getActivity();
+        Intent intent = new Intent(activity, AudioRecorderActivity.class);
+        intent.putExtra("pen_start", true);
+        intent.putExtra("pen_session_id", rsp.getSessionId());
+        intent.putExtra("pen_start_time", rsp.getStartTime());
+        // The start position extra takes the same getStart() value that the cache stores as the
+        // start time.
+        intent.putExtra("pen_start_position", rsp.getStart());
+        ActivityStack.getInstance().startActivityFrom(owner.getActivity(), intent);
+    }
+
+    public final HomeFragment owner;
+
+
+    public RecordStartObserver(HomeFragment owner) {
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.home.fragment
+
+import c.K.L
+import com.velvalia.aicloud_speech_transcriber.service.PenFileTransTask
+import f.e.c.o.a.Oa
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * future.get() blocks the calling thread until the result is ready.
+ */
+internal fun checkSyncState(activity: HomeFragment, future: Oa<*>?) {
+    if (future != null) {
+        val penWorkInfo = (future.get() as L)
+        // When the result is RUNNING, this opens the device page, handles the work info, and
+        // observes sync updates with HomeRefreshObserver.
+        if (penWorkInfo.e() == L.a_2.RUNNING) {
+            GlobalScope.launch(Dispatchers.Main) {
+                activity.gotoDeviceManagePage()
+                activity.handleSyncWork(penWorkInfo)
+                val blueSyncWorkInfo = PenFileTransTask.get().blueSyncWorkInfo
+                val observer = HomeRefreshObserver(activity)
+                blueSyncWorkInfo?.observe(activity, observer)
+            }
+        } else if (penWorkInfo.e() == L.a_2.ENQUEUED) {
+            GlobalScope.launch(Dispatchers.Main) {
+                activity.gotoDeviceManagePage()
+                val blueSyncWorkInfo = PenFileTransTask.get().blueSyncWorkInfo
+                val observer =  OrderRefreshObserver(activity)
+                blueSyncWorkInfo?.observe(activity, observer)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.velvalia.aicloud_speech_transcriber.R;
+import common.util.ToastUtils;
+
+/**
+ * Shows the USB-mode toast on every emission, whatever the Boolean value, including false.
+ */
+public final class UsbModeObserver<T> implements Observer<Boolean> {
+    public final HomeFragment host;
+
+    @Override
+    public final void onChanged(Boolean bool) {
+        ToastUtils.showToast(HomeFragment.getHostContext(host), (int) R.string.usb_mode_enable);
+    }
+
+    public UsbModeObserver(HomeFragment homeFragment) {
+        host = homeFragment;
+    }
+}

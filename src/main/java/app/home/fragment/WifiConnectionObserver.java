@@ -1,0 +1,75 @@
+package app.home.fragment;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.service.PenFileTransTask;
+import app.dialog.FileTransDialog;
+import app.ui.base.BaseDialog;
+import com.transcriber.base.util.ToastUtils;
+import app.pen.sync.PenWifiConnectManager;
+
+import k.l.b.K;
+
+/**
+ * Reacts to the pen's wifi link: on connect starts the wifi transfer; on disconnect during a sync,
+ * switches to Bluetooth.
+ */
+public final class WifiConnectionObserver<T> implements Observer<Boolean> {
+    @Override
+    public final void onChanged(Boolean connected) {
+        // A null value is ignored, so neither toast is shown.
+        if (connected != null) {
+            connected.booleanValue();
+            if (connected) {
+                // The transfer is prepared before the work starts, and the work info is read only
+                // after it has started.
+                HomeFragment.prepareTransfer(owner);
+                ToastUtils.showMessageRes(HomeFragment.getAppContext(owner), R.string.wifi_connect);
+                PenFileTransTask.Companion.get().startWifiTransWork();
+                LiveData wifiSyncWorkInfo = PenFileTransTask.Companion.get().getWifiSyncWorkInfo();
+                if (wifiSyncWorkInfo != null) {
+                    // Each connect adds a new observer, so repeated connects stack observers on
+                    // the same fragment.
+                    wifiSyncWorkInfo.observe(owner, new WifiSyncObserver<>(this));
+                }
+            } else {
+                ToastUtils.showMessageRes(HomeFragment.getAppContext(owner), R.string.wifi_dis_connect);
+                // Without a transfer dialog, a disconnect only shows the toast.
+                if (HomeFragment.getFileTransDialog(owner) != null) {
+                    FileTransDialog fileTransDialog = HomeFragment.getFileTransDialog(owner);
+                    if (fileTransDialog == null) {
+                        K.f();
+                        throw null;
+                    }
+
+                    // wifi dropped during a sync: fall back to bluetooth transfer
+                    if (fileTransDialog.isSync()) {
+                        BaseDialog syncDialog = HomeFragment.getSyncDialog(owner);
+                        if (syncDialog != null) {
+                            syncDialog.dismiss();
+                        }
+
+                        HomeFragment.prepareTransfer(owner);
+                        // Wifi is disconnected before the Bluetooth work starts, so the two
+                        // transfers do not run together.
+                        PenWifiConnectManager.getInstance().disConnect();
+                        PenFileTransTask.Companion.get().startBlueTransWork();
+                        LiveData blueSyncWorkInfo = PenFileTransTask.Companion.get().getBlueSyncWorkInfo();
+                        if (blueSyncWorkInfo != null) {
+                            blueSyncWorkInfo.observe(owner, new BlueSyncObserver<>(this));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public final HomeFragment owner;
+
+    public WifiConnectionObserver(HomeFragment owner) {
+        this.owner = owner;
+    }
+
+}

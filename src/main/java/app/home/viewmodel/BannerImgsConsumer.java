@@ -1,0 +1,20 @@
+package app.home.viewmodel;
+
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.home.net.GetBannerImgsResBean;
+
+import j.a.f.g_2;
+
+public final class BannerImgsConsumer<T> implements g_2<GetBannerImgsResBean> {
+    public final HomeViewModel viewModel;
+
+    public BannerImgsConsumer(HomeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(GetBannerImgsResBean bean) {
+        // setValue requires the main thread; the stream must deliver this result there.
+        viewModel.getImgResult().setValue(new Result.Success<>(bean));
+    }
+}

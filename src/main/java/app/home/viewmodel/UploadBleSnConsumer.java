@@ -1,0 +1,20 @@
+package app.home.viewmodel;
+
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.home.net.UploadBleSnResBean;
+
+import j.a.f.g_2;
+
+public final class UploadBleSnConsumer<T> implements g_2<UploadBleSnResBean> {
+    public final HomeViewModel viewModel;
+
+    public UploadBleSnConsumer(HomeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(UploadBleSnResBean bean) {
+        // setValue requires the main thread; the stream must deliver this result there.
+        viewModel.getUploadBleSnResult().setValue(new Result.Success<>(bean));
+    }
+}

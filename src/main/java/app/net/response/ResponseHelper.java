@@ -1,0 +1,8 @@
+package app.net.response;
+
+/**
+ * Empty holder with no members.
+ */
+public class ResponseHelper {
+
+}

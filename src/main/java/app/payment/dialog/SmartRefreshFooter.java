@@ -1,0 +1,27 @@
+package app.payment.dialog;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.velvalia.aicloud_speech_transcriber.R;
+
+/**
+ * Load-more footer that shows the smart_refresh_footer layout.
+ */
+public class SmartRefreshFooter extends f.i.a.b.f.b_2 implements f.i.a.b.a.f_2 {
+
+    public SmartRefreshFooter(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshFooter(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        // Inflates as a child of this view; both constructors pass defStyle 0.
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        View.inflate(context, R.layout.smart_refresh_footer, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.payment.dialog;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.velvalia.aicloud_speech_transcriber.R;
+
+/**
+ * Same smart_refresh_footer layout as SmartRefreshFooter, but implementing the g_2 interface
+ * instead of f_2.
+ */
+public class SmartRefreshFooterAlt extends f.i.a.b.f.b_2 implements f.i.a.b.a.g_2 {
+
+    public SmartRefreshFooterAlt(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshFooterAlt(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        View.inflate(context, R.layout.smart_refresh_footer, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.searchdevice;
+
+import android.os.CountDownTimer;
+
+import com.velvalia.recorder_pen.ui.search_device.SearchDeviceActivity;
+
+import app.core.common.util.Logger;
+
+/**
+ * Ends a scan that found nothing: when time runs out it shows the empty view and stops scanning.
+ * Ticks have no effect.
+ */
+public final class ScanCountDownTimer extends CountDownTimer {
+
+    public ScanCountDownTimer(SearchDeviceActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+
+    }
+
+    public final SearchDeviceActivity activity;
+
+    @Override
+    public void onTick(long l) {
+    }
+
+    @Override
+    public void onFinish() {
+        Logger.log(new Object[]{SearchDeviceActivity.getLogTag(activity), "onFinish"});
+        // The no-device view is shown before stopScan, even if devices were already listed.
+        SearchDeviceActivity.invokeShowNoDeviceView(activity);
+        SearchDeviceActivity.getSearchDeviceViewModel(activity).stopScan();
+        Logger.log(SearchDeviceActivity.getLogTag(activity), "-------------------" + SearchDeviceActivity.getDeviceListAdapter(activity).getDeviceList());
+    }
+}

@@ -1,0 +1,36 @@
+package app.searchdevice;
+
+import c.v.ViewModel;
+import c.v.ViewModelProvider;
+
+import app.device.search.SearchDeviceViewModel;
+
+import com.velvalia.recorder_pen.data.search_device.SearchDeviceDataSource;
+import com.velvalia.recorder_pen.data.search_device.SearchDeviceRepository;
+
+import k.l.b.Intrinsics;
+
+import p.e.a.NotNull;
+
+/**
+ * ViewModel provider factory to instantiate SearchDeviceViewModel.
+ * Required given SearchDeviceViewModel has a non-empty constructor
+ */
+public final class SearchDeviceViewModelFactory implements ViewModelProvider.Factory {
+
+    @NotNull
+    @Override
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+        // This throws if modelClass is null, before any repository is built.
+        Intrinsics.f(modelClass, "modelClass");
+        // Only SearchDeviceViewModel, or a supertype it can be assigned to, is supported. Each
+        // call builds a new repository and data source, so separate ViewModels never share one.
+        if (modelClass.isAssignableFrom(SearchDeviceViewModel.class)) {
+            return (T) new SearchDeviceViewModel(
+                    new SearchDeviceRepository(new SearchDeviceDataSource()));
+        } else {
+            // Any other requested class fails here instead of returning a wrong type.
+            throw new IllegalArgumentException("Unknown ViewModel class");
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.sylerio.adapter;
+
+import android.view.View;
+
+import p.e.a.e_2;
+
+/**
+ * Reports the row position it was built with to the host's focus callback when the view gains
+ * focus.
+ */
+public final class PositionFocusListener implements View.OnFocusChangeListener {
+
+
+    public final int position;
+
+    public final FocusHost host;
+
+    public PositionFocusListener(FocusHost host, int position) {
+        this.host = host;
+        this.position = position;
+
+    }
+
+    @Override
+    public void onFocusChange(@e_2 View v, boolean hasFocus) {
+
+        // Only gaining focus is reported; losing focus is ignored.
+        if (hasFocus) {
+            final FocusHost.FocusCallback callback = FocusHost.getFocusCallback(host);
+            // The host may have no callback, in which case focus changes are dropped.
+            if (null != callback) {
+                callback.onFocus(position);
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.sylerio.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvalia.aicloud_speech_transcriber.R;
+
+import p.e.a.d_2;
+
+/**
+ * Holds the views of one search-result row.
+ */
+public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
+    @d_2
+    public final LinearLayout rootLayout;
+    @d_2
+    public final TextView resultText;
+
+    public SearchResultViewHolder(@d_2 View itemView) {
+        super(itemView);
+        // The casts throw if the layout's views have other types. A missing id leaves the field
+        // null.
+        View findViewById = itemView.findViewById(R.id.tv_search_result);
+        this.resultText = (TextView) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.ll_root);
+        this.rootLayout = (LinearLayout) findViewById2;
+    }
+
+    @d_2
+    public final LinearLayout getRootLayout() {
+        return this.rootLayout;
+    }
+
+    @d_2
+    public final TextView getResultText() {
+        return this.resultText;
+    }
+}

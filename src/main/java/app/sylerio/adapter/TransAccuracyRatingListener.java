@@ -1,0 +1,36 @@
+package app.sylerio.adapter;
+
+import android.widget.RatingBar;
+
+import com.velvalia.aicloud_speech_transcriber.model.data.orders.OrderDetailBean;
+
+import org.jetbrains.annotations.Nullable;
+
+import app.core.common.util.Logger;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Stores every accuracy rating change into the shared holder that the submit listener reads.
+ */
+public final class TransAccuracyRatingListener implements RatingBar.OnRatingBarChangeListener {
+   public final Ref.ObjectRef holder;
+   public final SyleRioListAdapter owner;
+   public final OrderDetailBean order;
+   public final int position;
+
+   @Override
+   public void onRatingChanged(@Nullable RatingBar ratingBar, float rating, boolean fromUser) {
+      Object[] logArgs = new Object[]{SyleRioListAdapter.getTag(this.owner), "TransAccuracy:" + rating};
+      Logger.log(logArgs);
+      // The last value set wins; the value is boxed as a Float, the type the submit listener casts
+      // back.
+      this.holder.element = rating;
+   }
+
+   public TransAccuracyRatingListener(Ref.ObjectRef holder, SyleRioListAdapter owner, OrderDetailBean order, int position) {
+      this.holder = holder;
+      this.owner = owner;
+      this.order = order;
+      this.position = position;
+   }
+}

@@ -1,0 +1,17 @@
+package app.tts;
+
+public enum TtsLanguage {
+    CHINESE,
+    ENGLISH,
+    WEI,
+    VIETNAM,
+    RUSSIAN,
+    FRENCH,
+    JAPANESE,
+    KOREAN,
+    GERMAN,
+    SPANISH,
+    ARABIC,
+    ITALIAN,
+
+}

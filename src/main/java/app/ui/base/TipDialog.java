@@ -1,0 +1,59 @@
+package app.ui.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import app.AppResources;
+
+public class TipDialog extends Dialog {
+  public TextView messageView;
+  public CharSequence message;
+  public DialogInterface.OnDismissListener dismissListener;
+
+  public TipDialog(Context context) {
+    super(context, AppResources.Styles.MyDialog);
+  }
+
+  public void setMessage(CharSequence text) {
+    message = text;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(AppResources.Layouts.simple_dialog_layout);
+    setCanceledOnTouchOutside(true);
+    bindViews();
+    applyMessage();
+  }
+
+  private void bindViews() {
+    messageView = findViewById(AppResources.Ids.message);
+  }
+
+  private void applyMessage() {
+    if (null != message && null != messageView) {
+      messageView.setText(message);
+    }
+  }
+
+  @Override
+  public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
+    this.dismissListener = listener;
+  }
+
+  public void showForDuration(long duration) {
+    DismissCountDownTimer timer = new DismissCountDownTimer(this, duration, 1000);
+    timer.start();
+  }
+
+  public void dismissAndNotify() {
+    dismiss();
+    dismissListener.onDismiss(this);
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.callback;
+
+import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
+
+import c.v.Observer;
+import common.util.ToastUtils;
+import k.l.b.Intrinsics;
+
+/**
+ * Observer that shows a connection-lost toast when the Boolean becomes true.
+ */
+public final class AudioRecorderConnectObserver<T> implements Observer<Boolean> {
+
+    public final AudioRecorderActivity activity;
+
+    public AudioRecorderConnectObserver(final AudioRecorderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Boolean isMiss) {
+        // Throws if a null value is emitted, before unboxing could fail later.
+        Intrinsics.a(isMiss, "it");
+        // False emissions are ignored, so no toast appears when the connection is restored.
+        if (isMiss) {
+            ToastUtils.show(activity, com.velvalia.mtlangselector.R.string.connect_miss);
+        }
+    }
+}

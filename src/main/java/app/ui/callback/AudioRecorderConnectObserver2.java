@@ -1,0 +1,43 @@
+package app.ui.callback;
+
+import androidx.lifecycle.Observer;
+import app.util.ToastUtils;
+import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer for the recorder's connect-check signal. A false value is ignored.
+ */
+public final class AudioRecorderConnectObserver2<T> implements Observer<Boolean> {
+    public final AudioRecorderActivity activity;
+
+    public AudioRecorderConnectObserver2(AudioRecorderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Boolean it) {
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        if (it) {
+            Object value = AudioRecorderActivity.getAudioRecorderViewModel(this.activity).isPenConnect().getValue();
+            // isPenConnect must hold a value at this point. If it is null, the method throws a
+            // NullPointerException.
+            if (value != null) {
+                Intrinsics.checkExpressionValueIsNotNull(value, "audioRecorderViewModel.isPenConnect.value!!");
+                // Both branches show the same network message. Only a connected pen also launches
+                // the coroutine and finishes the activity.
+                if (((Boolean) value).booleanValue()) {
+                    ToastUtils.showMessageRes(this.activity, R.string.please_check_network);
+                    l.b.l_2.b(l.b.Oa.a, l.b.ua.c(), null, new ConnectCheckCoroutine(this, null), 2, null);
+                    this.activity.finish();
+                } else {
+                    ToastUtils.showMessageRes(this.activity, R.string.please_check_network);
+                }
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.callback
+
+import com.velvalia.aicloud_speech_transcriber.service.PenFileTransTask
+import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity
+import kotlinx.coroutines.delay
+
+class AudioRecorderStateLambda(val outer: AudioRecorderStateObserver, val connected: Boolean) :
+        suspend () -> Unit {
+    /**
+     * Sets isRecording, waits 300 ms, then rechecks it. If the flag was cleared meanwhile and
+     * connected is true, it stops. Otherwise it starts startBlueTransWork.
+     */
+    override suspend fun invoke() {
+        AudioRecorderActivity.getViewModel(outer.activity).isRecording = true
+        delay(300)
+        if (!AudioRecorderActivity.getViewModel(outer.activity).isRecording && connected) {
+            outer.activity.finish()
+            outer.activity.onStopped()
+        } else {
+            PenFileTransTask.get().startBlueTransWork()
+            outer.activity.finish()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.callback;
+
+import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
+
+import c.v.Observer;
+import l.b.BuildersKt;
+import l.b.Dispatchers;
+import l.b.GlobalScope;
+
+/**
+ * Observer of a recorder Boolean state: refreshes the recorder UI, then launches a coroutine with
+ * the new value.
+ */
+public final class AudioRecorderStateObserver2<T> implements Observer<Boolean> {
+
+    public final AudioRecorderActivity activity;
+
+    public AudioRecorderStateObserver2(final AudioRecorderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Boolean it) {
+        AudioRecorderActivity.updateRecorderState(activity);
+        // GlobalScope is not tied to the activity, so the launched work can outlive it; argument 2
+        // is the default-args mask.
+        BuildersKt.b(GlobalScope.INSTANCE, Dispatchers.c(), null,
+                new FotaUidResolver(this, it, null), 2, null);
+    }
+}

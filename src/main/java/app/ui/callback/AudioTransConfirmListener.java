@@ -1,0 +1,37 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.velvalia.aicloud_speech_transcriber.view.activity.AudioTransActivity;
+
+import app.ui.base.CommonDialog;
+import m.a.a.b.c_2;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ *  AudioTransActivity确定音频转写弹窗的监听器
+ */
+public final class AudioTransConfirmListener implements View.OnClickListener {
+    /**
+     * Activity that runs the transcription.
+     */
+    public final AudioTransActivity activity;
+    public final CommonDialog dialog;
+    /**
+     * Item passed on to startTranscription when the user confirms.
+     */
+    public final c_2 item;
+
+    public AudioTransConfirmListener(AudioTransActivity audioTransActivity, CommonDialog commonDialog, c_2 audioFileItem) {
+        this.activity = audioTransActivity;
+        this.dialog = commonDialog;
+        this.item = audioFileItem;
+    }
+
+    @Override
+    public void onClick(@Nullable View view) {
+        // The dialog is dismissed first, so it is already gone when transcription starts.
+        this.dialog.dismiss();
+        AudioTransActivity.startTranscription(this.activity, this.item);
+    }
+}

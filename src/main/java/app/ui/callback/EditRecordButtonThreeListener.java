@@ -1,0 +1,23 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
+
+/**
+ * Forwards clicks on the third edit-record button to the activity.
+ */
+public final class EditRecordButtonThreeListener implements View.OnClickListener{
+
+    public final EditRecordActivity activity;
+
+    public EditRecordButtonThreeListener(EditRecordActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EditRecordActivity.onButtonThreeClick(activity);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.ui.callback;
+
+import android.widget.EditText;
+
+import com.velvalia.aicloud_speech_transcriber.view.activity.ExchangeRightsActivity;
+
+import app.ResourceIds;
+import app.dialog.ExchangeCallbacks;
+
+/**
+ * Clear callback for exchange dialogs that empties the exchange-code field.
+ */
+public final class ExchangeCodeClearCallback implements ExchangeCallbacks.OnClearListener {
+
+    public final ExchangeRightsActivity activity;
+
+    public ExchangeCodeClearCallback(final ExchangeRightsActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClear() {
+        EditText edit_exchange_code = (EditText) activity.findViewById(
+                ResourceIds.ViewIds.edit_exchange_code);
+
+        // No null check: if edit_exchange_code is missing from the layout this throws
+        // NullPointerException.
+        edit_exchange_code.setText("");
+    }
+}

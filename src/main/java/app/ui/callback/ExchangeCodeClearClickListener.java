@@ -1,0 +1,29 @@
+package app.ui.callback;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.velvalia.aicloud_speech_transcriber.view.activity.ExchangeRightsActivity;
+
+import app.ResourceIds;
+import p.e.a.Nullable;
+
+/**
+ * Click handler that empties the exchange-code input field.
+ */
+public final class ExchangeCodeClearClickListener implements View.OnClickListener {
+
+    public final ExchangeRightsActivity activity;
+
+    public ExchangeCodeClearClickListener(final ExchangeRightsActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(@Nullable View view) {
+        EditText edit_exchange_code = (EditText) activity.findViewById(
+                ResourceIds.ViewIds.edit_exchange_code);
+
+        // Throws NullPointerException if edit_exchange_code is absent from the current layout.
+        edit_exchange_code.setText("");
+    }
+}

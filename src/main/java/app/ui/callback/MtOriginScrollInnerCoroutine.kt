@@ -1,0 +1,24 @@
+package app.ui.callback
+
+import android.widget.TextView
+import app.ResourceIds.ViewIds
+import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity
+import com.velvalia.aicloud_speech_transcriber.view.widget.MyScrollView
+
+class MtOriginScrollInnerCoroutine(
+        val outer: MtOriginScrollCoroutine,
+        val position: Int
+) {
+    /**
+     * Turns the line position into a y offset within tv_content_mt_result, then scrolls
+     * scrollView_mt_result to it.
+     */
+    fun run() {
+        val yOffset = EditRecordActivity.getScrollOffset(
+                outer.activity,
+                outer.activity.findViewById<TextView>(ViewIds.tv_content_mt_result),
+                position
+        )
+        outer.activity.findViewById<MyScrollView>(ViewIds.scrollView_mt_result).smoothScrollTo(0, yOffset)
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.callback;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class PersonalCenterSwitchMap {
+}

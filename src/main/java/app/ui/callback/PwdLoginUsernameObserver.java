@@ -1,0 +1,28 @@
+package app.ui.callback;
+
+import com.velvalia.aicloud_speech_transcriber.view.activity.PwdLoginActivity;
+import com.velvalia.aicloud_speech_transcriber.view.widget.ClearableEditText;
+
+import app.ResourceIds;
+import c.v.Observer;
+
+/**
+ * Observer that copies a non-null username into the login username field; null values are ignored.
+ */
+public final class PwdLoginUsernameObserver<T> implements Observer<String> {
+
+    public final PwdLoginActivity activity;
+
+    @Override
+    public final void onChanged(String username) {
+        // Setting the text fires the field's text watchers, which can re-run the login button
+        // check.
+        if (username != null) {
+            ((ClearableEditText) activity.findViewById(ResourceIds.ViewIds.pwd_login_username)).setText(username);
+        }
+    }
+
+    public PwdLoginUsernameObserver(final PwdLoginActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.velvalia.aicloud_speech_transcriber.view.activity.RecordListSearchActivity;
+
+import org.jetbrains.annotations.Nullable;
+
+import app.speech.transcriber.ResourceIds;
+
+/**
+ * 搜索录音页面 搜索清除按钮的点击监听
+ */
+public final class SearchClearClickListener implements View.OnClickListener {
+    public final RecordListSearchActivity activity;
+
+    public SearchClearClickListener(RecordListSearchActivity recordListSearchActivity) {
+        this.activity = recordListSearchActivity;
+    }
+
+    @Override
+    public void onClick(@Nullable View it) {
+        ((SearchView) this.activity.findViewById(ResourceIds.id.sv_record_list)).setQuery((CharSequence) "", false);
+        // The adapter is emptied so old results do not stay beside the blank query.
+        this.activity.getRecordSearchAdapter().clear();
+        // Result views are reset only after the data is cleared.
+        RecordListSearchActivity.resetResultViews(this.activity);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.callback;
+
+import app.util.PermissionCallback;
+import app.util.ToastUtils;
+import com.velvalia.aicloud_speech_transcriber.R;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Result callback for submitting feedback. It shows the message on failure, and on success shows a
+ * toast and closes the feedback screen.
+ */
+public final class SubmitFeedbackCallback implements PermissionCallback<Object> {
+    public final FeedbackPresenter feedbackHolder;
+
+    public SubmitFeedbackCallback(FeedbackPresenter feedbackHolder) {
+        this.feedbackHolder = feedbackHolder;
+    }
+
+    @Override
+    public void onCancel(@NotNull String msg) {
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+        ToastUtils.showMessage(this.feedbackHolder.activity, msg);
+    }
+
+    @Override
+    public void onConfirm(@NotNull Object t) {
+        Intrinsics.checkParameterIsNotNull(t, "t");
+        ToastUtils.showMessage(this.feedbackHolder.activity, this.feedbackHolder.activity.getResources().getString(R.string.submit_success));
+        // Calls finish after the toast, so the success message is still shown after the screen
+        // closes.
+        this.feedbackHolder.activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.callback;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import lib.audio.record.bean.AudioFileItem;
+
+// Orders items newest first.
+public final class TimestampComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T o1, T o2) {
+        // Arguments are swapped so a larger timestamp sorts first; items that are not
+        // AudioFileItem fail the cast.
+        return ComparisonsKt.compareValues(Long.valueOf(((AudioFileItem) o2).getTimestamp()), Long.valueOf(((AudioFileItem) o1).getTimestamp()));
+    }
+}

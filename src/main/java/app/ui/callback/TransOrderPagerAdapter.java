@@ -1,0 +1,41 @@
+package app.ui.callback;
+
+import androidx.fragment.app.Fragment;
+
+import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioActivity;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 我的转写订单页面的 fragment 适配器
+ */
+public final class TransOrderPagerAdapter extends c.r.a.M {
+    /**
+     * Pages and titles come from the activity's lists, which must be the same length and not
+     * change without notifying the adapter.
+     */
+    public final MySyleRioActivity activity;
+
+    @Override
+    @NotNull
+    public Fragment a(int position) {
+        // Returns the activity's own fragment instances instead of creating new ones.
+        return this.activity.getFragments().get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return this.activity.getFragments().size();
+    }
+
+    @Override
+    @Nullable
+    public CharSequence getPageTitle(int position) {
+        return this.activity.getTitles().get(position);
+    }
+
+    public TransOrderPagerAdapter(MySyleRioActivity activity, c.r.a.C fm) {
+        super(fm);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.callback;
+
+import android.os.Bundle;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.view.activity.PhoneLoginActivity;
+import com.velvalia.aicloud_speech_transcriber.view.activity.WebviewActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Clickable span for the user agreement link in the login screen text; it opens the agreement page
+ * in WebviewActivity without underlining the link.
+ */
+public final class UserAgreementSpan extends ClickableSpan {
+    public final PhoneLoginActivity activity;
+
+    @Override
+    public void updateDrawState(@NotNull TextPaint textPaint) {
+        k.l.b.K.f(textPaint, "ds");
+        // Keep the link styled like the surrounding text; the base span would underline it.
+        textPaint.setUnderlineText(false);
+    }
+
+    @Override
+    public void onClick(@NotNull View view) {
+        k.l.b.K.f(view, "widget");
+        // WebviewActivity reads the page title and address from the "title" and "url" extras.
+        Bundle bundle = new Bundle();
+        bundle.putString("title", this.activity.getResources().getString(R.string.user_agreement));
+        bundle.putString("url", this.activity.getString(com.velvalia.mtlangselector.R.string.user_agreement_url));
+        PhoneLoginActivity.launchActivity(this.activity, WebviewActivity.class, bundle);
+    }
+
+    public UserAgreementSpan(PhoneLoginActivity phoneLoginActivity) {
+        this.activity = phoneLoginActivity;
+    }
+}

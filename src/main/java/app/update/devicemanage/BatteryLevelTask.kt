@@ -1,0 +1,13 @@
+package app.update.devicemanage
+
+import app.pen.sync.PenInfoManager
+import com.velvalia.recorder_pen.data.Result
+import com.velvalia.recorder_pen.data.model.ErrorEntity
+
+internal fun getBleBatteryLevel(viewModel: DeviceManageViewModel) {
+    // postValue allows a call off the main thread. A null reading posts Failure tagged with the
+    // device type.
+    val batteryRsp = PenInfoManager.getInstance().batteryInfo
+    if (batteryRsp == null) viewModel.batteryStatus.postValue(Result.Failure(ErrorEntity(viewModel.deviceType, "获取录音笔电量失败")))
+    else viewModel.batteryStatus.postValue(Result.Success(batteryRsp))
+}

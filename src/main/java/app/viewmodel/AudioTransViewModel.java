@@ -1,0 +1,132 @@
+package app.viewmodel;
+
+import android.content.ContentResolver;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.velvalia.aicloud_speech_transcriber.model.data.audio.AudioTransRepository;
+
+import java.util.ArrayList;
+
+import app.ui.base.BaseViewModel;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Lists audio files from fixed storage folders and publishes each group through its own LiveData.
+ * Loading is started asynchronously and the results arrive later.
+ */
+public final class AudioTransViewModel extends BaseViewModel {
+    public final AudioTransRepository audioRepository;
+    @NotNull
+    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> weChatLiveData;
+    @NotNull
+    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> qqLiveData;
+    @NotNull
+    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> tqsLiveData;
+    @NotNull
+    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> penLiveData;
+    @NotNull
+    public final String weChatPath;
+    @NotNull
+    public final String weChatAndroidPath;
+    @NotNull
+    public final String qqPath;
+    @NotNull
+    public final String tencentQqPath;
+    @NotNull
+    public final String penPath;
+
+    public AudioTransViewModel(@NotNull AudioTransRepository audioTransRepository) {
+        super();
+        k.l.b.K.f(audioTransRepository, "audioRepository");
+        this.audioRepository = audioTransRepository;
+        this.weChatLiveData = new MutableLiveData<>();
+        this.qqLiveData = new MutableLiveData<>();
+        this.tqsLiveData = new MutableLiveData<>();
+        this.penLiveData = new MutableLiveData<>();
+        // Absolute paths under the primary external storage root. They are fixed here and never
+        // built from the device's actual storage location.
+        this.weChatPath = "/storage/emulated/0/Tencent/MicroMsg/Download/";
+        this.weChatAndroidPath = "/storage/emulated/0/Android/data/com.tencent.mm/MicroMsg/Download/";
+        // This path has no trailing slash, unlike the others. Code that appends a file name must
+        // add the separator itself.
+        this.qqPath = "/storage/emulated/0/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv";
+        this.tencentQqPath = "/storage/emulated/0/tencent/QQfile_recv/";
+        this.penPath = "/storage/emulated/0/tingyu/pen/";
+    }
+
+    /**
+     * Static accessor so the load tasks can reach the private-use repository field.
+     */
+    public static final AudioTransRepository getAudioRepo(AudioTransViewModel viewModel) {
+        return viewModel.audioRepository;
+    }
+
+    public final void loadWeChatFiles() {
+        // Each load starts a separate task. Calling it again starts another one, and nothing here
+        // cancels the earlier task.
+        l.b.l_2.b(l.b.Oa.a, l.b.ua.c(), null, new LoadWeChatFiles(this, null), 2, null);
+    }
+
+    public final void loadQqFiles() {
+        l.b.l_2.b(l.b.Oa.a, l.b.ua.c(), null, new LoadQqFiles(this, null), 2, null);
+    }
+
+    public final void loadTencentQqFiles() {
+        l.b.l_2.b(l.b.Oa.a, l.b.ua.c(), null, new LoadTencentQqFiles(this, null), 2, null);
+    }
+
+    @NotNull
+    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> getPenLiveData() {
+        return this.penLiveData;
+    }
+
+    @NotNull
+    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> getTqsLiveData() {
+        return this.tqsLiveData;
+    }
+
+    @NotNull
+    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> getWeChatLiveData() {
+        return this.weChatLiveData;
+    }
+
+    @NotNull
+    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> getQqLiveData() {
+        return this.qqLiveData;
+    }
+
+    @NotNull
+    public final String getPenPath() {
+        return this.penPath;
+    }
+
+    @NotNull
+    public final String getQqPath() {
+        return this.qqPath;
+    }
+
+    @NotNull
+    public final String getTencentQqPath() {
+        return this.tencentQqPath;
+    }
+
+    @NotNull
+    public final String getWeChatPath() {
+        return this.weChatPath;
+    }
+
+    @NotNull
+    public final String getWeChatAndroidPath() {
+        return this.weChatAndroidPath;
+    }
+
+    /**
+     * The resolver is passed to the task, so the caller must supply one that is still valid while
+     * the task runs.
+     */
+    public final void loadFromContentResolver(@NotNull ContentResolver contentResolver) {
+        k.l.b.K.f(contentResolver, "contentResolver");
+        l.b.l_2.b(l.b.Oa.a, l.b.ua.c(), null, new LoadFromContentResolver(this, contentResolver, null), 2, null);
+    }
+}

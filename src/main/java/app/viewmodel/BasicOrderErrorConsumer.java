@@ -1,0 +1,28 @@
+package app.viewmodel;
+
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.orders.SingleLiveEvent;
+import k.l.b.K;
+
+/**
+ * Sets Error on the action event for orderId, the same lookup BasicOrderSuccessConsumer fills with
+ * Success.
+ */
+public final class BasicOrderErrorConsumer<T> implements j.a.f.g_2<Throwable> {
+    public final Integer orderId;
+    public final OrdersViewModel viewModel;
+
+    @Override
+    public final void accept(Throwable th) {
+        SingleLiveEvent actionEventForStatus = this.viewModel.actionEventForStatus(this.orderId);
+
+        K.a((Object) th, "it");
+
+        actionEventForStatus.setValue(new Result.Error(th));
+    }
+
+    public BasicOrderErrorConsumer(OrdersViewModel ordersViewModel, Integer num) {
+        this.viewModel = ordersViewModel;
+        this.orderId = num;
+    }
+}

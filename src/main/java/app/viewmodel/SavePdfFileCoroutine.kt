@@ -1,0 +1,66 @@
+package app.viewmodel
+
+import android.text.TextUtils
+import app.core.StoragePaths
+import com.itextpdf.text.Document
+import com.itextpdf.text.Font
+import com.itextpdf.text.PageSize
+import com.itextpdf.text.pdf.BaseFont
+import com.itextpdf.text.pdf.PdfWriter
+import java.io.File
+import java.io.FileOutputStream
+
+class SavePdfFileCoroutine(val parent: SavePdfCoroutine) {
+
+    fun run(): String? {
+        // The PDF goes in the doc dir as exportFileName + ".pdf"; all three fonts load from assets
+        // with Identity-H encoding and embedding off.
+        val pdfFile = File(StoragePaths.getDocDir(parent.context) +
+                parent.viewModel.exportFileName() + ".pdf")
+        val fileOutputStream = FileOutputStream(pdfFile)
+        val ttfStSongName = BaseFont.createFont("assets/STSong.ttf", "Identity-H", false)
+
+        val ttfNotoNaskhArabicName = BaseFont.createFont("assets/NotoNaskhArabic-Regular.ttf", "Identity-H", false)
+
+        val ttfKorean = BaseFont.createFont("assets/korean.h2gtrm.ttf", "Identity-H", false)
+
+        val mPageSize = PageSize.k
+
+        // Margins in points: left 42, right 42, top 50, bottom 42.
+        val document = Document(mPageSize, 42f, 42f, 50f, 42f)
+        PdfWriter.getInstance(document, fileOutputStream)
+
+        //设置中文字体
+        val font = Font(ttfStSongName, 12f, 0)
+
+        //文档对象打开
+        document.open()
+        document.b(1)
+
+        // Arabic and Korean pairs are found by substring, e.g. "cn2ar" or "ar2cn"; then secondText
+        // uses the Chinese font and firstText its own. Any other language, or an empty firstText,
+        // writes both joined in the Chinese font. Each branch closes the document before
+        // returning.
+        if (!TextUtils.isEmpty(parent.firstText) && !TextUtils.isEmpty(parent.language) &&
+                (parent.language!!.contains("ar2") || parent.language.contains("2ar"))) {
+            val arabicFont = Font(ttfNotoNaskhArabicName, 12f, 0)
+            document.add(f.f.a.L(parent.secondText, font))
+            document.add(f.f.a.L(parent.firstText, arabicFont))
+            document.close()
+            return pdfFile.absolutePath
+        } else if (!TextUtils.isEmpty(parent.firstText) && !TextUtils.isEmpty(parent.language) &&
+                (parent.language!!.contains("ko2") || parent.language.contains("2ko"))) {
+            val koreanFont = Font(ttfKorean, 12f, 0)
+            document.add(f.f.a.L(parent.secondText, font))
+            document.add(f.f.a.L(parent.firstText, koreanFont))
+            document.close()
+            return pdfFile.absolutePath
+        }
+
+        document.add(f.f.a.L(parent.secondText + parent.firstText, font))
+
+        document.close()
+
+        return pdfFile.absolutePath
+    }
+}

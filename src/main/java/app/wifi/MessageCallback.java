@@ -1,0 +1,7 @@
+package app.wifi;
+
+public
+interface MessageCallback {
+
+    void onMessage(byte[] bytes);
+}

@@ -1,0 +1,42 @@
+package com.velvalia.hcicloud_translater.utils;
+
+import com.velvalia.hcicloud_translater.tts.TTSRequest;
+import com.velvalia.hcicloud_translater.tts.TokenResBean;
+
+import io.reactivex.Observable;
+
+import okhttp3.ResponseBody;
+
+import p.e.a.d_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * 接口请求网络api
+ */
+public interface ApiService {
+    /**
+     * 获取token
+     *
+     * @param appkey 字符串
+     */
+    @d_2
+    @GET("v10/auth/get-access-token")
+    Observable<TokenResBean> getAccessToken(@Query("appkey") @d_2 String appkey);
+
+    /**
+     * 获取合成音频
+     *
+     * @param property 合成音能力
+     * @param appkey   字符串
+     * @param request  请求体
+     */
+
+    @d_2
+    @POST("v10/tts/synth/{property}/short_text")
+    Observable<ResponseBody> getTTSAudio(@Path("property") @d_2 String property, @Query("appkey") @d_2 String appkey, @Body @d_2 TTSRequest request);
+}
