@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import c.b.J;
-import c.b.K;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsatec.penblesdk.Constants.CommonSettings;
 import com.torsatec.penblesdk.Constants.CommonSettings.ActionType;
@@ -93,13 +93,13 @@ import packet.SyncStatFileReq;
 import packet.TestWebsocketReq;
 import packet.TimeSyncReq;
 
-import f.e.c.o.a.Mb;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import app.ota.ByteUtil;
 import app.ota.DeviceAuth;
 import app.ota.EyeDataSync;
 import app.ota.FileListCache;
-import app.ota.OtaPushHelper;
+import app.ota.RecordController;
 import app.ota.RecMarkingSync;
 import app.ota.SyncStatHandler;
 import app.ota.ThreadUtil;
@@ -109,6 +109,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import app.ble.agent.VoiceDataCallback;
+import app.ble.agent.TestWebsocketHandler;
+import app.ble.agent.SyncFileHandler;
+import app.ble.agent.HandshakeCallback;
+import app.ble.agent.BleOperation;
 
 /**
  * BleAgent实现类，依然处理connect/disconnect/
@@ -184,7 +189,7 @@ public class BleAgent implements IBleAgent {
         }
 
         @Override
-        public void handleMessage(@J Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // Message 1 is the only timeout message; every stage clears or rearms it through
             // removeMessages(1) and sendEmptyMessageDelayed(1, ...).
@@ -548,8 +553,8 @@ public class BleAgent implements IBleAgent {
         if (btTimeout < 0L) {
             handshakeTimeout = (long) 30 * 1000;
         }
-        ThreadFactory threadFactory = new Mb()
-                .a("tnt-connectionBLE-pool-%d").a();
+        ThreadFactory threadFactory = new ThreadFactoryBuilder()
+                .setNameFormat("tnt-connectionBLE-pool-%d").build();
         // A single-thread pool with a queue of one, shut down right after submitting, runs this
         // one task and then ends its thread.
         ThreadPoolExecutor executorService = new ThreadPoolExecutor(1, 1,
@@ -794,7 +799,7 @@ public class BleAgent implements IBleAgent {
     }
 
     @Override
-    @K
+    @Nullable
     public BleDevice getCurrentConnectedDevice() {
         return connectedDevice;
     }
@@ -1916,7 +1921,7 @@ public class BleAgent implements IBleAgent {
 
     @Override
     public void appFotaPush(String taskId, String path, String fotaResFileSubPath, AgentCallback.BleAgentOtaPushListener listener) {
-        OtaPushHelper otaPushHelper = OtaPushHelper.getInstance();
+        RecordController otaPushHelper = RecordController.getInstance();
         if (connectedDevice != null) {
             // Project code 501 turns on the OTA send delay; any other device, or no device, leaves
             // the setting as it was.
@@ -1927,12 +1932,12 @@ public class BleAgent implements IBleAgent {
 
     @Override
     public void interruptFotaPush() {
-        OtaPushHelper.getInstance().cancel();
+        RecordController.getInstance().cancel();
     }
 
     @Override
     public Boolean isFotaPushing() {
-        return OtaPushHelper.getInstance().isRunning();
+        return RecordController.getInstance().isRunning();
     }
 
     private void logInfo(String msg) {
@@ -2176,7 +2181,7 @@ public class BleAgent implements IBleAgent {
         }
     }
 
-    private void failConnection(@J ConnectBleFailed reason) {
+    private void failConnection(@NonNull ConnectBleFailed reason) {
         timeoutHandler.removeMessages(1);
         logWarning("bleConnectFail-" + reason);
         // When the link is up, ready and authorized, the failure is logged but the listener is not

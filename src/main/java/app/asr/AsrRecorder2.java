@@ -2,8 +2,7 @@ package app.asr;
 
 import com.velvalia.hcicloudsdk.common.asr.AsrConfig;
 
-import app.speech.common.util.ResultCallback;
-import app.speech.recorder.AsrRecorder;
+import app.common.util.ResultCallback;
 import asr.recorder.RecorderListener;
 import asr.recorder.RecorderState;
 import io.reactivex.Observable;
@@ -57,7 +56,7 @@ public class AsrRecorder2 {
     /**
      * Set to null by release, after which stop and startRecognize throw NullPointerException.
      */
-    public AsrRecorder engine = AsrRecorder.getInstance();
+    public asr.recorder.AsrRecorder2 engine = asr.recorder.AsrRecorder2.getInstance();
 
     private AsrConfig buildConfig() {
         AsrConfig mAsrConfig = new AsrConfig();
@@ -91,7 +90,7 @@ public class AsrRecorder2 {
         return capIndex;
     }
 
-    public static AsrRecorder getEngine(AsrRecorder2 recorder) {
+    public static asr.recorder.AsrRecorder2 getEngine(AsrRecorder2 recorder) {
         return recorder.engine;
     }
 
@@ -120,7 +119,7 @@ public class AsrRecorder2 {
      */
     public void initAsync() {
         Observable.create(new AsrInitEmitter(this)).subscribeOn(
-                Schedulers.b()).observeOn(
+                Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(
                 new AsrInitConsumer(this));
     }

@@ -1,9 +1,11 @@
 package app.core;
 
+import io.reactivex.functions.Action;
+
 /**
  * Calls onCompleted when the stream finishes.
  */
-public final class CompleteAction implements j.a.f.a_2 {
+public final class CompleteAction implements Action {
     public final GetWordUtil.CallBack callback;
 
     @Override

@@ -1,9 +1,11 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Calls onError for any failure, and the Throwable is dropped.
  */
-public final class ErrorConsumer<T> implements j.a.f.g_2<Throwable> {
+public final class ErrorConsumer<T> implements Consumer<Throwable> {
     public final GetWordUtil.CallBack callback;
 
     @Override

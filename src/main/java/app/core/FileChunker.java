@@ -9,9 +9,9 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.utils.DateFormatter;
-import k.l.b.K;
-import p.e.a.d_2;
+import app.common.util.DateFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Splits a file into fixed-size chunks for upload, capping one batch by a byte count shared across
@@ -38,8 +38,8 @@ public final class FileChunker {
      */
     public static long uploadedBytes;
 
-    @d_2
-    public final UpLoadFileInfo split(@d_2 File file) {
+    @NotNull
+    public final UpLoadFileInfo split(@NotNull File file) {
         // Rounds up so a partial last chunk counts, e.g. 500K gives ceil(2.44) = 3 chunks; an
         // empty file gives 0 chunks and an empty list.
         int chunkCount = (int) Math.ceil(file.length() / (double) CHUNK_SIZE);
@@ -66,8 +66,8 @@ public final class FileChunker {
         return new UpLoadFileInfo(file, chunkCount, upLoadFileChuckInfoList);
     }
 
-    @d_2
-    public final UpLoadFileInfo splitFrom(int chunkIndex, @d_2 File file) {
+    @NotNull
+    public final UpLoadFileInfo splitFrom(int chunkIndex, @NotNull File file) {
         // chunkIndex is 1-based; a value above chunkCount yields an empty list.
         int chunkCount = (int) Math.ceil(file.length() / (double) CHUNK_SIZE);
 
@@ -105,7 +105,7 @@ public final class FileChunker {
         String modifyTime = DateFormatter.INSTANCE.formatDate(lastModified);
 
         if (chunk == null) {
-            K.f();
+            Intrinsics.throwNpe();
             throw null;
         }
 

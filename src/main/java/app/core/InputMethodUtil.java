@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 
-import common.utils.ToastUtils;
+import app.common.util.ToastUtils;
 
 import java.util.List;
 

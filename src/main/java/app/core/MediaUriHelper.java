@@ -7,15 +7,15 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 
-import k.l.b.K;
-import p.e.a.d_2;
-import p.e.a.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class MediaUriHelper {
 
     public static final MediaUriHelper INSTANCE = new MediaUriHelper();
 
-    public final long getDurationMillis(@d_2 Context context, @d_2 Uri uri) {
+    public final long getDurationMillis(@NotNull Context context, @NotNull Uri uri) {
         try {
             // The MediaPlayer is never released here; any failure returns 0, the same as a
             // zero-length media.
@@ -30,8 +30,8 @@ public final class MediaUriHelper {
         }
     }
 
-    @e_2
-    public final Long getMediaDuration(@d_2 Activity activity, @d_2 Uri uri) {
+    @Nullable
+    public final Long getMediaDuration(@NotNull Activity activity, @NotNull Uri uri) {
         Long duration;
         Cursor cursor = null;
         try {
@@ -57,10 +57,10 @@ public final class MediaUriHelper {
         }
     }
 
-    @e_2
-    public final String getPathFromUri(@d_2 Activity activity, @d_2 Uri uri) {
-        K.f(activity, "activity");
-        K.f(uri, "uri");
+    @Nullable
+    public final String getPathFromUri(@NotNull Activity activity, @NotNull Uri uri) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         Cursor cursor = null;
         try {
             String[] columns = new String[]{"_data"};

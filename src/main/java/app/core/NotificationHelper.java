@@ -11,13 +11,15 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import app.util.Logger;
+import common.util.Logger;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * 作用:显示通知栏帮助类
@@ -61,20 +63,20 @@ public class NotificationHelper {
                 notify = builder.build();
             }else {
 
-                c.l.c.x.f_2 builder = new c.l.c.x.f_2(context);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    builder.g(R.drawable.push_small); //设置小图标
-                    builder.b(context.getResources().getColor(com.velvalia.mtlangselector.R.color.main_blue));
+                    builder.setSmallIcon(R.drawable.push_small); //设置小图标
+                    builder.setColor(context.getResources().getColor(com.velvalia.mtlangselector.R.color.main_blue));
                 } else {
-                    builder.g(R.drawable.push_small);
+                    builder.setSmallIcon(R.drawable.push_small);
                 }
-                builder.d((CharSequence) title);//设置通知标题
-                builder.c((CharSequence) content);//设置通知内容
-                builder.f((CharSequence) subText);//设置第三行文字
-                builder.a(pi);//创建跳转intent
-                builder.b(true); //是否点击自动清除
-                builder.c(Notification.DEFAULT_ALL);//声音，闪灯，震动
-                notify = builder.a();
+                builder.setContentTitle((CharSequence) title);//设置通知标题
+                builder.setContentText((CharSequence) content);//设置通知内容
+                builder.setSubText((CharSequence) subText);//设置第三行文字
+                builder.setContentIntent(pi);//创建跳转intent
+                builder.setAutoCancel(true); //是否点击自动清除
+                builder.setDefaults(Notification.DEFAULT_ALL);//声音，闪灯，震动
+                notify = builder.build();
             }
             mManager.notify(notificationId, notify);
             notificationIds.add(notificationId);
@@ -148,6 +150,6 @@ public class NotificationHelper {
 
     //检测通知栏权限
     public static boolean isNotificationEnabled(Context context){
-         return c.l.c.C.a(context).a();
+         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

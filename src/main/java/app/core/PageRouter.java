@@ -10,11 +10,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import app.ui.base.CommonDialog;
-import app.util.Logger;
-import app.util.ToastUtils;
+import common.util.Logger;
+import app.common.util.ToastUtils;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.push.PushIntentData;
@@ -90,7 +90,7 @@ public class PageRouter {
      * @param context
      * @param data
      */
-    public void navigateFromPush(Context context, @J PushIntentData data) {
+    public void navigateFromPush(Context context, @NonNull PushIntentData data) {
         String url = data.getTarget();
         if (TextUtils.isEmpty(url)) {
             return;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Timer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Description：录音计时器
@@ -25,7 +26,7 @@ public final class RecorderTimer {
         void onTick(long time);
     }
 
-    public static final Companion Companion = new Companion((k.l.b.w) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public static RecorderTimer instance;
 
     public static final RecorderTimer getInstance() {
@@ -78,7 +79,7 @@ public final class RecorderTimer {
 
     }
 
-    public RecorderTimer(k.l.b.w marker) {
+    public RecorderTimer(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -100,7 +101,7 @@ public final class RecorderTimer {
 
         }
 
-        public Companion(k.l.b.w marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

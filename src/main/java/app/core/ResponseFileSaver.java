@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import common.utils.Logger;
+import common.util.Logger;
 import okhttp3.ResponseBody;
 
 /**

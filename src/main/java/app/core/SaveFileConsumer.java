@@ -1,11 +1,12 @@
 package app.core;
 
 import okhttp3.ResponseBody;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs on each emitted response body and saves it to the configured file.
  */
-public final class SaveFileConsumer<T> implements j.a.f.g_2<ResponseBody> {
+public final class SaveFileConsumer<T> implements Consumer<ResponseBody> {
     public final String destDir;
     public final String destFileName;
 

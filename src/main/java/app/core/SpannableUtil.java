@@ -15,8 +15,8 @@ import java.math.BigDecimal;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.client.common.util.Logger;
-import c.l.d.d_2;
+import common.util.Logger;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds paragraph spacing by turning a marker character after each line break into a thin image
@@ -46,7 +46,7 @@ public class SpannableUtil {
         // Each inserted '\r' in content1 is later covered by an image span, so the visible text
         // matches content.
         SpannableString spannableString = new SpannableString(content1);
-        Drawable drawable = d_2.c(context, R.drawable.paragraph_space);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.paragraph_space);
         float density = context.getResources().getDisplayMetrics().density;
         //换算行距
         int desiredHeight = (int) (density * (line_py - line_spacing) + (lineHeight - line_spacing * density) / 1.2);
@@ -80,7 +80,7 @@ public class SpannableUtil {
         float lineHeight = textView.getLineHeight();
 
         SpannableString spannableString = new SpannableString(content);
-        Drawable drawable = d_2.c(context, R.drawable.paragraph_space);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.paragraph_space);
         float density = context.getResources().getDisplayMetrics().density;
         float textSize = textView.getTextSize();
         //换算行距
@@ -129,7 +129,7 @@ public class SpannableUtil {
 
         SpannableString spannableString = new SpannableString(content1);
 
-        Drawable drawable = d_2.c(context, R.drawable.paragraph_space);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.paragraph_space);
         float density = context.getResources().getDisplayMetrics().density;
         float textSize = tvResult.getTextSize();
         //换算行距
@@ -171,7 +171,7 @@ public class SpannableUtil {
         float lineHeight = tvResult.getLineHeight();
 
         SpannableString spannableString = new SpannableString(content);
-        Drawable drawable = d_2.c(context, R.drawable.paragraph_space);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.paragraph_space);
         float density = context.getResources().getDisplayMetrics().density;
         float textSize = tvResult.getTextSize();
         //换算行距

@@ -1,13 +1,16 @@
 package app.core;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 /**
  * Calls onStart when the stream is subscribed.
  */
-public final class StartConsumer<T> implements j.a.f.g_2<j.a.c.c_2> {
+public final class StartConsumer<T> implements Consumer<Disposable> {
     public final GetWordUtil.CallBack callback;
 
     @Override
-    public final void accept(j.a.c.c_2 disposable) {
+    public final void accept(Disposable disposable) {
         this.callback.onStart();
     }
 

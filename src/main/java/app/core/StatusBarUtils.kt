@@ -1,6 +1,7 @@
 package app.core
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,30 @@ import androidx.fragment.app.Fragment
 import me.jessyan.autosize.utils.ScreenUtils
 
 object StatusBarUtils {
+    @JvmStatic
+    fun setFitsSystemWindows(activity: Activity, fits: Boolean) {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        content.getChildAt(0)?.fitsSystemWindows = fits
+    }
+
+    @JvmStatic
+    fun setTranslucentStatus(activity: Activity) {
+        val decor = activity.window.decorView
+        decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+    }
+
+    @JvmStatic
+    fun setDarkStatusBarText(activity: Activity, dark: Boolean) {
+        val decor = activity.window.decorView
+        val flags = decor.systemUiVisibility
+        decor.systemUiVisibility = if (dark) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+    }
+
+    @JvmStatic
+    fun setStatusBarColor(activity: Activity, color: Int) {
+        activity.window.statusBarColor = color
+    }
+
     @JvmStatic
     @SuppressLint("ObsoleteSdkInt")
     fun Fragment.addMarginTopEqualStatusBarHeight(view: View) {

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds fixed folders under external storage as <root>/tingyu/<name>/, creating them on first
@@ -22,8 +22,8 @@ public final class StoragePaths {
 
     public static final StoragePaths INSTANCE = new StoragePaths();
 
-    @d_2
-    public final String getAudioDir(@d_2 Context context) {
+    @NotNull
+    public final String getAudioDir(@NotNull Context context) {
 
         File sd = Environment.getExternalStorageDirectory();
         // The returned path ends with a separator, so callers can append a file name directly.
@@ -40,8 +40,8 @@ public final class StoragePaths {
     }
 
 
-    @d_2
-    public final String getExportDir(@d_2 Context context) {
+    @NotNull
+    public final String getExportDir(@NotNull Context context) {
 
         File sd = Environment.getExternalStorageDirectory();
         String path = sd.getAbsolutePath() + File.separator + "tingyu" + File.separator + "export" + File.separator;
@@ -54,8 +54,8 @@ public final class StoragePaths {
         return path;
     }
 
-    @d_2
-    public final String getDocDir(@d_2 Context context) {
+    @NotNull
+    public final String getDocDir(@NotNull Context context) {
         File sd = Environment.getExternalStorageDirectory();
         String path = sd.getAbsolutePath() + File.separator + "tingyu" + File.separator + "doc" + File.separator;
         File file = new File(path);
@@ -67,8 +67,8 @@ public final class StoragePaths {
         return path;
     }
 
-    @d_2
-    public final String getFileDir(@d_2 Context context) {
+    @NotNull
+    public final String getFileDir(@NotNull Context context) {
         File sd = Environment.getExternalStorageDirectory();
         String path = sd.getAbsolutePath() + File.separator + "tingyu" + File.separator + "file" + File.separator;
         File file = new File(path);
@@ -84,7 +84,7 @@ public final class StoragePaths {
      * Overwrites destFile. The streams are closed only on success, so an IOException during the
      * copy leaves both open.
      */
-    public final void copyFile(@d_2 File srcFile, @d_2 File destFile) throws IOException {
+    public final void copyFile(@NotNull File srcFile, @NotNull File destFile) throws IOException {
         InputStream in = new FileInputStream(srcFile);
         OutputStream out = new FileOutputStream(destFile);
         BufferedInputStream bufferedInputStream = new BufferedInputStream(in);

@@ -9,14 +9,17 @@ import android.view.Window;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.ResourceIds;
-import app.core.TimeFormatter;
+import app.support.TimeFormatter;
 import app.ui.base.BaseDialog;
 import com.velvalia.mtlangselector.R;
-import l.b.Ya;
-import m.a.a.b.c_2;
+import kotlinx.coroutines.Job;
+import me.rosuh.filepicker.bean.FileItemBeanImpl;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * 试听音频文件的弹窗
@@ -29,7 +32,7 @@ public final class AudioAuditionDialog extends BaseDialog implements View.OnClic
     public View.OnClickListener confirmClickListener;
     public boolean dialogShow;
     public boolean threadSwitch;
-    public Ya uiJob;
+    public Job uiJob;
     public OnErrorListener onErrorListener;
     public final String TAG = "AudioAuditionDialog";
     public View.OnClickListener cancelClickListener;
@@ -68,14 +71,14 @@ public final class AudioAuditionDialog extends BaseDialog implements View.OnClic
 
 
     private final void mediaPlay() {
-        SeekBar seekBar = findViewById(ResourceIds.id.seek_bar);
+        SeekBar seekBar = findViewById(R.id.seek_bar);
         seekBar.setMax(mMediaPlayer.getDuration());
         if (dialogShow && mediaPlayerPrepareComplete) {
             if (!mMediaPlayer.isPlaying()) {
                 mMediaPlayer.start();
 
-                uiJob = l.b.l_2.b(l.b.da.a(), null,
-                        null, new MediaProgressLoop(this, null), 3, null);
+                uiJob = BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new MediaProgressLoop(this, null));
             }
         }
 
@@ -92,7 +95,7 @@ public final class AudioAuditionDialog extends BaseDialog implements View.OnClic
         threadSwitch = false;
         mediaRelease();
         if (uiJob != null) {
-            Ya.a_2.a(uiJob, null, 1, null);
+            uiJob.cancel(null);
         }
     }
 
@@ -107,9 +110,9 @@ public final class AudioAuditionDialog extends BaseDialog implements View.OnClic
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        ((TextView) findViewById(ResourceIds.id.dialog_tv_confirm)).setOnClickListener(this);
-        ((TextView) findViewById(ResourceIds.id.dialog_tv_cancel)).setOnClickListener(this);
-        ((SeekBar) findViewById(ResourceIds.id.seek_bar))
+        ((TextView) findViewById(R.id.dialog_tv_confirm)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.dialog_tv_cancel)).setOnClickListener(this);
+        ((SeekBar) findViewById(R.id.seek_bar))
                 .setOnSeekBarChangeListener(new PlayerSeekListener(this));
     }
 
@@ -143,16 +146,16 @@ public final class AudioAuditionDialog extends BaseDialog implements View.OnClic
 
     @NotNull
     public final AudioAuditionDialog setContent(@NotNull CharSequence str) {
-        ((TextView) findViewById(ResourceIds.id.dialog_tv_content)).setText(str);
+        ((TextView) findViewById(R.id.dialog_tv_content)).setText(str);
         return this;
     }
 
     @NotNull
-    public final AudioAuditionDialog setAudioSource(@NotNull c_2 fileItemBeanImpl) {
-        initMediaPlayer(fileItemBeanImpl.a());
-        TextView totalTimeView = findViewById(ResourceIds.id.tv_total_time);
+    public final AudioAuditionDialog setAudioSource(@NotNull FileItemBeanImpl fileItemBeanImpl) {
+        initMediaPlayer(fileItemBeanImpl.getFilePath());
+        TextView totalTimeView = findViewById(R.id.tv_total_time);
         TextView target = totalTimeView;
-        String totalTime = TimeFormatter.INSTANCE.formatDuration(fileItemBeanImpl.d());
+        String totalTime = TimeFormatter.INSTANCE.formatDuration(fileItemBeanImpl.getDuration());
         target.setText(totalTime);
         return this;
     }

@@ -3,7 +3,8 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.transcriber.base.util.ResultConsumer;
+import app.common.util.ResultConsumer;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Reports -1 to the callback when the back key is seen, without consuming the event.
@@ -11,12 +12,12 @@ import com.transcriber.base.util.ResultConsumer;
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
-    public boolean onKey(@p.e.a.e_2 DialogInterface di, int keyCode, @p.e.a.e_2 KeyEvent event) {
+    public boolean onKey(@Nullable DialogInterface di, int keyCode, @Nullable KeyEvent event) {
         // 4 is the back key
         if (keyCode == 4) {
             ResultConsumer<Integer> callback = this.dialog.getCallback();
             if (callback != null) {
-                callback.accept(Integer.valueOf(-1));
+                callback.onResult(Integer.valueOf(-1));
             }
         }
         // Returning false lets the dialog still handle the back key itself, for example by

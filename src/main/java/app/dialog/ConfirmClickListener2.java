@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.common.PermissionCallback;
+import app.common.util.PermissionCallback;
 
 public final class ConfirmClickListener2 implements View.OnClickListener {
     public final TextDialog owner;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import com.transcriber.base.util.ResultConsumer;
+import app.common.util.ResultConsumer;
 
 /**
  * Cancel button: reports -1 to the callback before dismissing the dialog.
@@ -13,7 +13,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ResultConsumer<Integer> callback = this.dialog.getCallback();
         if (callback != null) {
-            callback.accept(Integer.valueOf(-1));
+            callback.onResult(Integer.valueOf(-1));
         }
 
         // Dismissal also fires any dismiss listener, so the callback may receive -1 a second time.

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import com.transcriber.base.util.ResultConsumer;
+import app.common.util.ResultConsumer;
 
 /**
  * Reports -1 to the callback whenever the dialog closes, for any reason.
@@ -13,7 +13,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface di) {
         ResultConsumer<Integer> callback = this.dialog.getCallback();
         if (callback != null) {
-            callback.accept(Integer.valueOf(-1));
+            callback.onResult(Integer.valueOf(-1));
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.ui.base.BaseDialog;
 import com.velvalia.aicloud_speech_transcriber.R;
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -29,7 +29,7 @@ public final class EditTextDialog extends BaseDialog implements View.OnClickList
     }
 
     public final void setCancelListener(@NotNull View.OnClickListener listener) {
-        K.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.cancelListener=listener;
     }
 
@@ -56,21 +56,21 @@ public final class EditTextDialog extends BaseDialog implements View.OnClickList
         // Every accessor looks the views up again, so they only work after initDialog has set the
         // content view.
         EditText et = (EditText) this.findViewById(R.id.dialog_content);
-        K.a(et, "dialog_content");
+        Intrinsics.checkNotNullExpressionValue(et, "dialog_content");
         return et.getText().toString();
     }
 
     @NotNull
     public final EditText getContentEditText() {
         EditText et = (EditText) this.findViewById(R.id.dialog_content);
-        K.a(et, "dialog_content");
+        Intrinsics.checkNotNullExpressionValue(et, "dialog_content");
         return et;
     }
 
     @NotNull
     public final String getTitle() {
         TextView tv = (TextView) this.findViewById(R.id.dialog_title);
-        K.a(tv, "dialog_title");
+        Intrinsics.checkNotNullExpressionValue(tv, "dialog_title");
         return tv.getText().toString();
     }
 
@@ -87,7 +87,7 @@ public final class EditTextDialog extends BaseDialog implements View.OnClickList
                     } else {
                         // A missing listener does not fall through silently; it is reported by
                         // name.
-                        K.m("confirmClicklistener");
+                        Intrinsics.throwUninitializedPropertyAccessException("confirmClicklistener");
                     }
                     break;
                 case com.velvalia.mtlangselector.R.id.dialog_later:
@@ -95,7 +95,7 @@ public final class EditTextDialog extends BaseDialog implements View.OnClickList
                     if (listener != null) {
                         listener.onClick(v);
                     } else {
-                        K.m("cancelClicklistener");
+                        Intrinsics.throwUninitializedPropertyAccessException("cancelClicklistener");
                     }
                     break;
             }
@@ -104,12 +104,12 @@ public final class EditTextDialog extends BaseDialog implements View.OnClickList
     }
 
     public final void setContent(@NotNull String name) {
-        K.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ((EditText) this.findViewById(R.id.dialog_content)).setText(name);
     }
 
     public final void setConfirmListener(@NotNull View.OnClickListener listener) {
-        K.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.confirmListener=listener;
     }
 
@@ -119,14 +119,14 @@ public final class EditTextDialog extends BaseDialog implements View.OnClickList
      */
     public final void setMaxLength(int maxLength) {
         EditText dialog_content = (EditText) this.findViewById(R.id.dialog_content);
-        K.a(dialog_content, "dialog_content");
+        Intrinsics.checkNotNullExpressionValue(dialog_content, "dialog_content");
         dialog_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
     }
 
     public final void setTitle(@NotNull String title) {
-        K.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         TextView dialog_title = (TextView) this.findViewById(R.id.dialog_title);
-        K.a(dialog_title, "dialog_title");
+        Intrinsics.checkNotNullExpressionValue(dialog_title, "dialog_title");
         dialog_title.setText(title);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.ui.base.BaseDialog;
 import com.velvalia.aicloud_speech_transcriber.R;
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -36,7 +36,7 @@ public final class EvaluationDialog extends BaseDialog implements View.OnClickLi
         RatingBar.OnRatingBarChangeListener listener = dialog.transAccuracyListener;
         if (listener == null) {
             // Reports the missing listener by name; throw null follows in case K.m returns.
-            K.m("transAccuracyOnRatingBarChangeListener");
+            Intrinsics.throwUninitializedPropertyAccessException("transAccuracyOnRatingBarChangeListener");
             throw null;
         }
         return listener;
@@ -45,7 +45,7 @@ public final class EvaluationDialog extends BaseDialog implements View.OnClickLi
     public static final RatingBar.OnRatingBarChangeListener getTransSpeedListener(EvaluationDialog dialog) {
         RatingBar.OnRatingBarChangeListener listener = dialog.transSpeedListener;
         if (listener == null) {
-            K.m("transSpeedOnRatingBarChangeListener");
+            Intrinsics.throwUninitializedPropertyAccessException("transSpeedOnRatingBarChangeListener");
             throw null;
         }
         return listener;
@@ -63,7 +63,7 @@ public final class EvaluationDialog extends BaseDialog implements View.OnClickLi
                         listener.onClick(v);
                     } else {
                         // A missing listener is reported, not ignored.
-                        K.m("cancelClicklistener");
+                        Intrinsics.throwUninitializedPropertyAccessException("cancelClicklistener");
                     }
                     break;
                 case com.velvalia.mtlangselector.R.id.dialog_tv_confirm:
@@ -71,7 +71,7 @@ public final class EvaluationDialog extends BaseDialog implements View.OnClickLi
                     if (listener != null) {
                         listener.onClick(v);
                     } else {
-                        K.m("confirmClicklistener");
+                        Intrinsics.throwUninitializedPropertyAccessException("confirmClicklistener");
                     }
                     break;
             }
@@ -91,7 +91,7 @@ public final class EvaluationDialog extends BaseDialog implements View.OnClickLi
     }
 
     public final void setCancelListener(@NotNull View.OnClickListener listener) {
-        K.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.cancelListener = listener;
     }
 
@@ -107,12 +107,12 @@ public final class EvaluationDialog extends BaseDialog implements View.OnClickLi
         ((TextView) this.findViewById(R.id.dialog_tv_confirm)).setOnClickListener(this);
         ((TextView) this.findViewById(R.id.dialog_tv_cancel)).setOnClickListener(this);
         RatingBar ratingBar = (RatingBar) this.findViewById(R.id.rating_bar_trans_accuracy);
-        K.a(ratingBar, "rating_bar_trans_accuracy");
+        Intrinsics.checkNotNullExpressionValue(ratingBar, "rating_bar_trans_accuracy");
         // The bars get wrappers that snap the value and then call the listener set by the user of
         // the dialog.
         ratingBar.setOnRatingBarChangeListener(new TransAccuracyRatingListener(this));
         ratingBar = (RatingBar) this.findViewById(R.id.rating_bar_trans_speed);
-        K.a(ratingBar, "rating_bar_trans_speed");
+        Intrinsics.checkNotNullExpressionValue(ratingBar, "rating_bar_trans_speed");
         ratingBar.setOnRatingBarChangeListener(new TransSpeedRatingListener(this));
     }
 
@@ -121,23 +121,23 @@ public final class EvaluationDialog extends BaseDialog implements View.OnClickLi
      */
     @NotNull
     public final EvaluationDialog setContent(@NotNull CharSequence str) {
-        K.f(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         ((TextView) this.findViewById(R.id.dialog_tv_content)).setText(str);
         return this;
     }
 
     public final void setTransAccuracyListener(@NotNull RatingBar.OnRatingBarChangeListener listener) {
-        K.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.transAccuracyListener=listener;
     }
 
     public final void setConfirmListener(@NotNull View.OnClickListener listener) {
-        K.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.confirmListener=listener;
     }
 
     public final void setTransSpeedListener(@NotNull RatingBar.OnRatingBarChangeListener listener) {
-        K.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.transSpeedListener=listener;
     }
 }

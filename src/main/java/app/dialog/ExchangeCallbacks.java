@@ -7,7 +7,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import app.ui.base.BaseDialog;
-import app.speech.transcriber.resources.ResourceIds;
 import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
@@ -27,7 +26,7 @@ public final class ExchangeCallbacks extends BaseDialog implements android.view.
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        ((TextView) findViewById(ResourceIds.tv_i_know)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_i_know)).setOnClickListener(this);
     }
     
     @java.lang.Override()
@@ -47,7 +46,7 @@ public final class ExchangeCallbacks extends BaseDialog implements android.view.
     public final void setContent(@org.jetbrains.annotations.NotNull()
     java.lang.CharSequence content) {
         if (!TextUtils.isEmpty(content)) {
-            ((TextView) findViewById(ResourceIds.dialog_tv_content)).setText(content);
+            ((TextView) findViewById(R.id.dialog_tv_content)).setText(content);
         }
     }
     

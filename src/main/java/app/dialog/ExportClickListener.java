@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import app.core.UmengAnalytics;
-import com.transcriber.base.util.ResultConsumer;
+import app.common.util.ResultConsumer;
 
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the export action in the loading dialog: records an analytics event, then
@@ -21,16 +21,16 @@ public final class ExportClickListener implements View.OnClickListener {
         // context.
         Context context = this.dialog.getContext();
         if (context == null) {
-            K.f();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        K.a(context, "context!!");
+        Intrinsics.checkNotNullExpressionValue(context, "context!!");
         analytics.trackEvent("audio_export", (Context)context);
         // The callback is optional; with none set, the click only records the analytics event.
         ResultConsumer<Integer> callback = this.dialog.getCallback();
         if (callback != null) {
-            callback.accept(Integer.valueOf(3));
+            callback.onResult(Integer.valueOf(3));
         }
 
     }

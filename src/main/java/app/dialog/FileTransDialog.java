@@ -24,14 +24,13 @@ import com.velvalia.aicloud_speech_transcriber.service.FileSyncTaskData;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioTransActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.CreateOrderActivity;
 
-import app.ResourceIds;
 import app.core.ActivityStack;
-import app.core.TimeFormatter;
+import app.support.TimeFormatter;
 import app.sylerio.adapter.ClickCallback;
 import app.sylerio.adapter.ClickHost;
 import app.ui.base.BaseDialog;
 import app.ui.util.JsonUtils;
-import app.ui.util.SpUtils2;
+import app.common.util.SpUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -75,36 +74,36 @@ public final class FileTransDialog extends BaseDialog implements View.OnClickLis
     public void onStartInternal() {
         // The close and expand buttons share IDs across the inflated layouts, so each layout's
         // copy is looked up and wired separately.
-        Button syncButton = (Button) this.defaultView.findViewById(ResourceIds.ViewIds.btn_wifi_sync);
+        Button syncButton = (Button) this.defaultView.findViewById(R.id.btn_wifi_sync);
         syncButton.setOnClickListener(this);
 
-        ImageButton imageButton = (ImageButton) this.defaultView.findViewById(ResourceIds.ViewIds.btn_file_trans_close);
+        ImageButton imageButton = (ImageButton) this.defaultView.findViewById(R.id.btn_file_trans_close);
         imageButton.setOnClickListener(this);
 
-        imageButton = (ImageButton) this.defaultView.findViewById(ResourceIds.ViewIds.btn_expand_info);
+        imageButton = (ImageButton) this.defaultView.findViewById(R.id.btn_expand_info);
         imageButton.setOnClickListener(this);
 
-        imageButton = (ImageButton) this.defaultViewExpand.findViewById(ResourceIds.ViewIds.btn_expand_info);
+        imageButton = (ImageButton) this.defaultViewExpand.findViewById(R.id.btn_expand_info);
         imageButton.setOnClickListener(this);
 
-        imageButton = (ImageButton) this.defaultViewExpand.findViewById(ResourceIds.ViewIds.btn_file_trans_close);
+        imageButton = (ImageButton) this.defaultViewExpand.findViewById(R.id.btn_file_trans_close);
         imageButton.setOnClickListener(this);
 
-        ImageButton wifiCloseButton = (ImageButton) this.defaultViewWifi.findViewById(ResourceIds.ViewIds.btn_file_trans_close);
+        ImageButton wifiCloseButton = (ImageButton) this.defaultViewWifi.findViewById(R.id.btn_file_trans_close);
         wifiCloseButton.setOnClickListener(this);
 
-        syncButton = (Button) this.defaultViewWifi.findViewById(ResourceIds.ViewIds.btn_bt_sync);
+        syncButton = (Button) this.defaultViewWifi.findViewById(R.id.btn_bt_sync);
         syncButton.setOnClickListener(this);
 
-        Button goTransButton = (Button) this.finishView.findViewById(ResourceIds.ViewIds.btn_file_go_trans);
+        Button goTransButton = (Button) this.finishView.findViewById(R.id.btn_file_go_trans);
         goTransButton.setOnClickListener(this);
         // This adapter reports item clicks back through onItemClick.
         this.fileSyncListAdapter = new ClickHost(this.getContext(), this);
 
-        RecyclerView fileSyncListView = (RecyclerView) this.defaultViewExpand.findViewById(ResourceIds.ViewIds.rv_file_sync_list);
+        RecyclerView fileSyncListView = (RecyclerView) this.defaultViewExpand.findViewById(R.id.rv_file_sync_list);
         fileSyncListView.setAdapter(this.fileSyncListAdapter);
 
-        fileSyncListView = (RecyclerView) this.defaultViewExpand.findViewById(ResourceIds.ViewIds.rv_file_sync_list);
+        fileSyncListView = (RecyclerView) this.defaultViewExpand.findViewById(R.id.rv_file_sync_list);
         fileSyncListView.setLayoutManager(new LinearLayoutManager(this.getContext()));
     }
 
@@ -269,7 +268,7 @@ public final class FileTransDialog extends BaseDialog implements View.OnClickLis
     }
 
     private final void updateExpandProgressView(FileSyncTaskData fileSyncTaskData) {
-        TextView progressView = (TextView) this.defaultViewExpand.findViewById(ResourceIds.ViewIds.tv_trans_progress);
+        TextView progressView = (TextView) this.defaultViewExpand.findViewById(R.id.tv_trans_progress);
         ArrayList<FileSyncData> fileSyncList = fileSyncTaskData.getFileSyncList();
         Context context = this.getContext();
         progressView.setText(this.getFileTransProgressText(fileSyncList, context));
@@ -278,12 +277,12 @@ public final class FileTransDialog extends BaseDialog implements View.OnClickLis
     }
 
     private final void updateProgressView(FileSyncTaskData fileSyncTaskData) {
-        TextView progressView = (TextView) this.defaultView.findViewById(ResourceIds.ViewIds.tv_trans_progress);
+        TextView progressView = (TextView) this.defaultView.findViewById(R.id.tv_trans_progress);
         ArrayList<FileSyncData> fileSyncList = fileSyncTaskData.getFileSyncList();
         Context context = this.getContext();
         progressView.setText(this.getFileTransProgressText(fileSyncList, context));
 
-        TextView remainTimeView = (TextView) this.defaultView.findViewById(ResourceIds.ViewIds.tv_trans_remain_time);
+        TextView remainTimeView = (TextView) this.defaultView.findViewById(R.id.tv_trans_remain_time);
         long expertTime = fileSyncTaskData.getExpertTime();
         Context timeContext = this.getContext();
         remainTimeView.setText(this.getFileTransRemainTimeText(expertTime, timeContext));
@@ -336,19 +335,19 @@ public final class FileTransDialog extends BaseDialog implements View.OnClickLis
         // this.findViewById searches only the current content view. Every layout carrying
         // btn_file_trans_close (default, expanded and wifi) therefore closes the dialog when it is
         // the one shown.
-        if (Intrinsics.areEqual(v, (ImageButton) this.findViewById(ResourceIds.ViewIds.btn_file_trans_close))) {
+        if (Intrinsics.areEqual(v, (ImageButton) this.findViewById(R.id.btn_file_trans_close))) {
             this.dismiss();
         } else {
-            if (Intrinsics.areEqual(v, (Button) this.defaultView.findViewById(ResourceIds.ViewIds.btn_wifi_sync))) {
+            if (Intrinsics.areEqual(v, (Button) this.defaultView.findViewById(R.id.btn_wifi_sync))) {
                 this.laterDismiss();
             } else {
-                if (Intrinsics.areEqual(v, (ImageButton) this.defaultView.findViewById(ResourceIds.ViewIds.btn_expand_info))) {
+                if (Intrinsics.areEqual(v, (ImageButton) this.defaultView.findViewById(R.id.btn_expand_info))) {
                     this.handleDisplayMode();
                 } else {
-                    if (Intrinsics.areEqual(v, (ImageButton) this.defaultViewExpand.findViewById(ResourceIds.ViewIds.btn_expand_info))) {
+                    if (Intrinsics.areEqual(v, (ImageButton) this.defaultViewExpand.findViewById(R.id.btn_expand_info))) {
                         this.handleDisplayMode();
                     } else {
-                        if (Intrinsics.areEqual(v, (Button) this.finishView.findViewById(ResourceIds.ViewIds.btn_file_go_trans))) {
+                        if (Intrinsics.areEqual(v, (Button) this.finishView.findViewById(R.id.btn_file_go_trans))) {
                             this.gotoTrans();
                         }
                     }
@@ -447,7 +446,7 @@ public final class FileTransDialog extends BaseDialog implements View.OnClickLis
 
             this.isSync = false;
             this.setContentView(this.failView);
-            TextView finishView = (TextView) this.failView.findViewById(ResourceIds.ViewIds.tv_file_sync_finish);
+            TextView finishView = (TextView) this.failView.findViewById(R.id.tv_file_sync_finish);
             // Requires that at least one RUNNING update has already set currentFileSyncTaskData.
             ArrayList<FileSyncData> fileSyncList = this.currentFileSyncTaskData.getFileSyncList();
             Context context = this.getContext();

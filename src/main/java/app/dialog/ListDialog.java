@@ -18,7 +18,6 @@ import com.velvalia.aicloud_speech_transcriber.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.res.ResourceIds;
 import app.ui.base.BaseDialog;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,47 +35,47 @@ public final class ListDialog extends BaseDialog {
 
     public ListDialog(@NotNull Context context1, @NotNull List<String> list1) {
       super(context1);
-      Intrinsics.f(context1, "context1");
-      Intrinsics.f(list1, "list1");
+      Intrinsics.checkNotNullParameter(context1, "context1");
+      Intrinsics.checkNotNullParameter(list1, "list1");
       this.list = list1;
       this.simpleDivider = new DividerItemDecoration(context1, 1);
    }
 
     @NotNull
     public final ListDialog setTitle(@NotNull String title) {
-      Intrinsics.f(title, "title");
-      TextView titleView = (TextView)this.findViewById(ResourceIds.ViewIds.tv_list_dialog_title);
-      Intrinsics.a(titleView, "tv_list_dialog_title");
+      Intrinsics.checkNotNullParameter(title, "title");
+      TextView titleView = (TextView)this.findViewById(R.id.tv_list_dialog_title);
+      Intrinsics.checkNotNullExpressionValue(titleView, "tv_list_dialog_title");
       titleView.setText(title);
-      titleView = (TextView)this.findViewById(ResourceIds.ViewIds.tv_list_dialog_title);
-      Intrinsics.a(titleView, "tv_list_dialog_title");
+      titleView = (TextView)this.findViewById(R.id.tv_list_dialog_title);
+      Intrinsics.checkNotNullExpressionValue(titleView, "tv_list_dialog_title");
       titleView.setVisibility(0);
       return this;
    }
 
     @NotNull
     public final ListDialog showCancelBtn() {
-      TextView cancelBtn = (TextView)this.findViewById(ResourceIds.ViewIds.tv_list_dialog_bottom_btn);
-      Intrinsics.a(cancelBtn, "tv_list_dialog_bottom_btn");
+      TextView cancelBtn = (TextView)this.findViewById(R.id.tv_list_dialog_bottom_btn);
+      Intrinsics.checkNotNullExpressionValue(cancelBtn, "tv_list_dialog_bottom_btn");
       cancelBtn.setVisibility(0);
       return this;
    }
 
     public final void setCancelOnClick(@NotNull View.OnClickListener listener) {
-      Intrinsics.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.cancelClickListener = listener;
    }
 
     @NotNull
     public final ListDialog setOnItemClick(@NotNull OnItemClickListener listener) {
-      Intrinsics.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.itemClickListener = listener;
       return this;
    }
 
     @NotNull
     public final ListDialog setWideDivider(int width) {
-      ((RecyclerView)this.findViewById(ResourceIds.ViewIds.rv_recycler_view)).addItemDecoration(new WideItemDecoration(width));
+      ((RecyclerView)this.findViewById(R.id.rv_recycler_view)).addItemDecoration(new WideItemDecoration(width));
       return this;
    }
 
@@ -86,7 +85,7 @@ public final class ListDialog extends BaseDialog {
       if (adapter != null) {
          adapter.notifyDataSetChanged();
       } else {
-         Intrinsics.m("recycleAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("recycleAdapter");
          throw null;
     }
    }
@@ -101,22 +100,22 @@ public final class ListDialog extends BaseDialog {
          window.setBackgroundDrawable(this.context.getDrawable(R.drawable.bg_list_dialog));
       }
 
-      ((TextView)this.findViewById(ResourceIds.ViewIds.tv_list_dialog_bottom_btn)).setOnClickListener(new CancelClickListener(this));
+      ((TextView)this.findViewById(R.id.tv_list_dialog_bottom_btn)).setOnClickListener(new CancelClickListener(this));
    }
 
     @Override
     public void onStartInternal() {
-      RecyclerView recyclerView = (RecyclerView)this.findViewById(ResourceIds.ViewIds.rv_recycler_view);
-      Intrinsics.a(recyclerView, "rv_recycler_view");
+      RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_recycler_view);
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_recycler_view");
       recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
       this.recycleAdapter = new RecycleAdapter();
-      recyclerView = (RecyclerView)this.findViewById(ResourceIds.ViewIds.rv_recycler_view);
-      Intrinsics.a(recyclerView, "rv_recycler_view");
+      recyclerView = (RecyclerView)this.findViewById(R.id.rv_recycler_view);
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_recycler_view");
       RecycleAdapter adapter = this.recycleAdapter;
       if (adapter != null) {
          recyclerView.setAdapter(adapter);
       } else {
-         Intrinsics.m("recycleAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("recycleAdapter");
          throw null;
     }
    }
@@ -127,7 +126,7 @@ public final class ListDialog extends BaseDialog {
       if (listener != null) {
          return listener;
       } else {
-         Intrinsics.m("itemClicklistener");
+         Intrinsics.throwUninitializedPropertyAccessException("itemClicklistener");
          throw null;
    }
    }
@@ -168,18 +167,18 @@ public final class ListDialog extends BaseDialog {
         @Override
         @NotNull
         public ListDialog.RecycleAdapter.MyViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-         Intrinsics.f(parent, "parent");
+         Intrinsics.checkNotNullParameter(parent, "parent");
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_dialog, parent, false);
-         Intrinsics.a(view, "inflate");
+         Intrinsics.checkNotNullExpressionValue(view, "inflate");
          return new ListDialog.RecycleAdapter.MyViewHolder(view);
       }
 
        @Override
        @SuppressLint("ClickableViewAccessibility")
         public void onBindViewHolder(@NotNull ListDialog.RecycleAdapter.MyViewHolder holder, int position) {
-         Intrinsics.f(holder, "holder");
+         Intrinsics.checkNotNullParameter(holder, "holder");
          TextView tvItem = (TextView)holder.getItemView().findViewById(R.id.tv_item_list_dialog);
-         Intrinsics.a(tvItem, "tvItem");
+         Intrinsics.checkNotNullExpressionValue(tvItem, "tvItem");
          tvItem.setText((CharSequence)ListDialog.getList(ListDialog.this).get(position));
          tvItem.setSelected(ListDialog.getSelectedItemIndex(ListDialog.this) == position);
          // The second listener replaces the first one.
@@ -202,7 +201,7 @@ public final class ListDialog extends BaseDialog {
 
             public MyViewHolder(@NotNull View rootView) {
             super(rootView);
-            Intrinsics.f(rootView, "rootView");
+            Intrinsics.checkNotNullParameter(rootView, "rootView");
             this.itemView = rootView;
          }
 
@@ -226,10 +225,10 @@ public final class ListDialog extends BaseDialog {
 
         @Override
         public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
-         Intrinsics.f(outRect, "outRect");
-         Intrinsics.f(view, "view");
-         Intrinsics.f(parent, "parent");
-         Intrinsics.f(state, "state");
+         Intrinsics.checkNotNullParameter(outRect, "outRect");
+         Intrinsics.checkNotNullParameter(view, "view");
+         Intrinsics.checkNotNullParameter(parent, "parent");
+         Intrinsics.checkNotNullParameter(state, "state");
          outRect.bottom = this.offset;
       }
 

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.util.ResultConsumer;
-import app.speech.transcriber.resources.ResourceIds;
 import com.velvalia.aicloud_speech_transcriber.R;
 import java.util.HashMap;
 
@@ -37,25 +36,25 @@ public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
     public static final LoadingDialog.Companion Companion = new LoadingDialog.Companion();
     
     private final void initListener() {
-        ((ImageView) _$_findCachedViewById(ResourceIds.iv_export_word)).setOnClickListener(new ExportWordClickListener(this));
-        ((ImageView) _$_findCachedViewById(ResourceIds.iv_export_pdf)).setOnClickListener(new ExportPdfClickListener(this));
-        ((ImageView) _$_findCachedViewById(ResourceIds.iv_export_txt)).setOnClickListener(new ExportTxtClickListener(this));
-        ((ImageView) _$_findCachedViewById(ResourceIds.iv_export_copy)).setOnClickListener(new ExportCopyClickListener(this));
+        ((ImageView) _$_findCachedViewById(R.id.iv_export_word)).setOnClickListener(new ExportWordClickListener(this));
+        ((ImageView) _$_findCachedViewById(R.id.iv_export_pdf)).setOnClickListener(new ExportPdfClickListener(this));
+        ((ImageView) _$_findCachedViewById(R.id.iv_export_txt)).setOnClickListener(new ExportTxtClickListener(this));
+        ((ImageView) _$_findCachedViewById(R.id.iv_export_copy)).setOnClickListener(new ExportCopyClickListener(this));
         // When true, the audio row is shown and gets a click listener. Otherwise it is hidden and
         // gets no listener.
         if (shouldExportMT) {
-            LinearLayout layout = (LinearLayout) _$_findCachedViewById(ResourceIds.ll_export_audio);
+            LinearLayout layout = (LinearLayout) _$_findCachedViewById(R.id.ll_export_audio);
             layout.setVisibility(View.VISIBLE);
-            LinearLayout audioLayout = (LinearLayout) _$_findCachedViewById(ResourceIds.ll_export_audio);
+            LinearLayout audioLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_export_audio);
             audioLayout.setVisibility(View.VISIBLE);
-            ((ImageView) _$_findCachedViewById(ResourceIds.iv_export_audio)).setOnClickListener(new ExportAudioClickListener(this));
+            ((ImageView) _$_findCachedViewById(R.id.iv_export_audio)).setOnClickListener(new ExportAudioClickListener(this));
         } else {
-            LinearLayout layout = (LinearLayout) _$_findCachedViewById(ResourceIds.ll_export_audio);
+            LinearLayout layout = (LinearLayout) _$_findCachedViewById(R.id.ll_export_audio);
             layout.setVisibility(View.GONE);
-            LinearLayout audioLayout = (LinearLayout) _$_findCachedViewById(ResourceIds.ll_export_audio);
+            LinearLayout audioLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_export_audio);
             audioLayout.setVisibility(View.GONE);
         }
-        ((TextView) _$_findCachedViewById(ResourceIds.tv_cancel)).setOnClickListener(new ExportCancelClickListener(this));
+        ((TextView) _$_findCachedViewById(R.id.tv_cancel)).setOnClickListener(new ExportCancelClickListener(this));
         // getDialog() is used here without a null check, so this fragment must be shown as a
         // dialog before its view is created.
         getDialog().setOnKeyListener(new ExportDialogKeyListener(this));
@@ -80,9 +79,9 @@ public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
      * A checked box counts only while its row is visible. A hidden row always yields false.
      */
     public final boolean isMTResultChecked() {
-        LinearLayout layout = (LinearLayout) _$_findCachedViewById(ResourceIds.ll_export_mt_result);
+        LinearLayout layout = (LinearLayout) _$_findCachedViewById(R.id.ll_export_mt_result);
         if (layout.getVisibility() == View.VISIBLE) {
-            CheckBox box = (CheckBox) _$_findCachedViewById(ResourceIds.cb_export_mt_result);
+            CheckBox box = (CheckBox) _$_findCachedViewById(R.id.cb_export_mt_result);
             if (box.isChecked()) {
                 return true;
             }
@@ -172,18 +171,18 @@ public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
         // With shouldExportMT the tip and the MT-result row are hidden. Otherwise the tip shows,
         // and the row follows showMTCheckBox as set through setNeedExportMTResult.
         if (shouldExportMT) {
-            TextView tipView = (TextView) _$_findCachedViewById(ResourceIds.tv_drainage_tip);
+            TextView tipView = (TextView) _$_findCachedViewById(R.id.tv_drainage_tip);
             tipView.setVisibility(View.GONE);
-            LinearLayout layout = (LinearLayout) _$_findCachedViewById(ResourceIds.ll_export_mt_result);
+            LinearLayout layout = (LinearLayout) _$_findCachedViewById(R.id.ll_export_mt_result);
             layout.setVisibility(View.GONE);
         } else {
-            TextView tipView = (TextView) _$_findCachedViewById(ResourceIds.tv_drainage_tip);
+            TextView tipView = (TextView) _$_findCachedViewById(R.id.tv_drainage_tip);
             tipView.setVisibility(View.VISIBLE);
             if (showMTCheckBox) {
-                LinearLayout layout = (LinearLayout) _$_findCachedViewById(ResourceIds.ll_export_mt_result);
+                LinearLayout layout = (LinearLayout) _$_findCachedViewById(R.id.ll_export_mt_result);
                 layout.setVisibility(View.VISIBLE);
             } else {
-                LinearLayout layout = (LinearLayout) _$_findCachedViewById(ResourceIds.ll_export_mt_result);
+                LinearLayout layout = (LinearLayout) _$_findCachedViewById(R.id.ll_export_mt_result);
                 layout.setVisibility(View.GONE);
             }
         }

@@ -13,7 +13,6 @@ import com.velvalia.aicloud_speech_transcriber.R;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.Constant;
-import app.res.ResourceIds;
 import app.ui.base.BaseDialog;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -34,50 +33,50 @@ public final class MTLangDialog extends BaseDialog {
    public static final MTLangDialog.Companion Companion = new MTLangDialog.Companion((DefaultConstructorMarker)null);
 
     private final void hanleConfirmClicked() {
-      Spinner fromSpinner = (AppCompatSpinner)this.findViewById(ResourceIds.ViewIds.spinner_from_lang);
-      Intrinsics.a(fromSpinner, "spinner_from_lang");
+      Spinner fromSpinner = (AppCompatSpinner)this.findViewById(R.id.spinner_from_lang);
+      Intrinsics.checkNotNullExpressionValue(fromSpinner, "spinner_from_lang");
       int fromLang = fromSpinner.getSelectedItemPosition();
-      Spinner toSpinner = (AppCompatSpinner)this.findViewById(ResourceIds.ViewIds.spinner_to_lang);
-      Intrinsics.a(toSpinner, "spinner_to_lang");
+      Spinner toSpinner = (AppCompatSpinner)this.findViewById(R.id.spinner_to_lang);
+      Intrinsics.checkNotNullExpressionValue(toSpinner, "spinner_to_lang");
       int toLang = toSpinner.getSelectedItemPosition();
       if (fromLang == toLang) {
          OnMTPropertyListener listener = this.onLangChangeListener;
          if (listener != null) {
             listener.onLangChanged(Constant.ErrorCode.Companion.getErrorCodeNone(), "\u6765\u6e90\u8bed\u79cd\u548c\u76ee\u6807\u8bed\u79cd\u4e0d\u80fd\u76f8\u540c");
          } else {
-            Intrinsics.m("onLangChangeListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onLangChangeListener");
             throw null;
          }
       } else {
          OnMTPropertyListener listener = this.onLangChangeListener;
          if (listener != null) {
             String[] langs = this.langArr;
-            Spinner fromLangSpinner = (AppCompatSpinner)this.findViewById(ResourceIds.ViewIds.spinner_from_lang);
-            Intrinsics.a(fromLangSpinner, "spinner_from_lang");
+            Spinner fromLangSpinner = (AppCompatSpinner)this.findViewById(R.id.spinner_from_lang);
+            Intrinsics.checkNotNullExpressionValue(fromLangSpinner, "spinner_from_lang");
             String from = langs[fromLangSpinner.getSelectedItemPosition()];
             String[] toLangs = this.langArr;
-            Spinner toLangSpinner = (AppCompatSpinner)this.findViewById(ResourceIds.ViewIds.spinner_to_lang);
-            Intrinsics.a(toLangSpinner, "spinner_to_lang");
+            Spinner toLangSpinner = (AppCompatSpinner)this.findViewById(R.id.spinner_to_lang);
+            Intrinsics.checkNotNullExpressionValue(toLangSpinner, "spinner_to_lang");
             listener.onLangPairChanged(from + '2' + toLangs[toLangSpinner.getSelectedItemPosition()] + "_common");
          } else {
-            Intrinsics.m("onLangChangeListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onLangChangeListener");
             throw null;
          }
       }
    }
 
     public final void setFromLang(int langIndex) {
-      Spinner spinner = (AppCompatSpinner)this.findViewById(ResourceIds.ViewIds.spinner_from_lang);
+      Spinner spinner = (AppCompatSpinner)this.findViewById(R.id.spinner_from_lang);
       spinner.setSelection(langIndex);
    }
 
     public final void setToLang(int langIndex) {
-      Spinner spinner = (AppCompatSpinner)this.findViewById(ResourceIds.ViewIds.spinner_to_lang);
+      Spinner spinner = (AppCompatSpinner)this.findViewById(R.id.spinner_to_lang);
       spinner.setSelection(langIndex);
    }
 
     public final void setOnLangChangeListener(@NotNull OnMTPropertyListener onMTPropertyListener) {
-      Intrinsics.f(onMTPropertyListener, "onMTPropertyListener");
+      Intrinsics.checkNotNullParameter(onMTPropertyListener, "onMTPropertyListener");
       this.onLangChangeListener = onMTPropertyListener;
    }
 
@@ -89,13 +88,13 @@ public final class MTLangDialog extends BaseDialog {
          window.setBackgroundDrawable(new ColorDrawable(0));
       }
 
-      TextView confirmView = (TextView)this.findViewById(ResourceIds.ViewIds.dialog_tv_confirm);
+      TextView confirmView = (TextView)this.findViewById(R.id.dialog_tv_confirm);
       confirmView.setOnClickListener(new ConfirmClickListener(this));
    }
 
     public MTLangDialog(@NotNull Context context) {
       super(context);
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 
    public static final void onConfirmClicked(MTLangDialog dialog) {

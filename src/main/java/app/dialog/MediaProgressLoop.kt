@@ -2,8 +2,8 @@ package app.dialog
 
 import android.widget.SeekBar
 import android.widget.TextView
-import app.R
-import app.core.TimeFormatter
+import com.velvalia.aicloud_speech_transcriber.R
+import app.support.TimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ internal suspend fun mediaProgressLoop(dialog: AudioAuditionDialog) {
                 val seekBar = dialog.findViewById<SeekBar>(R.id.seek_bar)
                 seekBar.progress = dialog.mediaPlayer.currentPosition
                 val tvCurrentTime = dialog.findViewById<TextView>(R.id.tv_current_time)
-                tvCurrentTime.text = TimeFormatter.formatDuration(dialog.mediaPlayer.currentPosition.toLong())
+                tvCurrentTime.text = TimeFormatter.INSTANCE.formatDuration(dialog.mediaPlayer.currentPosition.toLong())
             }
         }
         delay(100)

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.ResourceIds;
 import app.ui.base.BaseDialog;
 import com.velvalia.aicloud_speech_transcriber.R;
 import org.jetbrains.annotations.NotNull;
@@ -38,7 +37,7 @@ public final class PermissionTipDialog extends BaseDialog implements View.OnClic
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        ((TextView) findViewById(ResourceIds.id.tv_i_know)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_i_know)).setOnClickListener(this);
     }
 
     public final void setConfirmOnClick(@NotNull View.OnClickListener listener) {

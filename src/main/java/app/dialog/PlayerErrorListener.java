@@ -6,8 +6,8 @@ import com.velvalia.aicloud_speech_transcriber.R;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.common.Logger;
-import app.common.ToastUtils;
+import common.util.Logger;
+import app.common.util.ToastUtils;
 
 /**
  * 描    述：音乐播放失败监听

@@ -16,7 +16,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import app.ui.base.BaseDialog;
-import app.core.main.ResourceIds;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -27,13 +26,13 @@ import com.velvalia.mtlangselector.R;
  */
 public final class PrivacyConfirmDialog extends BaseDialog implements OnClickListener{
 
-    public OnClickListener confirmListener;
+    public View.OnClickListener confirmListener;
 
-    public OnClickListener cancelListener;
+    public View.OnClickListener cancelListener;
 
-    public OnClickListener privacyListener;
+    public View.OnClickListener privacyListener;
 
-    public OnClickListener protocolListener;
+    public View.OnClickListener protocolListener;
 
 
     public PrivacyConfirmDialog(@NotNull Context context) {
@@ -59,11 +58,11 @@ public final class PrivacyConfirmDialog extends BaseDialog implements OnClickLis
         // A tap outside does not dismiss the dialog, so the user must choose confirm or cancel.
         this.setCanceledOnTouchOutside(false);
 
-        TextView tvConfirm = (TextView) findViewById(ResourceIds.ViewIds.dialog_tv_confirm);
+        TextView tvConfirm = (TextView) findViewById(R.id.dialog_tv_confirm);
 
         tvConfirm.setOnClickListener(this);
 
-        TextView tvCancel = (TextView) findViewById(ResourceIds.ViewIds.dialog_tv_cancel);
+        TextView tvCancel = (TextView) findViewById(R.id.dialog_tv_cancel);
 
         tvCancel.setOnClickListener(this);
 
@@ -110,7 +109,7 @@ public final class PrivacyConfirmDialog extends BaseDialog implements OnClickLis
         content.append(privacy5);
 
 
-        TextView contentText = (TextView) findViewById(ResourceIds.ViewIds.dialog_tv_content);
+        TextView contentText = (TextView) findViewById(R.id.dialog_tv_content);
 
         //记得让自己的textView跟LinkMovementMethod产生关联
         contentText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -125,20 +124,20 @@ public final class PrivacyConfirmDialog extends BaseDialog implements OnClickLis
 
     }
 
-    public final void setCancelListener(@NotNull OnClickListener listener) {
+    public final void setCancelListener(@NotNull View.OnClickListener listener) {
         cancelListener = listener;
     }
 
-    public final void setConfirmListener(@NotNull OnClickListener listener) {
+    public final void setConfirmListener(@NotNull View.OnClickListener listener) {
         confirmListener = listener;
     }
 
 
-    public final void setPrivacyListener(@NotNull OnClickListener listener) {
+    public final void setPrivacyListener(@NotNull View.OnClickListener listener) {
         privacyListener = listener;
     }
 
-    public final void setProtocolListener(@NotNull OnClickListener listener) {
+    public final void setProtocolListener(@NotNull View.OnClickListener listener) {
         protocolListener = listener;
     }
 

@@ -17,7 +17,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import app.ui.base.BaseDialog;
-import app.core.main.ResourceIds;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -28,13 +27,13 @@ import com.velvalia.mtlangselector.R;
  */
 public final class PrivacyDialog extends BaseDialog implements OnClickListener{
 
-    public OnClickListener confirmListener;
+    public View.OnClickListener confirmListener;
 
-    public OnClickListener cancelListener;
+    public View.OnClickListener cancelListener;
 
-    public OnClickListener privacyListener;
+    public View.OnClickListener privacyListener;
 
-    public OnClickListener protocolListener;
+    public View.OnClickListener protocolListener;
 
 
     /**
@@ -61,11 +60,11 @@ public final class PrivacyDialog extends BaseDialog implements OnClickListener{
         // A tap outside does not dismiss the dialog, so the user has to press confirm or cancel.
         this.setCanceledOnTouchOutside(false);
 
-        TextView tvConfirm = (TextView) findViewById(ResourceIds.ViewIds.dialog_tv_confirm);
+        TextView tvConfirm = (TextView) findViewById(R.id.dialog_tv_confirm);
 
         tvConfirm.setOnClickListener(this);
 
-        TextView tvCancel = (TextView) findViewById(ResourceIds.ViewIds.dialog_tv_cancel);
+        TextView tvCancel = (TextView) findViewById(R.id.dialog_tv_cancel);
 
         tvCancel.setOnClickListener(this);
 
@@ -115,7 +114,7 @@ public final class PrivacyDialog extends BaseDialog implements OnClickListener{
         content.append(privacy5);
 
 
-        TextView contentText = (TextView) findViewById(ResourceIds.ViewIds.dialog_tv_content);
+        TextView contentText = (TextView) findViewById(R.id.dialog_tv_content);
 
         //记得让自己的textView跟LinkMovementMethod产生关联
         contentText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -131,20 +130,20 @@ public final class PrivacyDialog extends BaseDialog implements OnClickListener{
 
     }
 
-    public final void setCancelListener(@NotNull OnClickListener listener) {
+    public final void setCancelListener(@NotNull View.OnClickListener listener) {
         cancelListener = listener;
     }
 
-    public final void setConfirmListener(@NotNull OnClickListener listener) {
+    public final void setConfirmListener(@NotNull View.OnClickListener listener) {
         confirmListener = listener;
     }
 
 
-    public final void setPrivacyListener(@NotNull OnClickListener listener) {
+    public final void setPrivacyListener(@NotNull View.OnClickListener listener) {
         privacyListener = listener;
     }
 
-    public final void setProtocolListener(@NotNull OnClickListener listener) {
+    public final void setProtocolListener(@NotNull View.OnClickListener listener) {
         protocolListener = listener;
     }
 
@@ -188,8 +187,8 @@ public final class PrivacyDialog extends BaseDialog implements OnClickListener{
          * same view, whichever link was tapped.
          */
         public void onClick(@NotNull View widget) {
-            OnClickListener listener = dialog.protocolListener;
-            TextView tv = (TextView) dialog.findViewById(ResourceIds.ViewIds.dialog_tv_content);
+            View.OnClickListener listener = dialog.protocolListener;
+            TextView tv = (TextView) dialog.findViewById(R.id.dialog_tv_content);
             listener.onClick(tv);
         }
     }
@@ -203,8 +202,8 @@ public final class PrivacyDialog extends BaseDialog implements OnClickListener{
         }
 
         public void onClick(@NotNull View widget) {
-            OnClickListener listener = dialog.privacyListener;
-            TextView tv = (TextView) dialog.findViewById(ResourceIds.ViewIds.dialog_tv_content);
+            View.OnClickListener listener = dialog.privacyListener;
+            TextView tv = (TextView) dialog.findViewById(R.id.dialog_tv_content);
             listener.onClick(tv);
         }
     }

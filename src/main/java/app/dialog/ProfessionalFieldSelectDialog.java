@@ -16,7 +16,6 @@ import app.ui.base.BaseDialog;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.data.createorder.Domain;
 
-import app.ResourceIds;
 
 import java.util.List;
 
@@ -109,11 +108,11 @@ public final class ProfessionalFieldSelectDialog extends BaseDialog implements V
         this.requestWindowFeature(1);
         this.setCanceledOnTouchOutside(true);
         this.setContentView(R.layout.dialog_professional_field_select);
-        ((TextView)this.findViewById(ResourceIds.ViewIds.tv_dialog_cancel)).setOnClickListener(this);
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(ResourceIds.ViewIds.recycler_view);
+        ((TextView)this.findViewById(R.id.tv_dialog_cancel)).setOnClickListener(this);
+        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
         recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
-        ((RecyclerView)this.findViewById(ResourceIds.ViewIds.recycler_view)).addItemDecoration(new ProfessionalFieldSelectDialog.GridSpacingItemDecoration(30));
+        ((RecyclerView)this.findViewById(R.id.recycler_view)).addItemDecoration(new ProfessionalFieldSelectDialog.GridSpacingItemDecoration(30));
     }
 
     public static final void setItemClickListener(ProfessionalFieldSelectDialog dialog, ProfessionalFieldSelectDialog.OnItemClickListener listener) {
@@ -124,7 +123,7 @@ public final class ProfessionalFieldSelectDialog extends BaseDialog implements V
     public void onStartInternal() {
         this.preSelectedPosition = this.defaultSelect;
         this.recycleAdapter = new ProfessionalFieldSelectDialog.RecycleAdapter(this.list);
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(ResourceIds.ViewIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
         ProfessionalFieldSelectDialog.RecycleAdapter adapter = this.recycleAdapter;
         if (adapter == null) {

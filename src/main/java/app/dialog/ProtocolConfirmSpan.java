@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
-import app.core.main.ResourceIds;
 import org.jetbrains.annotations.NotNull;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 public final class ProtocolConfirmSpan extends ClickableSpan {
     public final PrivacyConfirmDialog dialog;
@@ -19,7 +19,7 @@ public final class ProtocolConfirmSpan extends ClickableSpan {
     public void onClick(@NotNull View widget) {
 
             OnClickListener listener = dialog.protocolListener;
-            TextView tv = (TextView) dialog.findViewById(ResourceIds.ViewIds.dialog_tv_content);
+            TextView tv = (TextView) dialog.findViewById(R.id.dialog_tv_content);
             listener.onClick(tv);
 
     }

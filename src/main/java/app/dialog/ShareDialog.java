@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 
-import app.ResourceIds;
 import app.ui.util.SimpleCallBack;
 
 import java.util.HashMap;
@@ -45,11 +44,11 @@ public final class ShareDialog extends DialogFragment {
     public SimpleCallBack<Boolean> callback;
 
     private final void initListener() {
-        ((TextView)this._$_findCachedViewById(ResourceIds.ViewIds.tv_cancel)).setOnClickListener(new CancelClickListener2(this));
-        ((ImageView)this._$_findCachedViewById(ResourceIds.ViewIds.iv_share2wechat)).setOnClickListener(new WechatShareListener(this));
-        ((ImageView)this._$_findCachedViewById(ResourceIds.ViewIds.iv_share2qq)).setOnClickListener(new QqShareListener(this));
-        ((ImageView)this._$_findCachedViewById(ResourceIds.ViewIds.iv_share2local)).setOnClickListener(new LocalShareClickListener(this));
-        ((ImageView)this._$_findCachedViewById(ResourceIds.ViewIds.iv_share2email)).setOnClickListener(new EmailShareClickListener(this));
+        ((TextView)this._$_findCachedViewById(R.id.tv_cancel)).setOnClickListener(new CancelClickListener2(this));
+        ((ImageView)this._$_findCachedViewById(R.id.iv_share2wechat)).setOnClickListener(new WechatShareListener(this));
+        ((ImageView)this._$_findCachedViewById(R.id.iv_share2qq)).setOnClickListener(new QqShareListener(this));
+        ((ImageView)this._$_findCachedViewById(R.id.iv_share2local)).setOnClickListener(new LocalShareClickListener(this));
+        ((ImageView)this._$_findCachedViewById(R.id.iv_share2email)).setOnClickListener(new EmailShareClickListener(this));
     }
 
     public void _$_clearFindViewByIdCache() {

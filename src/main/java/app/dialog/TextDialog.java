@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.ResourceIds;
-import app.ui.util.PermissionCallback;
+import app.common.util.PermissionCallback;
 import com.velvalia.aicloud_speech_transcriber.R;
 import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
@@ -51,8 +50,8 @@ public final class TextDialog extends DialogFragment {
     public PermissionCallback<String> callback;
 
     private final void initListener() {
-        ((TextView) findCachedViewById(ResourceIds.id.dialog_tv_confirm)).setOnClickListener(new ConfirmClickListener2(this));
-        ((TextView) findCachedViewById(ResourceIds.id.dialog_tv_cancel)).setOnClickListener(new CancelClickListener3(this));
+        ((TextView) findCachedViewById(R.id.dialog_tv_confirm)).setOnClickListener(new ConfirmClickListener2(this));
+        ((TextView) findCachedViewById(R.id.dialog_tv_cancel)).setOnClickListener(new CancelClickListener3(this));
     }
 
     @Override
@@ -62,16 +61,16 @@ public final class TextDialog extends DialogFragment {
     }
 
     private final void initView() {
-        TextView titleView = (TextView) findCachedViewById(ResourceIds.id.dialog_tv_title);
+        TextView titleView = (TextView) findCachedViewById(R.id.dialog_tv_title);
         Bundle arguments = this.getArguments();
         titleView.setText(arguments != null ? arguments.getString("title") : null);
-        TextView contentView = (TextView) findCachedViewById(ResourceIds.id.dialog_tv_content);
+        TextView contentView = (TextView) findCachedViewById(R.id.dialog_tv_content);
         Bundle contentArguments = this.getArguments();
         contentView.setText(contentArguments != null ? contentArguments.getString("content") : null);
-        TextView confirmView = (TextView) findCachedViewById(ResourceIds.id.dialog_tv_confirm);
+        TextView confirmView = (TextView) findCachedViewById(R.id.dialog_tv_confirm);
         Bundle confirmArguments = this.getArguments();
         confirmView.setText(confirmArguments != null ? confirmArguments.getString("posBtn") : null);
-        TextView cancelView = (TextView) findCachedViewById(ResourceIds.id.dialog_tv_cancel);
+        TextView cancelView = (TextView) findCachedViewById(R.id.dialog_tv_cancel);
         Bundle cancelArguments = this.getArguments();
         cancelView.setText(cancelArguments != null ? cancelArguments.getString("nagBtn") : null);
     }

@@ -3,7 +3,8 @@ package app.dialog;
 import android.widget.RatingBar;
 
 import org.jetbrains.annotations.Nullable;
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 public final class TransAccuracyRatingListener implements RatingBar.OnRatingBarChangeListener {
 
@@ -19,13 +20,13 @@ public final class TransAccuracyRatingListener implements RatingBar.OnRatingBarC
         // not recurse.
         if (fromUser) {
             if (ratingBar == null) {
-                K.f();
+                Intrinsics.throwNpe();
                 // A null bar throws through K.f, with throw null as the fallback.
                 throw null;
             }
             // Snaps the touched rating through k.m.d_2.A, then passes the new rating on, not the
             // raw one.
-            ratingBar.setRating(k.m.d_2.A(rating));
+            ratingBar.setRating(MathKt.roundToInt(rating));
             EvaluationDialog.getTransAccuracyListener(this.owner).onRatingChanged(ratingBar, ratingBar.getRating(), fromUser);
         }
 

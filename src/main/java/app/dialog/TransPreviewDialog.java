@@ -7,11 +7,11 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.ToastUtils;
+import app.common.util.ToastUtils;
 import app.ui.base.BaseDialog;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.common.ui.CommonLoadingView;
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -28,7 +28,7 @@ public final class TransPreviewDialog extends BaseDialog implements View.OnClick
     }
 
     public final void setConfirmListener(@NotNull View.OnClickListener listener) {
-        K.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.confirmListener = listener;
     }
 
@@ -45,7 +45,7 @@ public final class TransPreviewDialog extends BaseDialog implements View.OnClick
 
         CommonLoadingView loadingView = (CommonLoadingView) this.findViewById(R.id.common_loading_view);
         Context context = this.getContext();
-        K.a(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The colour resource comes from the mtlangselector R class.
         int loadingColor = context.getResources().getColor(com.velvalia.mtlangselector.R.color.main_blue);
         loadingView.setPaintColor(loadingColor);
@@ -60,10 +60,10 @@ public final class TransPreviewDialog extends BaseDialog implements View.OnClick
         ((CommonLoadingView) this.findViewById(R.id.common_loading_view)).stopLoading();
         // The value 8 is View.GONE, the same as the other hide calls.
         RelativeLayout loadingLayout = (RelativeLayout) this.findViewById(R.id.rl_trans_loading);
-        K.a(loadingLayout, "rl_trans_loading");
+        Intrinsics.checkNotNullExpressionValue(loadingLayout, "rl_trans_loading");
         loadingLayout.setVisibility(8);
         TextView contentView = (TextView) this.findViewById(R.id.trans_content);
-        K.a(contentView, "trans_content");
+        Intrinsics.checkNotNullExpressionValue(contentView, "trans_content");
         contentView.setVisibility(View.VISIBLE);
         ((TextView) this.findViewById(R.id.trans_content)).setMovementMethod(ScrollingMovementMethod.getInstance());
         ToastUtils.show(getContext(), "服务繁忙，请稍后重试");
@@ -80,14 +80,14 @@ public final class TransPreviewDialog extends BaseDialog implements View.OnClick
             if (listener != null) {
                 listener.onClick(v);
             } else {
-                K.m("confirmClicklistener");
+                Intrinsics.throwUninitializedPropertyAccessException("confirmClicklistener");
             }
         }
 
     }
 
     public final void showResult(@NotNull String content) {
-        K.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         // Empty content is handled as no recognised text. Both branches show the view, but only
         // the empty one toasts and dismisses.
         boolean hasContent = content.length() > 0;
@@ -95,26 +95,26 @@ public final class TransPreviewDialog extends BaseDialog implements View.OnClick
         if (hasContent) {
             ((CommonLoadingView) this.findViewById(R.id.common_loading_view)).stopLoading();
             RelativeLayout loadingLayout = (RelativeLayout) this.findViewById(R.id.rl_trans_loading);
-            K.a(loadingLayout, "rl_trans_loading");
+            Intrinsics.checkNotNullExpressionValue(loadingLayout, "rl_trans_loading");
             loadingLayout.setVisibility(8);
             contentView = (TextView) this.findViewById(R.id.trans_content);
-            K.a(contentView, "trans_content");
+            Intrinsics.checkNotNullExpressionValue(contentView, "trans_content");
             contentView.setVisibility(View.VISIBLE);
             // Looks up the same view again; the value from the line above would do.
             contentView = (TextView) this.findViewById(R.id.trans_content);
-            K.a(contentView, "trans_content");
+            Intrinsics.checkNotNullExpressionValue(contentView, "trans_content");
             contentView.setText(content);
             ((TextView) this.findViewById(R.id.trans_content)).setMovementMethod(ScrollingMovementMethod.getInstance());
         } else {
             ((CommonLoadingView) this.findViewById(R.id.common_loading_view)).stopLoading();
             RelativeLayout loadingLayout = (RelativeLayout) this.findViewById(R.id.rl_trans_loading);
-            K.a(loadingLayout, "rl_trans_loading");
+            Intrinsics.checkNotNullExpressionValue(loadingLayout, "rl_trans_loading");
             loadingLayout.setVisibility(8);
             contentView = (TextView) this.findViewById(R.id.trans_content);
-            K.a(contentView, "trans_content");
+            Intrinsics.checkNotNullExpressionValue(contentView, "trans_content");
             contentView.setVisibility(View.VISIBLE);
             contentView = (TextView) this.findViewById(R.id.trans_content);
-            K.a(contentView, "trans_content");
+            Intrinsics.checkNotNullExpressionValue(contentView, "trans_content");
             contentView.setText(content);
             ((TextView) this.findViewById(R.id.trans_content)).setMovementMethod(ScrollingMovementMethod.getInstance());
             // An empty result closes the dialog after telling the user that nothing was recognised

@@ -3,7 +3,8 @@ package app.dialog;
 import android.widget.RatingBar;
 
 import org.jetbrains.annotations.Nullable;
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 public final class TransSpeedRatingListener implements RatingBar.OnRatingBarChangeListener {
 
@@ -18,12 +19,12 @@ public final class TransSpeedRatingListener implements RatingBar.OnRatingBarChan
         // Skips our own setRating call, which has fromUser false.
         if (fromUser) {
             if (ratingBar == null) {
-                K.f();
+                Intrinsics.throwNpe();
                 // A null bar throws through K.f.
                 throw null;
             }
             // Forwards the adjusted rating, not the raw touch value.
-            ratingBar.setRating(k.m.d_2.A(rating));
+            ratingBar.setRating(MathKt.roundToInt(rating));
             EvaluationDialog.getTransSpeedListener(this.owner).onRatingChanged(ratingBar, ratingBar.getRating(), fromUser);
         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.net.util.SizeFormatter;
 import app.ui.base.BaseDialog;
 import com.velvalia.aicloud_speech_transcriber.R;
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -29,7 +29,7 @@ public final class UpgradeProgressDialog extends BaseDialog {
                 
     public final void setMax(long max) {
         ProgressBar progressBar = (ProgressBar) this.findViewById(R.id.progress_bar);
-        K.a(progressBar, "progress_bar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
         // The bar takes an int, so the long is truncated. Sizes above Integer.MAX_VALUE overflow
         // the bar but not the label maths.
         progressBar.setMax((int)max);
@@ -52,7 +52,7 @@ public final class UpgradeProgressDialog extends BaseDialog {
 
     public final void setProgress(long progress) {
         ProgressBar progressBar = (ProgressBar) this.findViewById(R.id.progress_bar);
-        K.a(progressBar, "progress_bar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
         progressBar.setProgress((int)progress);
         // Integer percent, rounded down; for example 512 of 2048 gives 25. With max at zero this
         // throws ArithmeticException.

@@ -10,8 +10,9 @@ import android.widget.ImageView;
 import app.ui.base.BaseDialog;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.data.main.Ad;
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.Glide;
 
 /**
  * Welcome ad dialog. showAd must run after initDialog, because it looks up views from the content
@@ -25,11 +26,11 @@ public final class WelcomeAdDialog extends BaseDialog {
     }
 
     public final void showAd(@NotNull Ad ad) {
-        K.f(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         // With no image URL, nothing loads and no click action is set; only the close button
         // works.
         if (!TextUtils.isEmpty(ad.getImage())) {
-            f.d.a.d_2.f(this.getContext()).load(ad.getImage()).a((ImageView) this.findViewById(R.id.iv_ok));
+            Glide.with(this.getContext()).load(ad.getImage()).into((ImageView) this.findViewById(R.id.iv_ok));
             // Type 100 sends guests to login, and type 101 only dismisses. Other types leave the
             // image without a click action.
             if (ad.getAdType() == 100) {

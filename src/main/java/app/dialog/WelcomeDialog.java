@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.widget.ImageView;
 
-import app.ResourceIds;
 import app.ui.base.BaseDialog;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.data.main.Ad;
 import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.Glide;
 
 /**
  * 欢迎页新人弹窗
@@ -35,7 +35,7 @@ public final class WelcomeDialog extends BaseDialog {
         }
 
         setCanceledOnTouchOutside(false);
-        findViewById(ResourceIds.id.iv_close).setOnClickListener(new DismissClickListener(this));
+        findViewById(R.id.iv_close).setOnClickListener(new DismissClickListener(this));
     }
 
     /**
@@ -45,8 +45,8 @@ public final class WelcomeDialog extends BaseDialog {
      */
     public final void showAd(@NotNull Ad ad) {
         if (!TextUtils.isEmpty(ad.getImage())) {
-            f.d.a.d_2.f(getContext()).load(ad.getImage()).a((ImageView) findViewById(ResourceIds.id.iv_ok));
-            findViewById(ResourceIds.id.iv_ok).setOnClickListener(new AdJumpClickListener(this, ad));
+            Glide.with(getContext()).load(ad.getImage()).into((ImageView) findViewById(R.id.iv_ok));
+            findViewById(R.id.iv_ok).setOnClickListener(new AdJumpClickListener(this, ad));
         }
     }
 

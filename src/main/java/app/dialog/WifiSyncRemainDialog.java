@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import androidx.work.WorkInfo;
 import app.ui.base.BaseDialog;
-import app.speech.common.util.JsonUtils;
+import app.ui.util.JsonUtils;
 import app.common.util.SpUtils2;
 import app.pen.sync.PenWifiConnectManager;
-import app.speech.transcriber.resources.ResourceIds;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.service.FileSyncTaskData;
 
@@ -23,7 +22,7 @@ import com.velvalia.aicloud_speech_transcriber.service.FileSyncTaskData;
 public final class WifiSyncRemainDialog extends BaseDialog {
     public long remainTime;
     private final void showRemainTime(com.velvalia.aicloud_speech_transcriber.service.FileSyncTaskData fileSyncTaskData) {
-        TextView view = (TextView) findViewById(ResourceIds.tv_wifi_sync_remain_time);
+        TextView view = (TextView) findViewById(R.id.tv_wifi_sync_remain_time);
         long expertTime = fileSyncTaskData.getExpertTime();
         Context context = getContext();
         view.setText(formatRemainTime(expertTime, context));

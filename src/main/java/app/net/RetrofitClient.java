@@ -3,7 +3,6 @@ package app.net;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.AppResources;
 import app.net.cookie.ContextCookieStore;
 import app.net.cookie.CookieJarImpl;
 import app.interceptor.AuthInterceptor;
@@ -11,17 +10,17 @@ import app.interceptor.ContextInterceptor;
 import app.interceptor.HeaderInterceptor;
 import app.interceptor.LoggingInterceptor;
 import app.net.util.SslHelper;
-import app.util.Logger;
+import common.util.Logger;
 
-import j.a.C;
-import j.a.J;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import o.g_2;
+import okio.Buffer;
 
 import okhttp3.Cache;
 import okhttp3.ConnectionPool;
@@ -31,6 +30,9 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.velvalia.aicloud_speech_transcriber.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 增加了cookie和cache，使用了添加上下文参数的拦截器
@@ -69,6 +71,14 @@ public class RetrofitClient {
     return new RetrofitClient();
   }
 
+  public static RetrofitClient getInstance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  public <T> T create(Class<T> cls) {
+    return createService(cls);
+  }
+
   public RetrofitClient() {
     this(NetConfig.getBaseUrl(), NetConfig.getCommonHeaders());
   }
@@ -101,7 +111,7 @@ public class RetrofitClient {
     } catch (Exception e) {
       Logger.error(tag, "Could not create http cache", e);
     }
-    SslHelper.SslConfig sslConfig = SslHelper.createConfig(context.getResources().openRawResource(AppResources.Raws.tingyu));
+    SslHelper.SslConfig sslConfig = SslHelper.createConfig(context.getResources().openRawResource(R.raw.tingyu));
     okHttpClient = new OkHttpClient.Builder()
       .cookieJar(new CookieJarImpl(new ContextCookieStore(context))).cache(cache)
       // Requests
@@ -131,10 +141,10 @@ public class RetrofitClient {
   /**
    * perform asynchronous network requests.
    */
-  public static <T> T subscribeAsync(C<T> request, J<T> mj) {
-    request.subscribeOn(j.a.m.b_2.b())
-      .unsubscribeOn(j.a.m.b_2.b())
-      .observeOn(j.a.a.b.b_2.a())
+  public static <T> T subscribeAsync(Observable<T> request, Observer<T> mj) {
+    request.subscribeOn(Schedulers.io())
+      .unsubscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(mj);
     return null;
   }
@@ -150,12 +160,12 @@ public class RetrofitClient {
 
   public static String bodyToString(final RequestBody request) {
     try {
-      final g_2 buffer = new g_2();
+      final Buffer buffer = new Buffer();
       if (request != null)
         request.writeTo(buffer);
       else
         return "";
-      return buffer.t();
+      return buffer.readUtf8();
     } catch (final IOException e) {
       return "did not work";
     }
@@ -184,7 +194,7 @@ public class RetrofitClient {
     }
     SslHelper.SslConfig sslConfig;
     if (isCert) {
-      sslConfig = SslHelper.createConfig(context.getResources().openRawResource(AppResources.Raws.tingyu));
+      sslConfig = SslHelper.createConfig(context.getResources().openRawResource(R.raw.tingyu));
     } else {
       sslConfig = SslHelper.createConfig(SslHelper.defaultTrustManager);
     }

@@ -12,7 +12,7 @@ import com.torsatec.penblesdk.utils.TntBleLog;
 
 import command.FotaStartCommand;
 
-import f.e.c.o.a.Mb;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import app.ble.agent.BleOperation;
 
@@ -202,8 +202,8 @@ public class RecordController {
         if (mBle == null) {
             return;
         }
-        ThreadFactory threadFactory = new Mb()
-                .a("tnt-sendFinish-pool-%d").a();
+        ThreadFactory threadFactory = new ThreadFactoryBuilder()
+                .setNameFormat("tnt-sendFinish-pool-%d").build();
         // A single thread with a queue of one and AbortPolicy, so one FinishSender runs per call.
         ThreadPoolExecutor executorService = new ThreadPoolExecutor(1, 1,
                 0L, TimeUnit.MILLISECONDS,
@@ -294,8 +294,8 @@ public class RecordController {
         }
         startOffset = start;
         endOffset = end;
-        ThreadFactory threadFactory = new Mb()
-                .a("tnt-ble-fota-push-loops-pool-%d").a();
+        ThreadFactory threadFactory = new ThreadFactoryBuilder()
+                .setNameFormat("tnt-ble-fota-push-loops-pool-%d").build();
         executor = new ThreadPoolExecutor(1, 1,
                 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue<Runnable>(1), threadFactory,

@@ -2,21 +2,21 @@ package app.prefs;
 
 import android.content.Context;
 
-import common.utils.SpUtils;
+import app.common.util.SpUtils;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 功能：获取录音记录是否已保存的记录
  **/
 public final class RecordPrefs {
     public static final RecordPrefs INSTANCE = new RecordPrefs();
-    @d_2
+    @NotNull
     public static String prefsName = "RecordSp";
 
     private RecordPrefs(){}
 
-    @d_2
+    @NotNull
     public final String getPrefsName() {
         return prefsName;
     }
@@ -24,11 +24,11 @@ public final class RecordPrefs {
     /**
      * Each outId is its own boolean key in this file; marks are never removed here.
      */
-    public final void markRecorded(@d_2 Context context, @d_2 String outId) {
+    public final void markRecorded(@NotNull Context context, @NotNull String outId) {
         SpUtils.getInstance(context, prefsName).putBoolean(outId, true);
     }
 
-    public final boolean isRecorded(@d_2 Context context, @d_2 String outId) {
+    public final boolean isRecorded(@NotNull Context context, @NotNull String outId) {
         // Unknown ids read as not recorded.
         return SpUtils.getInstance(context, prefsName).getBoolean(outId, false);
     }

@@ -2,8 +2,8 @@ package app.searchdevice;
 
 import com.velvalia.recorder_pen.ui.search_device.SearchDeviceActivity;
 
-import app.core.common.util.PermissionCallback;
-import app.core.common.util.ToastUtils;
+import app.common.util.PermissionCallback;
+import app.common.util.ToastUtils;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.R
+import com.velvalia.aicloud_speech_transcriber.R
 import com.torsatec.penblesdk.entity.BleDevice
 import java.util.ArrayList
 import java.util.Comparator

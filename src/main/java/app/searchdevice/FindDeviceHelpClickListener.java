@@ -6,7 +6,7 @@ import android.view.View;
 import com.velvalia.recorder_pen.ui.RecorderPenWebviewActivity;
 import com.velvalia.recorder_pen.ui.search_device.SearchDeviceActivity;
 
-import app.core.pen.R;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Opens the guide in the in-app webview; its URL is the server base string followed by the guide

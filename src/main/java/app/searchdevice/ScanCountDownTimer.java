@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.velvalia.recorder_pen.ui.search_device.SearchDeviceActivity;
 
-import app.core.common.util.Logger;
+import common.util.Logger;
 
 /**
  * Ends a scan that found nothing: when time runs out it shows the empty view and stops scanning.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.velvalia.recorder_pen.ui.search_device.SearchDeviceActivity;
 
-import app.core.common.util.ToastUtils;
+import app.common.util.ToastUtils;
 
 /**
  * true starts the scan timeout timer; false shows a toast and the no-device view.

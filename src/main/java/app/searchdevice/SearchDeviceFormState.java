@@ -1,10 +1,10 @@
 package app.searchdevice;
 
-import k.l.b.DefaultConstructorMarker;
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.e.a.NotNull;
-import p.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Data validation state of the search device form.

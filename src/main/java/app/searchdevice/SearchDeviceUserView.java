@@ -1,9 +1,9 @@
 package app.searchdevice;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.e.a.NotNull;
-import p.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * User details that are exposed to the UI
@@ -21,7 +21,7 @@ public final class SearchDeviceUserView {
      * A null displayName is rejected here, so the field is never null.
      */
     public SearchDeviceUserView(@NotNull String displayName) {
-        Intrinsics.f(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.displayName = displayName;
     }
 
@@ -35,7 +35,7 @@ public final class SearchDeviceUserView {
 
     @NotNull
     public final SearchDeviceUserView copy(@NotNull String displayName) {
-        Intrinsics.f(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         return new SearchDeviceUserView(displayName);
     }
 

@@ -1,16 +1,16 @@
 package app.searchdevice;
 
-import c.v.ViewModel;
-import c.v.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.device.search.SearchDeviceViewModel;
 
 import com.velvalia.recorder_pen.data.search_device.SearchDeviceDataSource;
 import com.velvalia.recorder_pen.data.search_device.SearchDeviceRepository;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * ViewModel provider factory to instantiate SearchDeviceViewModel.
@@ -22,7 +22,7 @@ public final class SearchDeviceViewModelFactory implements ViewModelProvider.Fac
     @Override
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         // This throws if modelClass is null, before any repository is built.
-        Intrinsics.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Only SearchDeviceViewModel, or a supertype it can be assigned to, is supported. Each
         // call builds a new repository and data source, so separate ViewModels never share one.
         if (modelClass.isAssignableFrom(SearchDeviceViewModel.class)) {

@@ -1,15 +1,15 @@
 package app.storage;
 
-import app.ui.util.Logger;
+import common.util.Logger;
 
-import c.v.Observer;
+import androidx.lifecycle.Observer;
 
 import com.velvalia.recorder_pen.data.model.BLEEVENTTYPE;
 import com.velvalia.recorder_pen.data.model.BleEvent;
 import com.velvalia.recorder_pen.ui.storage_management.StorageManagementActivity;
 import com.torsatec.penblesdk.entity.BluetoothStatus;
 
-import p.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BluetoothStatusObserver<T> implements Observer<BluetoothStatus> {
     public final StorageManagementActivity activity;
@@ -23,7 +23,7 @@ public final class BluetoothStatusObserver<T> implements Observer<BluetoothStatu
         // Only DISCONNECTED posts a disconnect event on the bus. Every other status is ignored.
         if (bluetoothStatus != null && bluetoothStatus == BluetoothStatus.DISCONNECTED) {
             Logger.log(StorageManagementActivity.getTag(this.activity), new Object[]{"------------发送断开通知"});
-            EventBus.c().c(new BleEvent(BLEEVENTTYPE.DISCONNECTED));
+            EventBus.getDefault().post(new BleEvent(BLEEVENTTYPE.DISCONNECTED));
         }
     }
 }

@@ -2,10 +2,10 @@ package app.storage;
 
 import com.torsatec.penblesdk.entity.bean.blepkg.response.SyncRecFileDelRsp;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.e.a.NotNull;
-import p.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class DeleteBleFileResult {
     @NotNull
@@ -28,8 +28,8 @@ public final class DeleteBleFileResult {
      * half-built object.
      */
     public DeleteBleFileResult(@NotNull String fileName, @NotNull SyncRecFileDelRsp syncRecFileDelRsp) {
-        Intrinsics.f(fileName, "fileName");
-        Intrinsics.f(syncRecFileDelRsp, "syncRecFileDelRsp");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(syncRecFileDelRsp, "syncRecFileDelRsp");
         this.fileName = fileName;
         this.syncRecFileDelRsp = syncRecFileDelRsp;
     }
@@ -44,8 +44,8 @@ public final class DeleteBleFileResult {
 
     @NotNull
     public final DeleteBleFileResult copy(@NotNull String fileName, @NotNull SyncRecFileDelRsp syncRecFileDelRsp) {
-        Intrinsics.f(fileName, "fileName");
-        Intrinsics.f(syncRecFileDelRsp, "syncRecFileDelRsp");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(syncRecFileDelRsp, "syncRecFileDelRsp");
         return new DeleteBleFileResult(fileName, syncRecFileDelRsp);
     }
 

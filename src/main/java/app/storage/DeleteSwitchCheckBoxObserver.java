@@ -2,13 +2,13 @@ package app.storage;
 
 import android.widget.CheckBox;
 
-import app.R;
+import com.velvalia.aicloud_speech_transcriber.R;
 
-import c.v.Observer;
+import androidx.lifecycle.Observer;
 
 import com.velvalia.recorder_pen.ui.storage_management.StorageManagementActivity;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteSwitchCheckBoxObserver<T> implements Observer<Boolean> {
     public final StorageManagementActivity activity;
@@ -25,7 +25,7 @@ public final class DeleteSwitchCheckBoxObserver<T> implements Observer<Boolean> 
         }
         CheckBox checkBox = (CheckBox) this.activity.findViewById(R.id.cb_delete_file_after_sync);
         // This fails fast if the layout has no such checkbox.
-        Intrinsics.a(checkBox, "cb_delete_file_after_sync");
+        Intrinsics.checkNotNullExpressionValue(checkBox, "cb_delete_file_after_sync");
         checkBox.setChecked(bool.booleanValue());
     }
 }

@@ -7,7 +7,7 @@ import com.velvalia.recorder_pen.ui.storage_management.StorageManagementActivity
 
 import app.device.storage.StorageViewModel;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteSwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final StorageManagementActivity activity;
@@ -23,11 +23,11 @@ public final class DeleteSwitchCheckedListener implements CompoundButton.OnCheck
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         StorageViewModel viewModel = StorageManagementActivity.getViewModel(this.activity);
-        Intrinsics.a(compoundButton, "buttonView");
+        Intrinsics.checkNotNullExpressionValue(compoundButton, "buttonView");
         Context context = compoundButton.getContext();
         // The context comes from the button, so no reference to the activity is passed to the view
         // model.
-        Intrinsics.a(context, "buttonView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "buttonView.context");
         viewModel.updateStatus(context, isChecked);
     }
 }

@@ -1,8 +1,8 @@
 package app.storage;
 
-import c.v.Observer;
+import androidx.lifecycle.Observer;
 
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.ui.storage_management.StorageManagementActivity;
 import com.torsatec.penblesdk.entity.BleFile;
 

@@ -3,7 +3,7 @@ package app.storage;
 import android.content.Intent;
 import android.view.View;
 
-import app.R;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 import com.velvalia.recorder_pen.ui.RecorderPenWebviewActivity;
 import com.velvalia.recorder_pen.ui.storage_management.StorageManagementActivity;

@@ -5,9 +5,9 @@ import android.media.MediaPlayer;
 
 import java.io.File;
 
-import k.l.b.Intrinsics;
-import k.t.O;
-import p.e.a.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
 
 public final class AudioDurationCalculator {
     public static final AudioDurationCalculator instance = new AudioDurationCalculator();
@@ -26,15 +26,15 @@ public final class AudioDurationCalculator {
      * @return 音频的毫秒时长，都出错时返回 0.
      */
     public final long getAudioDuration(@NotNull File file) {
-        Intrinsics.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         try {
             retriever.setDataSource(file.getAbsolutePath());
             long size = file.length();
             String name = file.getName();
-            Intrinsics.a(name, "file.name");
+            Intrinsics.checkNotNullExpressionValue(name, "file.name");
             // For names ending in "ogg", a fixed 16000 bytes per second is assumed, e.g. 160000
             // bytes gives 10 s; other files use size*8/bitrate.
-            return (O.b(name, "ogg", false, 2, null) ?
+            return (StringsKt.endsWith(name, "ogg", false) ?
                     size / 16000L :
                     size * ((long) 8) / Long.parseLong(
                             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)))

@@ -9,22 +9,22 @@ import com.torsatec.penblesdk.entity.BleDevice;
 
 import app.common.util.SpUtils2;
 import app.pen.sync.PenConnectManager;
-import f.e.e.F;
-import f.e.e.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
-import k.b.Za;
-import k.l.b.Intrinsics;
-import k.na;
-import p.e.a.NotNull;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import org.jetbrains.annotations.NotNull;
 
 public final class BleSettingsStore {
 
     public static final BleSettingsStore instance = new BleSettingsStore();
 
     public final boolean isClearFileAfterSync(@NotNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         String bleSettings = SpUtils2.getInstance(context).getString("key_ble_settings");
         // No saved settings means the flag is off.
@@ -57,7 +57,7 @@ public final class BleSettingsStore {
     }
 
     public final boolean saveClearFileAfterSync (@NotNull Context context, boolean clearFileAfterSync) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             Gson gson = new Gson();
 
@@ -78,7 +78,7 @@ public final class BleSettingsStore {
 
                     if (TextUtils.isEmpty(bleSettings)) {
                         // The first save builds a new map holding one user with one device.
-                        deviceClearFileAfterSyncMap = Za.e(na.a(phonenumber, Za.e(na.a(bleDevice.getSerialNumber(), Boolean.valueOf(clearFileAfterSync)))));
+                        deviceClearFileAfterSyncMap = MapsKt.mapOf(TuplesKt.to(phonenumber, MapsKt.mapOf(TuplesKt.to(bleDevice.getSerialNumber(), Boolean.valueOf(clearFileAfterSync)))));
                         bleSettingsStr = gson.toJson(new BleSetting(deviceClearFileAfterSyncMap));
                         SpUtils2.getInstance(context).putString("key_ble_settings", bleSettingsStr);
                     } else {
@@ -88,10 +88,10 @@ public final class BleSettingsStore {
                         // A new user gets a fresh inner map, while a known user's map is updated
                         // in place, keeping their other devices.
                         if (pairs == null) {
-                            ((Map) bleSetting.getDeviceClearFileAfterSync()).put(phonenumber, Za.e(na.a(bleDevice.getSerialNumber(), Boolean.valueOf(clearFileAfterSync))));
+                            ((Map) bleSetting.getDeviceClearFileAfterSync()).put(phonenumber, MapsKt.mapOf(TuplesKt.to(bleDevice.getSerialNumber(), Boolean.valueOf(clearFileAfterSync))));
                         } else {
                             String serialNumber = bleDevice.getSerialNumber();
-                            Intrinsics.a(serialNumber, "bleDevice.serialNumber");
+                            Intrinsics.checkNotNullExpressionValue(serialNumber, "bleDevice.serialNumber");
                             pairs.put(serialNumber, clearFileAfterSync);
                         }
 
@@ -103,7 +103,7 @@ public final class BleSettingsStore {
                     return true;
                 }
             }
-        } catch (F e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return false;

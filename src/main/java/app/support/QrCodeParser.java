@@ -1,8 +1,8 @@
 package app.support;
 
-import k.l.b.Intrinsics;
-import k.t.V;
-import p.e.a.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
 
 public final class QrCodeParser {
 
@@ -22,33 +22,33 @@ public final class QrCodeParser {
         for (int i = segment.length() - 1; i >= 0; i--) {
             // A character outside alphabet gives -1 as a digit, and long input can overflow res
             // without any error.
-            res = (long) 90 * res + (long) V.a((CharSequence) alphabet, segment.charAt(i), 0, false, 6, (Object) null);
+            res = (long) 90 * res + (long) StringsKt.indexOf((CharSequence) alphabet, segment.charAt(i), 0, false);
         }
         return String.valueOf(res);
     }
 
     @NotNull
     public final String parseFirstSegment(@NotNull String qrResult) {
-        Intrinsics.f(qrResult, "qrResult");
+        Intrinsics.checkNotNullParameter(qrResult, "qrResult");
         // Takes the text after the URL prefix, or the whole string if the prefix is absent.
-        String result = V.b(qrResult, urlPrefix, null, 2, null);
+        String result = StringsKt.substringAfter(qrResult, urlPrefix, qrResult);
         // The text before the first "/", or everything if there is none.
-        String firstSegment = V.d(result, "/", null, 2, null);
+        String firstSegment = StringsKt.substringBefore(result, "/", result);
         return this.decodeBase90(firstSegment);
     }
 
     @NotNull
     public final String parseSecondSegment(@NotNull String qrResult) {
-        Intrinsics.f(qrResult, "qrResult");
-        String result = V.b(qrResult, urlPrefix, null, 2, null);
+        Intrinsics.checkNotNullParameter(qrResult, "qrResult");
+        String result = StringsKt.substringAfter(qrResult, urlPrefix, qrResult);
         // The text after the first "/".
-        String secondSegment = V.b(result, "/", null, 2, null);
+        String secondSegment = StringsKt.substringAfter(result, "/", result);
         return decodeBase90(secondSegment);
     }
 
     public final boolean isValidQrCode(@NotNull String qrResult) {
-        Intrinsics.f(qrResult, "qrResult");
+        Intrinsics.checkNotNullParameter(qrResult, "qrResult");
         // The code must contain the prefix and be at least as long as the sample URL.
-        return V.c((CharSequence) qrResult, (CharSequence) urlPrefix, false, 2, (Object) null) && qrResult.length() >= downloadUrl.length();
+        return StringsKt.contains((CharSequence) qrResult, (CharSequence) urlPrefix, false) && qrResult.length() >= downloadUrl.length();
     }
 }

@@ -1,9 +1,9 @@
 package app.support;
 
-import p.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class TimeFormatter {
-    public static final TimeFormatter instance = new TimeFormatter();
+    public static final TimeFormatter INSTANCE = new TimeFormatter();
 
     public static final long HOUR_MILLIS = 3600_000;
 
@@ -12,7 +12,7 @@ public final class TimeFormatter {
     }
 
     @NotNull
-    public final String formatMillis(long millis) {
+    public final String formatDuration(long millis) {
         String hourString;
         int hours;
         if (millis >= HOUR_MILLIS) {

@@ -2,7 +2,7 @@ package app.support;
 
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 
-import p.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callbacks from UpdateManager. onStart and onCheckSuccess come through the observer, while

@@ -5,20 +5,20 @@ import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.BattStatusRsp;
 
 import app.common.util.ContextProvider;
-import app.common.util.Logger;
-import app.config.R;
+import common.util.Logger;
+import com.velvalia.aicloud_speech_transcriber.R;
 import app.net.RetrofitClient;
 import app.net.response.ResponseTransformers;
 import app.pen.sync.PenConnectManager;
 import app.pen.sync.PenInfoManager;
-import j.a.a.b.AndroidSchedulers;
-import j.a.c.Disposable;
-import j.a.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 
-import k.l.b.Intrinsics;
-import p.e.a.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class UpdateManager {
 
@@ -46,7 +46,7 @@ public final class UpdateManager {
     }
 
     public final void startUpdate(@NotNull UpdateListener updateBleOSListener) {
-        Intrinsics.f(updateBleOSListener, "updateBleOSListener");
+        Intrinsics.checkNotNullParameter(updateBleOSListener, "updateBleOSListener");
         // Each call replaces the earlier listener, so a check still in flight reports to the new
         // one.
         updateListener = new WeakReference<>(updateBleOSListener);
@@ -54,7 +54,7 @@ public final class UpdateManager {
         BattStatusRsp batt_status_rsp = PenInfoManager.Companion.getInstance().getBatteryInfo();
         if (batt_status_rsp == null) {
             if (updateListener == null) {
-                Intrinsics.m("updateListener");
+                Intrinsics.throwUninitializedPropertyAccessException("updateListener");
                 throw null;
             }
             UpdateListener updateBleOSListener2 = updateListener.get();
@@ -65,7 +65,7 @@ public final class UpdateManager {
 
         } else if (batt_status_rsp.getLevel() < 50) {
             if (updateListener == null) {
-                Intrinsics.m("updateListener");
+                Intrinsics.throwUninitializedPropertyAccessException("updateListener");
                 throw null;
             }
             UpdateListener updateListener2 = updateListener.get();
@@ -83,12 +83,12 @@ public final class UpdateManager {
         PenApiService service = retrofitClient.createService(PenApiService.class);
 
         String bleType = ContextProvider.Companion.getInstance().getContext().getString(R.string.ble_type);
-        Intrinsics.a(bleType, "ContextProvider.instance\u2026ng.ble_type\n            )");
+        Intrinsics.checkNotNullExpressionValue(bleType, "ContextProvider.instance\u2026ng.ble_type\n            )");
         // The ble_type resource must hold an integer string, or this throws NumberFormatException.
         int currentBle = Integer.parseInt(bleType);
         service.checkUpdate(currentBle)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(new ResponseTransformers.ApiTransformer<CheckUpdateResBean>())
                 .subscribe(new UpdateObserver());
     }
@@ -96,7 +96,7 @@ public final class UpdateManager {
     private final void notifyResult(CheckUpdateResBean data) {
         Logger.log(TAG, new Object[]{"服务端固件信息:\n" + data});
         if (updateListener == null) {
-            Intrinsics.m("updateListener");
+            Intrinsics.throwUninitializedPropertyAccessException("updateListener");
             throw null;
         }
         UpdateListener listener = updateListener.get();
@@ -118,7 +118,7 @@ public final class UpdateManager {
         WeakReference<UpdateListener> listenerRef = updateListener;
 
         if (listenerRef == null) {
-            Intrinsics.m("updateListener");
+            Intrinsics.throwUninitializedPropertyAccessException("updateListener");
             throw null;
         }
         return listenerRef;
@@ -134,7 +134,7 @@ public final class UpdateManager {
 
     static {
         String simpleName = UpdateManager.class.getSimpleName();
-        Intrinsics.a(simpleName, "UpdateManager::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "UpdateManager::class.java.simpleName");
         TAG = simpleName;
         // The pen connection is set up when this class is first loaded.
         PenConnectManager.Companion.getInstance().init();

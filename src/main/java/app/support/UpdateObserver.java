@@ -2,17 +2,17 @@ package app.support;
 
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 
-import j.a.Observer;
-import j.a.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import k.l.b.Intrinsics;
-import p.e.a.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class UpdateObserver implements Observer<CheckUpdateResBean> {
 
     @Override
     public void onNext(@NotNull CheckUpdateResBean t) {
-        Intrinsics.f(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // The result goes to the listener through UpdateManager, so it is dropped if the listener
         // has been collected.
         UpdateManager.access$notifyResult(UpdateManager.instance, t);
@@ -20,7 +20,7 @@ public final class UpdateObserver implements Observer<CheckUpdateResBean> {
 
     @Override
     public void onError(@NotNull Throwable e) {
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         UpdateListener updateListener = (UpdateListener) UpdateManager.access$getUpdateListener$p(UpdateManager.instance).get();
 
         if (updateListener != null) {
@@ -34,7 +34,7 @@ public final class UpdateObserver implements Observer<CheckUpdateResBean> {
 
     @Override
     public void onSubscribe(@NotNull Disposable d) {
-        Intrinsics.f(d, "d");
+        Intrinsics.checkNotNullParameter(d, "d");
         // The subscription is saved first, so cancelCheck can dispose of it.
         UpdateManager.access$setDisposable$p(UpdateManager.instance, d);
         // This throws if no listener was registered, but startUpdate always registers one before a

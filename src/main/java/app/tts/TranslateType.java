@@ -2,7 +2,7 @@ package app.tts;
 
 import android.content.Context;
 
-import app.speech.common.util.Preferences;
+import app.common.util.Preferences;
 
 public enum TranslateType {
     CHINESE2ENGLISH,

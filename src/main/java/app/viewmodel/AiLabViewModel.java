@@ -2,12 +2,15 @@ package app.viewmodel;
 
 import app.net.response.ResponseTransformers;
 import app.ui.base.BaseViewModel;
-import c.v.da;
+import androidx.lifecycle.MutableLiveData;
 import com.velvalia.aicloud_speech_transcriber.model.ailaboratory.AiLaboratoryFeatureBean;
 import com.velvalia.aicloud_speech_transcriber.model.ailaboratory.AiLaboratoryRepository;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
-import j.a.c.c_2;
-import k.l.b.K;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the AI lab feature result for observers. Nothing is loaded until loadFeature is called.
@@ -15,11 +18,11 @@ import k.l.b.K;
 public final class AiLabViewModel extends BaseViewModel {
     public final AiLaboratoryRepository repository;
 
-    @p.e.a.d_2
-    public final da<Result<AiLaboratoryFeatureBean>> featureLiveData = new da<>();
+    @NotNull
+    public final MutableLiveData<Result<AiLaboratoryFeatureBean>> featureLiveData = new MutableLiveData<>();
 
-    @p.e.a.d_2
-    public final da<Result<AiLaboratoryFeatureBean>> getFeatureLiveData() {
+    @NotNull
+    public final MutableLiveData<Result<AiLaboratoryFeatureBean>> getFeatureLiveData() {
         return featureLiveData;
     }
 
@@ -29,21 +32,21 @@ public final class AiLabViewModel extends BaseViewModel {
      */
     public final void loadFeature() {
         repository.getAiLabFeature()
-                .observeOn(j.a.a.b.b_2.a())
-                .subscribeOn(j.a.m.b_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(new ResponseTransformers.ApiTransformer<>())
                 .subscribe(new AiLaboratoryObserver(this));
     }
 
-    public AiLabViewModel(@p.e.a.d_2 AiLaboratoryRepository aiLaboratoryRepository) {
-        K.f(aiLaboratoryRepository, "aiLaboratoryRepository");
+    public AiLabViewModel(@NotNull AiLaboratoryRepository aiLaboratoryRepository) {
+        Intrinsics.checkNotNullParameter(aiLaboratoryRepository, "aiLaboratoryRepository");
         this.repository = aiLaboratoryRepository;
     }
 
     /**
      * Static bridge so observers in this package can register a disposable with this view model.
      */
-    public static final void addSubscription(AiLabViewModel aiLabViewModel, c_2 disposable) {
+    public static final void addSubscription(AiLabViewModel aiLabViewModel, Disposable disposable) {
         aiLabViewModel.addSubscribe(disposable);
     }
 }

@@ -2,15 +2,18 @@ package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.ailaboratory.AiLaboratoryHttpDataSource;
 import com.velvalia.aicloud_speech_transcriber.model.ailaboratory.AiLaboratoryRepository;
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds only AiLabViewModel, each time with a fresh repository and HTTP data source.
  */
-public final class AiLabViewModelFactory implements c.v.Ba.b_2 {
+public final class AiLabViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends c.v.ya> T create(@p.e.a.d_2 Class<T> cls) {
-        K.f(cls, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Accepts AiLabViewModel or a supertype of it. Any other class throws
         // IllegalArgumentException.
         if (cls.isAssignableFrom(AiLabViewModel.class)) {

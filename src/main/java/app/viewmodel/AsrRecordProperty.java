@@ -14,22 +14,22 @@ public final class AsrRecordProperty extends MutablePropertyReference0 {
     @Override
     @Nullable
     public Object get() {
-        return ((AsrRecordViewModel) this.receiver).getAsrRecord();
+        return ((PlaybackViewModel) this.receiver).getAsrRecord();
     }
 
     @Override
     public void set(@Nullable Object value) {
-        ((AsrRecordViewModel) this.receiver).setAsrRecord((AsrRecord) value);
+        ((PlaybackViewModel) this.receiver).setAsrRecord((AsrRecord) value);
     }
 
-    public AsrRecordProperty(AsrRecordViewModel receiver) {
+    public AsrRecordProperty(PlaybackViewModel receiver) {
         super(receiver);
     }
 
     @Override
     @NotNull
     public KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(AsrRecordViewModel.class);
+        return Reflection.getOrCreateKotlinClass(PlaybackViewModel.class);
     }
 
     @Override

@@ -1,20 +1,24 @@
 package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Property reference to PlaybackViewModel's asrRecord. Get and set go straight to the receiver's
  * getter and setter.
  */
-public final class AsrRecordProperty2 extends k.l.b.U {
+public final class AsrRecordProperty2 extends MutablePropertyReference0 {
     @Override
     public String getName() {
         return "asrRecord";
     }
 
     @Override
-    public k.q.h_2 getOwner() {
-        return k.l.b.la.b(PlaybackViewModel.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(PlaybackViewModel.class);
     }
 
     @Override
@@ -24,7 +28,7 @@ public final class AsrRecordProperty2 extends k.l.b.U {
     }
 
     @Override
-    @p.e.a.e_2
+    @Nullable
     public Object get() {
         return ((PlaybackViewModel) this.receiver).getAsrRecord();
     }
@@ -33,7 +37,7 @@ public final class AsrRecordProperty2 extends k.l.b.U {
      * A value that is not an AsrRecord throws ClassCastException.
      */
     @Override
-    public void set(@p.e.a.e_2 Object obj) {
+    public void set(@Nullable Object obj) {
         ((PlaybackViewModel) this.receiver).setAsrRecord((AsrRecord) obj);
     }
 

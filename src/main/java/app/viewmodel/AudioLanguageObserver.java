@@ -3,18 +3,21 @@ package app.viewmodel;
 import com.velvalia.aicloud_speech_transcriber.model.audio.AudioLanguage;
 import com.velvalia.aicloud_speech_transcriber.model.audio.AudioSrvConfigResponse;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
-import j.a.c.c_2;
-import k.l.b.K;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.Observer;
+import kotlin.collections.CollectionsKt;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Posts the audio languages from the server config: Subscribe at start, then Success with the
  * enabled ones, or Error.
  */
-public final class AudioLanguageObserver implements j.a.J<AudioSrvConfigResponse> {
+public final class AudioLanguageObserver implements Observer<AudioSrvConfigResponse> {
     public final AsrRecordsViewModel owner;
 
     @Override
@@ -22,18 +25,18 @@ public final class AudioLanguageObserver implements j.a.J<AudioSrvConfigResponse
     }
 
     @Override
-    public void onSubscribe(@p.e.a.d_2 c_2 disposable) {
-        K.f(disposable, "d");
+    public void onSubscribe(@NotNull Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "d");
         AsrRecordsViewModel.addSubscription(this.owner, disposable);
         owner.getAudioLanguageLiveData().postValue(Result.Subscribe.INSTANCE);
     }
 
     @Override
-    public void onNext(@p.e.a.d_2 AudioSrvConfigResponse audioSrvConfigResponse) {
-        K.f(audioSrvConfigResponse, "t");
+    public void onNext(@NotNull AudioSrvConfigResponse audioSrvConfigResponse) {
+        Intrinsics.checkNotNullParameter(audioSrvConfigResponse, "t");
         // Sorting before filtering keeps the result in sortNo order. For example, sortNo 3, 1, 2
         // with 2 disabled gives 1, 3.
-        Iterable<AudioLanguage> sortedLanguages = k.b.Da.f(audioSrvConfigResponse.getData(), new AudioLanguageSortComparator());
+        Iterable<AudioLanguage> sortedLanguages = CollectionsKt.sortedWith(audioSrvConfigResponse.getData(), new AudioLanguageSortComparator());
         Collection arrayList = new ArrayList();
 
         // Keep only the enabled languages, in sort order.
@@ -48,8 +51,8 @@ public final class AudioLanguageObserver implements j.a.J<AudioSrvConfigResponse
     }
 
     @Override
-    public void onError(@p.e.a.d_2 Throwable th) {
-        K.f(th, "e");
+    public void onError(@NotNull Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "e");
         owner.getAudioLanguageLiveData().postValue(new Result.Error(th));
     }
 

@@ -10,6 +10,12 @@ import java.util.ArrayList;
 
 import app.ui.base.BaseViewModel;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import me.rosuh.filepicker.bean.FileItemBeanImpl;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists audio files from fixed storage folders and publishes each group through its own LiveData.
@@ -18,13 +24,13 @@ import org.jetbrains.annotations.NotNull;
 public final class AudioTransViewModel extends BaseViewModel {
     public final AudioTransRepository audioRepository;
     @NotNull
-    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> weChatLiveData;
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> weChatLiveData;
     @NotNull
-    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> qqLiveData;
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> qqLiveData;
     @NotNull
-    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> tqsLiveData;
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> tqsLiveData;
     @NotNull
-    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> penLiveData;
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> penLiveData;
     @NotNull
     public final String weChatPath;
     @NotNull
@@ -38,7 +44,7 @@ public final class AudioTransViewModel extends BaseViewModel {
 
     public AudioTransViewModel(@NotNull AudioTransRepository audioTransRepository) {
         super();
-        k.l.b.K.f(audioTransRepository, "audioRepository");
+        Intrinsics.checkNotNullParameter(audioTransRepository, "audioRepository");
         this.audioRepository = audioTransRepository;
         this.weChatLiveData = new MutableLiveData<>();
         this.qqLiveData = new MutableLiveData<>();
@@ -65,34 +71,34 @@ public final class AudioTransViewModel extends BaseViewModel {
     public final void loadWeChatFiles() {
         // Each load starts a separate task. Calling it again starts another one, and nothing here
         // cancels the earlier task.
-        l.b.l_2.b(l.b.Oa.a, l.b.ua.c(), null, new LoadWeChatFiles(this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadWeChatFiles(this, null));
     }
 
     public final void loadQqFiles() {
-        l.b.l_2.b(l.b.Oa.a, l.b.ua.c(), null, new LoadQqFiles(this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadQqFiles(this, null));
     }
 
     public final void loadTencentQqFiles() {
-        l.b.l_2.b(l.b.Oa.a, l.b.ua.c(), null, new LoadTencentQqFiles(this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadTencentQqFiles(this, null));
     }
 
     @NotNull
-    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> getPenLiveData() {
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> getPenLiveData() {
         return this.penLiveData;
     }
 
     @NotNull
-    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> getTqsLiveData() {
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> getTqsLiveData() {
         return this.tqsLiveData;
     }
 
     @NotNull
-    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> getWeChatLiveData() {
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> getWeChatLiveData() {
         return this.weChatLiveData;
     }
 
     @NotNull
-    public final MutableLiveData<ArrayList<m.a.a.b.c_2>> getQqLiveData() {
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> getQqLiveData() {
         return this.qqLiveData;
     }
 
@@ -126,7 +132,7 @@ public final class AudioTransViewModel extends BaseViewModel {
      * the task runs.
      */
     public final void loadFromContentResolver(@NotNull ContentResolver contentResolver) {
-        k.l.b.K.f(contentResolver, "contentResolver");
-        l.b.l_2.b(l.b.Oa.a, l.b.ua.c(), null, new LoadFromContentResolver(this, contentResolver, null), 2, null);
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadFromContentResolver(this, contentResolver, null));
     }
 }

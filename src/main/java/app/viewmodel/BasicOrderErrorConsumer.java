@@ -2,13 +2,14 @@ package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.SingleLiveEvent;
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sets Error on the action event for orderId, the same lookup BasicOrderSuccessConsumer fills with
  * Success.
  */
-public final class BasicOrderErrorConsumer<T> implements j.a.f.g_2<Throwable> {
+public final class BasicOrderErrorConsumer<T> implements Consumer<Throwable> {
     public final Integer orderId;
     public final OrdersViewModel viewModel;
 
@@ -16,7 +17,7 @@ public final class BasicOrderErrorConsumer<T> implements j.a.f.g_2<Throwable> {
     public final void accept(Throwable th) {
         SingleLiveEvent actionEventForStatus = this.viewModel.actionEventForStatus(this.orderId);
 
-        K.a((Object) th, "it");
+        Intrinsics.checkNotNullExpressionValue((Object) th, "it");
 
         actionEventForStatus.setValue(new Result.Error(th));
     }

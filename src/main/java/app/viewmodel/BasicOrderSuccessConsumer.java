@@ -2,12 +2,13 @@ package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.BasicResBean;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sets Success on the action event for orderId. It uses setValue, unlike the observers here that
  * use postValue.
  */
-public final class BasicOrderSuccessConsumer<T> implements j.a.f.g_2<BasicResBean> {
+public final class BasicOrderSuccessConsumer<T> implements Consumer<BasicResBean> {
     public final Integer orderId;
     public final OrdersViewModel viewModel;
 

@@ -7,14 +7,14 @@ import io.reactivex.functions.Consumer;
 
 public final class CheckMtStatusConsumer<T> implements Consumer<CheckMTStatusResBean> {
 
-    public final AsrRecordViewModel viewModel;
+    public final PlaybackViewModel viewModel;
 
     @Override
     public final void accept(CheckMTStatusResBean responseBean) {
         this.viewModel.getCheckMTStatusResult().postValue(new Result.Success(responseBean));
     }
 
-    public CheckMtStatusConsumer(AsrRecordViewModel viewModel) {
+    public CheckMtStatusConsumer(PlaybackViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

@@ -6,6 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.createorder.ConfirmOrd
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes order confirmation results. Only responses whose code is 200 become Success.
@@ -19,7 +20,7 @@ public final class ConfirmOrderObserver implements Observer<ConfirmOrderResult> 
 
     @Override
     public void onNext(@NotNull ConfirmOrderResult confirmOrderResult) {
-        k.l.b.K.f(confirmOrderResult, "t");
+        Intrinsics.checkNotNullParameter(confirmOrderResult, "t");
         // Only a successful response code is published.
         if (confirmOrderResult.getCode() == 200) {
             this.viewModel.getConfirmOrderResult().postValue(new Result.Success<>(confirmOrderResult));
@@ -28,7 +29,7 @@ public final class ConfirmOrderObserver implements Observer<ConfirmOrderResult> 
 
     @Override
     public void onError(@NotNull Throwable e) {
-        k.l.b.K.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Transport and stream errors still reach observers as Error, whatever the response code
         // would have been.
         this.viewModel.getConfirmOrderResult().postValue(new Result.Error(e));
@@ -36,7 +37,7 @@ public final class ConfirmOrderObserver implements Observer<ConfirmOrderResult> 
 
     @Override
     public void onSubscribe(@NotNull Disposable disposable) {
-        k.l.b.K.f(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
         CreateOrderViewModel.accessAddSubscribe(this.viewModel, disposable);
         this.viewModel.getConfirmOrderResult().postValue(Result.Subscribe.INSTANCE);
     }

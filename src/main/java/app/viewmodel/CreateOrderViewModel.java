@@ -63,7 +63,7 @@ public final class CreateOrderViewModel extends BaseViewModel {
     public final void fetchLangList() {
         // Runs on the io scheduler, delivers on the main thread, and the ApiTransformer unwraps
         // the response before LangListObserver sees it.
-        this.repository.getLangList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new LangListObserver(this));
+        this.repository.getLangList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new LangListObserver(this));
     }
 
     @NotNull
@@ -115,14 +115,14 @@ public final class CreateOrderViewModel extends BaseViewModel {
     public final void uploadFile(@NotNull String path, int uploadType) {
         UploadObserver uploadObserver = new UploadObserver(this, path, uploadType);
         this.currentUpload = uploadObserver;
-        Observable.merge(this.repository.upLoadFile(path, uploadObserver, uploadType)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).subscribe(uploadObserver);
+        Observable.merge(this.repository.upLoadFile(path, uploadObserver, uploadType)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(uploadObserver);
     }
 
     /**
      * 获取时长卡列表
      */
     public final void fetchDurationCardCanUse() {
-        this.repository.getDurationCardCanUse().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new DurationCardCanUseObserver(this));
+        this.repository.getDurationCardCanUse().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new DurationCardCanUseObserver(this));
     }
 
     /**
@@ -132,7 +132,7 @@ public final class CreateOrderViewModel extends BaseViewModel {
     public final void uploadChunk(int chunkIndex, @NotNull String path, int uploadType) {
         ResumeUploadObserver resumeUploadObserver = new ResumeUploadObserver(this, path, uploadType);
         this.currentUpload = resumeUploadObserver;
-        Observable.merge(this.repository.upLoadFile(chunkIndex, path, resumeUploadObserver, uploadType)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).subscribe(resumeUploadObserver);
+        Observable.merge(this.repository.upLoadFile(chunkIndex, path, resumeUploadObserver, uploadType)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(resumeUploadObserver);
     }
 
     /**
@@ -143,17 +143,17 @@ public final class CreateOrderViewModel extends BaseViewModel {
     }
 
     public final void fetchTransPreviewData(@NotNull String audioUid, @NotNull String capkey) {
-        this.repository.getTransPreviewData(audioUid, capkey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new PreviewDataObserver(this));
+        this.repository.getTransPreviewData(audioUid, capkey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new PreviewDataObserver(this));
     }
 
     public final void fetchDomainList(@NotNull String capkey) {
-        this.repository.getDomainList(capkey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new DomainListObserver(this));
+        this.repository.getDomainList(capkey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new DomainListObserver(this));
     }
 
     public final void confirmOrder(@NotNull String audioUid, @NotNull String orderName, @NotNull String capkey, int orderType) {
         // Here compose runs before subscribeOn, unlike the other calls; the io scheduler still
         // applies to the subscription.
-        this.repository.confirmOrder(new ConfirmOrderData(audioUid, orderName, capkey, orderType)).observeOn(AndroidSchedulers.mainThread()).compose(new ResponseTransformers.ApiTransformer<>()).subscribeOn(Schedulers.b()).subscribe(new ConfirmOrderObserver(this));
+        this.repository.confirmOrder(new ConfirmOrderData(audioUid, orderName, capkey, orderType)).observeOn(AndroidSchedulers.mainThread()).compose(new ResponseTransformers.ApiTransformer<>()).subscribeOn(Schedulers.io()).subscribe(new ConfirmOrderObserver(this));
     }
 
     /**

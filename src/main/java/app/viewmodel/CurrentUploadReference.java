@@ -5,6 +5,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.createorder.FileUpload
 import kotlin.jvm.internal.MutablePropertyReference0;
 import kotlin.reflect.KDeclarationContainer;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Reflection;
 
 // Property reference to the view model's current upload.
 public final class CurrentUploadReference extends MutablePropertyReference0 {
@@ -22,7 +23,7 @@ public final class CurrentUploadReference extends MutablePropertyReference0 {
 
     @Override
     public KDeclarationContainer getOwner() {
-        return k.l.b.la.b(CreateOrderViewModel.class);
+        return Reflection.getOrCreateKotlinClass(CreateOrderViewModel.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.createorder.DomainList
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes each stage of the domain list request to the order view model: Subscribe, then Success
@@ -20,19 +21,19 @@ public final class DomainListObserver implements Observer<DomainListBean> {
 
     @Override
     public void onNext(@NotNull DomainListBean domainListBean) {
-        k.l.b.K.f(domainListBean, "t");
+        Intrinsics.checkNotNullParameter(domainListBean, "t");
         this.viewModel.getDomainList().postValue(new Result.Success<>(domainListBean));
     }
 
     @Override
     public void onError(@NotNull Throwable e) {
-        k.l.b.K.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.viewModel.getDomainList().postValue(new Result.Error(e));
     }
 
     @Override
     public void onSubscribe(@NotNull Disposable disposable) {
-        k.l.b.K.f(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
         // The request is tracked by CreateOrderViewModel so it can be disposed together with that
         // view model.
         CreateOrderViewModel.accessAddSubscribe(this.viewModel, disposable);

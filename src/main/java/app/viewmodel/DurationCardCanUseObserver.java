@@ -6,6 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.model.durationcard.DurationCardCa
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes whether duration cards can be used. Only responses whose code is 200 become Success.
@@ -19,7 +20,7 @@ public final class DurationCardCanUseObserver implements Observer<DurationCardCa
 
     @Override
     public void onNext(@NotNull DurationCardCanUse durationCardCanUse) {
-        k.l.b.K.f(durationCardCanUse, "t");
+        Intrinsics.checkNotNullParameter(durationCardCanUse, "t");
         // Only a successful response code is published.
         if (durationCardCanUse.getCode() == 200) {
             this.viewModel.getDurationCardCanUse().postValue(new Result.Success<>(durationCardCanUse));
@@ -28,14 +29,14 @@ public final class DurationCardCanUseObserver implements Observer<DurationCardCa
 
     @Override
     public void onError(@NotNull Throwable e) {
-        k.l.b.K.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Errors are always published, even though non-200 responses are not.
         this.viewModel.getDurationCardCanUse().postValue(new Result.Error(e));
     }
 
     @Override
     public void onSubscribe(@NotNull Disposable disposable) {
-        k.l.b.K.f(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
         CreateOrderViewModel.accessAddSubscribe(this.viewModel, disposable);
         this.viewModel.getDurationCardCanUse().postValue(Result.Subscribe.INSTANCE);
     }

@@ -48,7 +48,7 @@ public final class DurationCardViewModel extends BaseViewModel {
 
   public final void loadCurrentDurationCards() {
     this.durationCardRepository.getCurrentDurationCardList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(
-        Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new CurrentDurationCardObserver(this));
+        Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new HashedCardObserver(this));
   }
 
   @NotNull
@@ -108,7 +108,7 @@ public final class DurationCardViewModel extends BaseViewModel {
 
   public final void loadDurationCardList() {
     this.durationCardRepository.getDurationCardList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(
-        Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new DurationCardListObserver(this));
+        Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new DurationCardObserver(this));
   }
 
   public final void loadBuyHistory(int page) {

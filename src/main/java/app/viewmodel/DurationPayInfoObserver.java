@@ -40,7 +40,7 @@ public final class DurationPayInfoObserver implements Observer<DurationPayInfo> 
         // Has to follow setTimeLicenseList because it reads the list just stored.
         PaymentViewModel.getRepository(this.paymentViewModel).getPricePayInfo(taskId, this.paymentViewModel.getTimeLicenseList())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DurationPayPriceObserver(this, durationPayInfo));
     }
 

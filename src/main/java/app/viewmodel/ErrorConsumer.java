@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 public final class ErrorConsumer<T> implements Consumer<Throwable> {
 
-    public final AsrRecordViewModel viewModel;
+    public final PlaybackViewModel viewModel;
 
     @Override
     public final void accept(Throwable it) {
@@ -16,7 +16,7 @@ public final class ErrorConsumer<T> implements Consumer<Throwable> {
         result.postValue(new Result.Error(it));
     }
 
-    public ErrorConsumer(AsrRecordViewModel viewModel) {
+    public ErrorConsumer(PlaybackViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

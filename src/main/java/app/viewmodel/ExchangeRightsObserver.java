@@ -3,15 +3,17 @@ package app.viewmodel;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.exchangerights.ExchangeRightsResult;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Publishes an exchange request's states to resultData; postValue allows calls from any thread.
  */
-public final class ExchangeRightsObserver implements j.a.J<ExchangeRightsResult> {
+public final class ExchangeRightsObserver implements Observer<ExchangeRightsResult> {
 
     @Override
-    public void onSubscribe(@d_2 j.a.c.c_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
         // Registers the disposable first so the request is cancelled when the view model is
         // cleared.
         ExchangeRightsViewModel.bindSubscription(viewModel, d);
@@ -19,13 +21,13 @@ public final class ExchangeRightsObserver implements j.a.J<ExchangeRightsResult>
     }
 
     @Override
-    public void onNext(@d_2 ExchangeRightsResult exchangeRightsResult) {
+    public void onNext(@NotNull ExchangeRightsResult exchangeRightsResult) {
         viewModel.getResultData().postValue(new Result.Success<>(exchangeRightsResult));
     }
 
 
     @Override
-    public void onError(@d_2 Throwable e) {
+    public void onError(@NotNull Throwable e) {
         viewModel.getResultData().postValue(new Result.Error(e));
     }
 

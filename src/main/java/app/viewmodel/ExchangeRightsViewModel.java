@@ -7,47 +7,51 @@ import com.velvalia.aicloud_speech_transcriber.model.exchangerights.ExchangeRigh
 
 import app.net.response.ResponseTransformers;
 import app.ui.base.BaseViewModel;
-import k.l.b.K;
-import p.e.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs rights exchange requests and exposes their state through resultData.
  */
 public final class ExchangeRightsViewModel extends BaseViewModel {
 
-    @d_2
+    @NotNull
     public final ExchangeRightsRepository repository;
 
-    @d_2
-    public final c.v.da<Result<ExchangeRightsResult>> resultData;
+    @NotNull
+    public final MutableLiveData<Result<ExchangeRightsResult>> resultData;
 
-    public final void exchangeRight(@d_2 ExchangeRightRequest exchangeRightRequest) {
-        K.f(exchangeRightRequest, "exchangeRightRequest");
+    public final void exchangeRight(@NotNull ExchangeRightRequest exchangeRightRequest) {
+        Intrinsics.checkNotNullParameter(exchangeRightRequest, "exchangeRightRequest");
         // The subscription is registered by ExchangeRightsObserver.onSubscribe, so it is disposed
         // with this view model.
-        repository.exchangeRight(exchangeRightRequest).observeOn(j.a.a.b.b_2.a()).subscribeOn(j.a.m.b_2.b()).
+        repository.exchangeRight(exchangeRightRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new ExchangeRightsObserver(this));
     }
 
-    @d_2
+    @NotNull
     public final ExchangeRightsRepository getRepository() {
         return repository;
     }
 
-    @d_2
-    public final c.v.da<Result<ExchangeRightsResult>> getResultData() {
+    @NotNull
+    public final MutableLiveData<Result<ExchangeRightsResult>> getResultData() {
         return resultData;
     }
 
-    public ExchangeRightsViewModel(@d_2 ExchangeRightsRepository exchangeRightsRepository) {
+    public ExchangeRightsViewModel(@NotNull ExchangeRightsRepository exchangeRightsRepository) {
         // Throws at construction if the repository is null rather than at the first exchange.
-        K.f(exchangeRightsRepository, "exchangeRightsRepository");
+        Intrinsics.checkNotNullParameter(exchangeRightsRepository, "exchangeRightsRepository");
         this.repository = exchangeRightsRepository;
-        this.resultData = new c.v.da<>();
+        this.resultData = new MutableLiveData<>();
     }
 
     // Lets observers outside this class register their subscriptions.
-    public static final void bindSubscription(ExchangeRightsViewModel viewModel, j.a.c.c_2 disposable) {
+    public static final void bindSubscription(ExchangeRightsViewModel viewModel, Disposable disposable) {
         viewModel.addSubscribe(disposable);
     }
 }

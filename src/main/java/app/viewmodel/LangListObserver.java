@@ -6,6 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.createorder.LangListBe
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes each stage of the language list request to the order view model: Subscribe, then
@@ -20,19 +21,19 @@ public final class LangListObserver implements Observer<LangListBean> {
 
     @Override
     public void onNext(@NotNull LangListBean langListBean) {
-        k.l.b.K.f(langListBean, "t");
+        Intrinsics.checkNotNullParameter(langListBean, "t");
         this.viewModel.getLangList().postValue(new Result.Success<>(langListBean));
     }
 
     @Override
     public void onError(@NotNull Throwable e) {
-        k.l.b.K.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.viewModel.getLangList().postValue(new Result.Error(e));
     }
 
     @Override
     public void onSubscribe(@NotNull Disposable disposable) {
-        k.l.b.K.f(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
         // The request is tracked by the order view model so it can be disposed when that view
         // model is cleared.
         CreateOrderViewModel.accessAddSubscribe(this.viewModel, disposable);

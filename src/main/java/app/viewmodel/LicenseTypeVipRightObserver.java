@@ -6,6 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.model.vip.VipRight;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the VIP rights for a given license type to rightLiveData: Subscribe, then Success or
@@ -20,7 +21,7 @@ public final class LicenseTypeVipRightObserver implements Observer<VipRight> {
 
     @Override
     public void onNext(@NotNull VipRight vipRight) {
-        k.l.b.K.f(vipRight, "t");
+        Intrinsics.checkNotNullParameter(vipRight, "t");
         // loadMyVipRight posts to the same rightLiveData through another observer, so the latest
         // of the two requests wins.
         this.viewModel.getRightLiveData().postValue(new Result.Success<>(vipRight));
@@ -28,13 +29,13 @@ public final class LicenseTypeVipRightObserver implements Observer<VipRight> {
 
     @Override
     public void onError(@NotNull Throwable e) {
-        k.l.b.K.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.viewModel.getRightLiveData().postValue(new Result.Error(e));
     }
 
     @Override
     public void onSubscribe(@NotNull Disposable disposable) {
-        k.l.b.K.f(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
         VipViewModel.accessAddSubscribe(this.viewModel, disposable);
         this.viewModel.getRightLiveData().postValue(Result.Subscribe.INSTANCE);
     }

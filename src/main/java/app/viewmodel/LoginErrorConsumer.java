@@ -3,6 +3,7 @@ package app.viewmodel;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a phone login failure into an Error on the phone login result.
@@ -16,7 +17,7 @@ public final class LoginErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        k.l.b.K.a(e, "it");
+        Intrinsics.checkNotNullExpressionValue(e, "it");
         this.viewModel.getPhoneLoginResult().postValue(new Result.Error(e));
     }
 }

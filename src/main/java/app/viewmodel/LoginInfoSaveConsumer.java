@@ -5,6 +5,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.login.LoginInfo;
 import com.velvalia.aicloud_speech_transcriber.model.data.login.LoginRepository;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a successful phone login: it stores the user info, then publishes it.
@@ -19,7 +20,7 @@ public final class LoginInfoSaveConsumer<T> implements Consumer<LoginInfo> {
     @Override
     public final void accept(LoginInfo loginInfo) {
         LoginRepository loginRepository = LoginViewModel.getLoginRepository(this.viewModel);
-        k.l.b.K.a(loginInfo, "it");
+        Intrinsics.checkNotNullExpressionValue(loginInfo, "it");
         // The info is saved before it is posted, so observers that react to Success can already
         // read the stored user.
         loginRepository.saveUserInfo(loginInfo);

@@ -106,35 +106,35 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     public final void loginByPhone(@NotNull PhoneLoginRequestBean phoneLoginRequestBean) {
-        Disposable disposable = loginRepository.phoneLogin(phoneLoginRequestBean).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new LoginInfoSaveConsumer(this), new PhoneLoginErrorConsumer(this));
+        Disposable disposable = loginRepository.phoneLogin(phoneLoginRequestBean).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new LoginInfoSaveConsumer(this), new LoginErrorConsumer(this));
         addSubscribe(disposable);
     }
 
     @SuppressLint({"CheckResult"})
     public final void loginByPassword(@NotNull PwdLoginRequestBean pwdLoginRequestBean) {
-        Disposable disposable = loginRepository.pwdLogin(pwdLoginRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new PwdLoginSuccessConsumer(this), new PwdLoginErrorConsumer(this));
+        Disposable disposable = loginRepository.pwdLogin(pwdLoginRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new PwdLoginInfoSaveConsumer(this), new PwdLoginErrorConsumer(this));
         addSubscribe(disposable);
     }
 
     public final void sendValidateCode(@NotNull String phone, @Nullable String captcha, @Nullable String captchaKey) {
-        Disposable disposable = loginRepository.sendValidatePhone(phone, captcha, captchaKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new SendValidatePhoneSuccessConsumer(this), new SendValidatePhoneErrorConsumer(this), SendValidatePhoneCompleteAction.INSTANCE, new SendValidatePhoneSubscribeConsumer(this));
+        Disposable disposable = loginRepository.sendValidatePhone(phone, captcha, captchaKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new SendValidatePhoneConsumer(this), new SendValidatePhoneErrorConsumer(this), SendValidatePhoneCompleteAction.INSTANCE, new SendValidatePhoneSubscribeConsumer(this));
         addSubscribe(disposable);
     }
 
     public final void validatePhone(@NotNull String phone, @NotNull String validateCode) {
-        Disposable disposable = loginRepository.validatePhone(phone, validateCode).observeOn(AndroidSchedulers.mainThread()).compose(new ResponseTransformers.ApiTransformer<>()).subscribeOn(Schedulers.io()).subscribe(new ValidatePhoneSuccessConsumer(this), new ValidatePhoneErrorConsumer(this), ValidatePhoneCompleteAction.INSTANCE, new ValidatePhoneSubscribeConsumer(this));
+        Disposable disposable = loginRepository.validatePhone(phone, validateCode).observeOn(AndroidSchedulers.mainThread()).compose(new ResponseTransformers.ApiTransformer<>()).subscribeOn(Schedulers.io()).subscribe(new ValidatePhoneConsumer(this), new ValidatePhoneErrorConsumer(this), ValidatePhoneCompleteAction.INSTANCE, new ValidatePhoneStartConsumer(this));
         addSubscribe(disposable);
     }
 
     public final void setInitialPassword(@NotNull String pwd) {
         String encryptPwd = AesUtils.encrypt(AppContext.lazyInstance.getInstance().getContext().getString(R.string.aes_key), AppContext.lazyInstance.getInstance().getContext().getString(R.string.aes_initVector), pwd);
         LoginRepository loginRepository = this.loginRepository;
-        Disposable disposable = loginRepository.setInitialPwd(encryptPwd).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new SetInitialPwdSuccessConsumer(this), new SetInitialPwdErrorConsumer(this));
+        Disposable disposable = loginRepository.setInitialPwd(encryptPwd).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new SetPwdConsumer(this), new SetPwdErrorConsumer(this));
         addSubscribe(disposable);
     }
 
     public final void resetPassword(@NotNull ResetPwdRequestBean resetPwdRequestBean) {
-        Disposable disposable = this.loginRepository.resetPwd(resetPwdRequestBean).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new ResetPwdSuccessConsumer(this), new ResetPwdErrorConsumer(this));
+        Disposable disposable = this.loginRepository.resetPwd(resetPwdRequestBean).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new ResetPwdInfoSaveConsumer(this), new ResetPwdErrorConsumer(this));
         addSubscribe(disposable);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.velvalia.aicloud_speech_transcriber.model.data.main.MainDataSource;
 import com.velvalia.aicloud_speech_transcriber.model.data.main.MainRepository;
 
-import f.j.a.d.observer.HomeViewModel;
+import com.velvalia.aicloud_speech_transcriber.ui.my.MainViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,9 +15,9 @@ public final class MainViewModelFactory implements ViewModelProvider.Factory {
     @Override
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-        if (!modelClass.isAssignableFrom(HomeViewModel.class)) {
+        if (!modelClass.isAssignableFrom(MainViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class");
         }
-        return (T) new HomeViewModel(new MainRepository(new MainDataSource()));
+        return (T) new MainViewModel(new MainRepository(new MainDataSource()));
     }
 }

@@ -2,14 +2,16 @@ package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.GetOrderDetailResBean;
-import j.a.c.c_2;
-import k.l.b.K;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observer;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Works like OrderDetailObserver, but posts to the single getDetailResult() event, not one keyed
  * by order.
  */
-public final class OrderDetailDataObserver implements j.a.J<GetOrderDetailResBean> {
+public final class OrderDetailDataObserver implements Observer<GetOrderDetailResBean> {
     public final OrdersViewModel viewModel;
 
     @Override
@@ -17,22 +19,22 @@ public final class OrderDetailDataObserver implements j.a.J<GetOrderDetailResBea
     }
 
     @Override
-    public void onSubscribe(@p.e.a.d_2 c_2 disposable) {
-        K.f(disposable, "d");
+    public void onSubscribe(@NotNull Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "d");
         OrdersViewModel.bindSubscription(this.viewModel, disposable);
         viewModel.getDetailResult().postValue(Result.Subscribe.INSTANCE);
     }
 
     @Override
-    public void onNext(@p.e.a.d_2 GetOrderDetailResBean getOrderDetailResBean) {
-        K.f(getOrderDetailResBean, "t");
+    public void onNext(@NotNull GetOrderDetailResBean getOrderDetailResBean) {
+        Intrinsics.checkNotNullParameter(getOrderDetailResBean, "t");
         // Only the data part of the response is posted, not the wrapper.
         viewModel.getDetailResult().postValue(new Result.Success(getOrderDetailResBean.getData()));
     }
 
     @Override
-    public void onError(@p.e.a.d_2 Throwable th) {
-        K.f(th, "e");
+    public void onError(@NotNull Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "e");
         (viewModel.getDetailResult()).postValue(new Result.Error(th));
     }
 

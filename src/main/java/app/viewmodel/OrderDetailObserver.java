@@ -2,14 +2,16 @@ package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.GetOrderDetailResBean;
-import j.a.c.c_2;
-import k.l.b.K;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observer;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Posts order detail for one orderId: Subscribe, then Success holding the response's getData(), or
  * Error.
  */
-public final class OrderDetailObserver implements j.a.J<GetOrderDetailResBean> {
+public final class OrderDetailObserver implements Observer<GetOrderDetailResBean> {
     public final Integer orderId;
     public final OrdersViewModel viewModel;
 
@@ -18,8 +20,8 @@ public final class OrderDetailObserver implements j.a.J<GetOrderDetailResBean> {
     }
 
     @Override
-    public void onSubscribe(@p.e.a.d_2 c_2 disposable) {
-        K.f(disposable, "d");
+    public void onSubscribe(@NotNull Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "d");
         OrdersViewModel.bindSubscription(this.viewModel, disposable);
         // The event is looked up by orderId again for every post. The disposable is registered
         // first.
@@ -27,15 +29,15 @@ public final class OrderDetailObserver implements j.a.J<GetOrderDetailResBean> {
     }
 
     @Override
-    public void onNext(@p.e.a.d_2 GetOrderDetailResBean getOrderDetailResBean) {
-        K.f(getOrderDetailResBean, "t");
+    public void onNext(@NotNull GetOrderDetailResBean getOrderDetailResBean) {
+        Intrinsics.checkNotNullParameter(getOrderDetailResBean, "t");
         // Only the data part of the response is posted, not the wrapper.
         viewModel.detailEventForStatus(this.orderId).postValue(new Result.Success(getOrderDetailResBean.getData()));
     }
 
     @Override
-    public void onError(@p.e.a.d_2 Throwable th) {
-        K.f(th, "e");
+    public void onError(@NotNull Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "e");
         viewModel.detailEventForStatus(this.orderId).postValue(new Result.Error(th));
     }
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.outrecord.OutRecordDisplayBean;
 
-import app.common.util.Logger;
+import common.util.Logger;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

@@ -29,7 +29,7 @@ public final class OutRecordRepositoryProperty extends MutablePropertyReference0
 
     @Override
     public KDeclarationContainer getOwner() {
-        return Reflection.b(PlaybackViewModel.class);
+        return Reflection.getOrCreateKotlinClass(PlaybackViewModel.class);
     }
 
     public OutRecordRepositoryProperty(PlaybackViewModel playbackViewModel) {

@@ -2,28 +2,31 @@ package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.outrecord.OutRecordRepository;
 
-import p.e.a.e_2;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Property reference that reads and writes outRecordHttpDataSource on an AsrRecordViewModel
  * through its static accessors.
  */
-public final class OutRecordSourceReference extends k.l.b.U {
-    public OutRecordSourceReference(AsrRecordViewModel viewModel) {
+public final class OutRecordSourceReference extends MutablePropertyReference0 {
+    public OutRecordSourceReference(PlaybackViewModel viewModel) {
         super(viewModel);
     }
 
     @Override
-    @e_2
+    @Nullable
     public Object get() {
-        return AsrRecordViewModel.readOutRecordHttpDataSource((AsrRecordViewModel)super.receiver);
+        return PlaybackViewModel.readOutRecordHttpDataSource((PlaybackViewModel)super.receiver);
     }
 
     @Override
-    public void set(@e_2 Object value) {
+    public void set(@Nullable Object value) {
         // The value must be an OutRecordRepository; any other type throws ClassCastException at
         // the cast.
-        AsrRecordViewModel.writeOutRecordHttpDataSource((AsrRecordViewModel)super.receiver, (OutRecordRepository)value);
+        PlaybackViewModel.writeOutRecordHttpDataSource((PlaybackViewModel)super.receiver, (OutRecordRepository)value);
     }
 
     @Override
@@ -32,8 +35,8 @@ public final class OutRecordSourceReference extends k.l.b.U {
     }
 
     @Override
-    public k.q.h_2 getOwner() {
-        return k.l.b.la.b(AsrRecordViewModel.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(PlaybackViewModel.class);
     }
 
     @Override

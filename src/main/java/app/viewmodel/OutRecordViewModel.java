@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import app.common.util.Logger;
+import common.util.Logger;
 import app.net.response.ResponseTransformers;
 import app.ui.base.BaseViewModel;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
@@ -73,7 +73,7 @@ public final class OutRecordViewModel extends BaseViewModel {
         // applied after both scheduler operators.
         this.repository.getTaskList()
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribeOn(Schedulers.b())
+                  .subscribeOn(Schedulers.io())
                   .compose(new ResponseTransformers.ApiTransformer<>())
                   .subscribe(new OutRecordObserver(this));
     }
@@ -93,7 +93,7 @@ public final class OutRecordViewModel extends BaseViewModel {
 
         this.repository.getCompleteTaskList(this.pageIndex, this.pageSize)
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribeOn(Schedulers.b())
+                  .subscribeOn(Schedulers.io())
                   .compose(new ResponseTransformers.ApiTransformer<>())
                   .subscribe(new OutRecordDisplayObserver(this));
     }
@@ -106,7 +106,7 @@ public final class OutRecordViewModel extends BaseViewModel {
         Logger.b(new Object[]{"OutRecordListFragment", "deleteTask"});
         this.repository.deleteTask(uid)
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribeOn(Schedulers.b())
+                  .subscribeOn(Schedulers.io())
                   .compose(new ResponseTransformers.ApiTransformer<>())
                   .subscribe(new NoDataObserver(this));
     }
@@ -119,7 +119,7 @@ public final class OutRecordViewModel extends BaseViewModel {
         // Search has no paging and no log line, and its results go to their own observer.
         this.repository.searchTask(taskName)
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribeOn(Schedulers.b())
+                  .subscribeOn(Schedulers.io())
                   .compose(new ResponseTransformers.ApiTransformer<>())
                   .subscribe(new OutRecordDisplayListObserver(this));
     }

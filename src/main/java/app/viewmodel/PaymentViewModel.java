@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import app.net.response.ResponseTransformers.ApiTransformer;
 
 /**
  * Drives the payment flow: usable duration cards, pay info and price, confirmation and result
@@ -55,7 +56,7 @@ public final class PaymentViewModel extends BaseViewModel {
         // Unlike the other requests in this class, this one applies ApiTransformer.
         this.repository.getDurationCardCanUse()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(new ResponseTransformers.ApiTransformer<>())
                 .subscribe(new DurationCardObserver2(this));
     }
@@ -69,7 +70,7 @@ public final class PaymentViewModel extends BaseViewModel {
         this.repository.getPaymentResult(orderId)
                 .delay(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new PaymentResultObserver(this, orderId));
     }
 
@@ -83,7 +84,7 @@ public final class PaymentViewModel extends BaseViewModel {
         paymentRequest.setTimeLicenseList(this.timeLicenseList);
         this.repository.confirmPayment(paymentRequest)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new PaymentConfirmObserver(this));
     }
 
@@ -97,8 +98,8 @@ public final class PaymentViewModel extends BaseViewModel {
         // Both steps run on Schedulers.b(), so DurationPayInfoObserver runs off the main thread
         // and has to post rather than set values. No ApiTransformer is applied.
         this.repository.getDurationPayInfo(taskId)
-                .observeOn(Schedulers.b())
-                .subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DurationPayInfoObserver(this, needRecommend, taskId));
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.common.util.Logger;
+import common.util.Logger;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**

@@ -6,6 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.createorder.PreviewDat
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes each stage of the order preview request to previewData: Subscribe, then Success or
@@ -20,19 +21,19 @@ public final class PreviewDataObserver implements Observer<PreviewData> {
 
     @Override
     public void onNext(@NotNull PreviewData previewData) {
-        k.l.b.K.f(previewData, "t");
+        Intrinsics.checkNotNullParameter(previewData, "t");
         this.viewModel.getPreviewData().postValue(new Result.Success<>(previewData));
     }
 
     @Override
     public void onError(@NotNull Throwable e) {
-        k.l.b.K.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.viewModel.getPreviewData().postValue(new Result.Error(e));
     }
 
     @Override
     public void onSubscribe(@NotNull Disposable disposable) {
-        k.l.b.K.f(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
         // The disposable is registered before the Subscribe state is posted.
         CreateOrderViewModel.accessAddSubscribe(this.viewModel, disposable);
         this.viewModel.getPreviewData().postValue(Result.Subscribe.INSTANCE);

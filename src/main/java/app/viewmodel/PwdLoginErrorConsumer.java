@@ -3,6 +3,7 @@ package app.viewmodel;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a password login failure into an Error on pwdLoginResult.
@@ -16,7 +17,7 @@ public final class PwdLoginErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        k.l.b.K.a(e, "it");
+        Intrinsics.checkNotNullExpressionValue(e, "it");
         this.viewModel.getPwdLoginResult().postValue(new Result.Error(e));
     }
 }

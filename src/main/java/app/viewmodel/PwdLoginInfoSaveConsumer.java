@@ -5,6 +5,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.login.LoginInfo;
 import com.velvalia.aicloud_speech_transcriber.model.data.login.LoginRepository;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a successful password login: it stores the user info, then posts it to pwdLoginResult.
@@ -19,7 +20,7 @@ public final class PwdLoginInfoSaveConsumer<T> implements Consumer<LoginInfo> {
     @Override
     public final void accept(LoginInfo loginInfo) {
         LoginRepository loginRepository = LoginViewModel.getLoginRepository(this.viewModel);
-        k.l.b.K.a(loginInfo, "it");
+        Intrinsics.checkNotNullExpressionValue(loginInfo, "it");
         // Saving happens before posting, so observers reacting to Success find the stored user
         // already in place.
         loginRepository.saveUserInfo(loginInfo);

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts any record failure to the record live data as Result.Error.
  */
-public final class RecordErrorConsumer<T> implements j.a.f.g_2<Throwable> {
+public final class RecordErrorConsumer<T> implements Consumer<Throwable> {
     public final PlaybackViewModel viewModel;
 
     @Override

@@ -1,14 +1,16 @@
 package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.share.NoDataResult;
-import j.a.c.c_2;
-import k.l.b.K;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observer;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Only registers the subscription. Values and errors post nothing, so observers never learn the
  * outcome.
  */
-public final class RecordNoDataObserver implements j.a.J<NoDataResult> {
+public final class RecordNoDataObserver implements Observer<NoDataResult> {
     public final PlaybackViewModel viewModel;
 
     @Override
@@ -16,20 +18,20 @@ public final class RecordNoDataObserver implements j.a.J<NoDataResult> {
     }
 
     @Override
-    public void onSubscribe(@p.e.a.d_2 c_2 disposable) {
-        K.f(disposable, "d");
+    public void onSubscribe(@NotNull Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "d");
         PlaybackViewModel.addSubscription(this.viewModel, disposable);
     }
 
     @Override
-    public void onNext(@p.e.a.d_2 NoDataResult noDataResult) {
-        K.f(noDataResult, "t");
+    public void onNext(@NotNull NoDataResult noDataResult) {
+        Intrinsics.checkNotNullParameter(noDataResult, "t");
     }
 
     @Override
-    public void onError(@p.e.a.d_2 Throwable th) {
+    public void onError(@NotNull Throwable th) {
         // A failed call is dropped here and leaves no Result in PlaybackViewModel's live data.
-        K.f(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
     }
 
     public RecordNoDataObserver(PlaybackViewModel playbackViewModel) {

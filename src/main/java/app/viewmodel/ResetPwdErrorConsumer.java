@@ -3,6 +3,7 @@ package app.viewmodel;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a password reset failure into an Error on resetPwdResult.
@@ -16,7 +17,7 @@ public final class ResetPwdErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        k.l.b.K.a(e, "it");
+        Intrinsics.checkNotNullExpressionValue(e, "it");
         this.viewModel.getResetPwdResult().postValue(new Result.Error(e));
     }
 }

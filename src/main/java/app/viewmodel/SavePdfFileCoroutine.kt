@@ -2,13 +2,14 @@ package app.viewmodel
 
 import android.text.TextUtils
 import app.core.StoragePaths
-import com.itextpdf.text.Document
-import com.itextpdf.text.Font
-import com.itextpdf.text.PageSize
-import com.itextpdf.text.pdf.BaseFont
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.Document
+import com.lowagie.text.Font
+import com.lowagie.text.PageSize
+import com.lowagie.text.pdf.BaseFont
+import com.lowagie.text.pdf.PdfWriter
 import java.io.File
 import java.io.FileOutputStream
+import com.lowagie.text.Paragraph
 
 class SavePdfFileCoroutine(val parent: SavePdfCoroutine) {
 
@@ -24,7 +25,7 @@ class SavePdfFileCoroutine(val parent: SavePdfCoroutine) {
 
         val ttfKorean = BaseFont.createFont("assets/korean.h2gtrm.ttf", "Identity-H", false)
 
-        val mPageSize = PageSize.k
+        val mPageSize = PageSize.A4
 
         // Margins in points: left 42, right 42, top 50, bottom 42.
         val document = Document(mPageSize, 42f, 42f, 50f, 42f)
@@ -35,7 +36,7 @@ class SavePdfFileCoroutine(val parent: SavePdfCoroutine) {
 
         //文档对象打开
         document.open()
-        document.b(1)
+        document.setPageCount(1)
 
         // Arabic and Korean pairs are found by substring, e.g. "cn2ar" or "ar2cn"; then secondText
         // uses the Chinese font and firstText its own. Any other language, or an empty firstText,
@@ -44,20 +45,20 @@ class SavePdfFileCoroutine(val parent: SavePdfCoroutine) {
         if (!TextUtils.isEmpty(parent.firstText) && !TextUtils.isEmpty(parent.language) &&
                 (parent.language!!.contains("ar2") || parent.language.contains("2ar"))) {
             val arabicFont = Font(ttfNotoNaskhArabicName, 12f, 0)
-            document.add(f.f.a.L(parent.secondText, font))
-            document.add(f.f.a.L(parent.firstText, arabicFont))
+            document.add(Paragraph(parent.secondText, font))
+            document.add(Paragraph(parent.firstText, arabicFont))
             document.close()
             return pdfFile.absolutePath
         } else if (!TextUtils.isEmpty(parent.firstText) && !TextUtils.isEmpty(parent.language) &&
                 (parent.language!!.contains("ko2") || parent.language.contains("2ko"))) {
             val koreanFont = Font(ttfKorean, 12f, 0)
-            document.add(f.f.a.L(parent.secondText, font))
-            document.add(f.f.a.L(parent.firstText, koreanFont))
+            document.add(Paragraph(parent.secondText, font))
+            document.add(Paragraph(parent.firstText, koreanFont))
             document.close()
             return pdfFile.absolutePath
         }
 
-        document.add(f.f.a.L(parent.secondText + parent.firstText, font))
+        document.add(Paragraph(parent.secondText + parent.firstText, font))
 
         document.close()
 

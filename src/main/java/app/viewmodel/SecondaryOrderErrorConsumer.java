@@ -2,13 +2,14 @@ package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.SingleLiveEvent;
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sets Error on the order-paid event for orderId, the lookup SecondaryOrderSuccessConsumer fills
  * with Success.
  */
-public final class SecondaryOrderErrorConsumer<T> implements j.a.f.g_2<Throwable> {
+public final class SecondaryOrderErrorConsumer<T> implements Consumer<Throwable> {
     public final Integer orderId;
     public final OrdersViewModel viewModel;
 
@@ -16,7 +17,7 @@ public final class SecondaryOrderErrorConsumer<T> implements j.a.f.g_2<Throwable
     public final void accept(Throwable th) {
         SingleLiveEvent orderPaidEventForStatus = this.viewModel.orderPaidEventForStatus(this.orderId);
 
-        K.a((Object) th, "it");
+        Intrinsics.checkNotNullExpressionValue((Object) th, "it");
 
         orderPaidEventForStatus.setValue(new Result.Error(th));
     }

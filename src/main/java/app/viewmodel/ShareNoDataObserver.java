@@ -2,13 +2,15 @@ package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.share.NoDataResult;
-import j.a.c.c_2;
-import k.l.b.K;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observer;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Reports the share-success call on the no-data live data: Subscribe first, then Success or Error.
  */
-public final class ShareNoDataObserver implements j.a.J<NoDataResult> {
+public final class ShareNoDataObserver implements Observer<NoDataResult> {
     public final ShareViewModel viewModel;
 
     /**
@@ -19,22 +21,22 @@ public final class ShareNoDataObserver implements j.a.J<NoDataResult> {
     }
 
     @Override
-    public void onSubscribe(@p.e.a.d_2 c_2 disposable) {
-        K.f(disposable, "d");
+    public void onSubscribe(@NotNull Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "d");
         // The disposable is registered before Subscribe is posted.
         ShareViewModel.addSubscription(this.viewModel, disposable);
         viewModel.getNoDataLiveData().postValue(Result.Subscribe.INSTANCE);
     }
 
     @Override
-    public void onNext(@p.e.a.d_2 NoDataResult noDataResult) {
-        K.f(noDataResult, "t");
+    public void onNext(@NotNull NoDataResult noDataResult) {
+        Intrinsics.checkNotNullParameter(noDataResult, "t");
         viewModel.getNoDataLiveData().postValue(new Result.Success(noDataResult));
     }
 
     @Override
-    public void onError(@p.e.a.d_2 Throwable th) {
-        K.f(th, "e");
+    public void onError(@NotNull Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "e");
         (viewModel.getNoDataLiveData()).postValue(new Result.Error(th));
     }
 

@@ -2,14 +2,17 @@ package app.viewmodel;
 
 import app.net.response.ResponseTransformers;
 import app.ui.base.BaseViewModel;
-import c.v.da;
+import androidx.lifecycle.MutableLiveData;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.share.NoDataResult;
 import com.velvalia.aicloud_speech_transcriber.model.share.ShareInviteRecord;
 import com.velvalia.aicloud_speech_transcriber.model.share.ShareRepository;
 import com.velvalia.aicloud_speech_transcriber.model.share.ShareUrl;
-import j.a.c.c_2;
-import k.l.b.K;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Exposes three independent share results. Each load method starts its own request with its own
@@ -18,27 +21,27 @@ import k.l.b.K;
 public final class ShareViewModel extends BaseViewModel {
     public final ShareRepository shareRepository;
 
-    @p.e.a.d_2
-    public final da<Result<ShareInviteRecord>> inviteRecordLiveData = new da();
+    @NotNull
+    public final MutableLiveData<Result<ShareInviteRecord>> inviteRecordLiveData = new MutableLiveData();
 
-    @p.e.a.d_2
-    public final da<Result<ShareUrl>> shareUrlLiveData = new da();
+    @NotNull
+    public final MutableLiveData<Result<ShareUrl>> shareUrlLiveData = new MutableLiveData();
 
-    @p.e.a.d_2
-    public final da<Result<NoDataResult>> noDataLiveData = new da();
+    @NotNull
+    public final MutableLiveData<Result<NoDataResult>> noDataLiveData = new MutableLiveData();
 
-    @p.e.a.d_2
-    public final da<Result<NoDataResult>> getNoDataLiveData() {
+    @NotNull
+    public final MutableLiveData<Result<NoDataResult>> getNoDataLiveData() {
         return this.noDataLiveData;
     }
 
-    @p.e.a.d_2
-    public final da<Result<ShareInviteRecord>> getInviteRecordLiveData() {
+    @NotNull
+    public final MutableLiveData<Result<ShareInviteRecord>> getInviteRecordLiveData() {
         return this.inviteRecordLiveData;
     }
 
-    @p.e.a.d_2
-    public final da<Result<ShareUrl>> getShareUrlLiveData() {
+    @NotNull
+    public final MutableLiveData<Result<ShareUrl>> getShareUrlLiveData() {
         return this.shareUrlLiveData;
     }
 
@@ -48,8 +51,8 @@ public final class ShareViewModel extends BaseViewModel {
      */
     public final void postShare() {
         this.shareRepository.postShareSuccess()
-                .observeOn(j.a.a.b.b_2.a())
-                .subscribeOn(j.a.m.b_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(new ResponseTransformers.ApiTransformer<>())
                 .subscribe(new ShareNoDataObserver(this));
     }
@@ -59,8 +62,8 @@ public final class ShareViewModel extends BaseViewModel {
      */
     public final void loadShareInviteRecord() {
         this.shareRepository.getShareInviteRecord()
-                .observeOn(j.a.a.b.b_2.a())
-                .subscribeOn(j.a.m.b_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(new ResponseTransformers.ApiTransformer<>())
                 .subscribe(new ShareInviteObserver(this));
     }
@@ -70,8 +73,8 @@ public final class ShareViewModel extends BaseViewModel {
      */
     public final void loadShareUrl() {
         this.shareRepository.getShareUrl()
-                .observeOn(j.a.a.b.b_2.a())
-                .subscribeOn(j.a.m.b_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(new ResponseTransformers.ApiTransformer<>())
                 .subscribe(new ShareUrlObserver(this));
     }
@@ -79,8 +82,8 @@ public final class ShareViewModel extends BaseViewModel {
     /**
      * The repository is fixed at construction and shared by all three requests.
      */
-    public ShareViewModel(@p.e.a.d_2 ShareRepository shareRepository) {
-        K.f(shareRepository, "shareRepository");
+    public ShareViewModel(@NotNull ShareRepository shareRepository) {
+        Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
         this.shareRepository = shareRepository;
     }
 
@@ -88,7 +91,7 @@ public final class ShareViewModel extends BaseViewModel {
      * Static bridge used by this package's observers to register their disposables with this view
      * model.
      */
-    public static final void addSubscription(ShareViewModel shareViewModel, c_2 disposable) {
+    public static final void addSubscription(ShareViewModel shareViewModel, Disposable disposable) {
         shareViewModel.addSubscribe(disposable);
     }
 }

@@ -1,14 +1,16 @@
 package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.share.NoDataResult;
-import j.a.c.c_2;
-import k.l.b.K;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observer;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Registers the subscription with AsrRecordsViewModel and ignores the outcome. No value, error or
  * completion is posted anywhere.
  */
-public final class SilentNoDataObserver implements j.a.J<NoDataResult> {
+public final class SilentNoDataObserver implements Observer<NoDataResult> {
     public final AsrRecordsViewModel owner;
 
     @Override
@@ -16,19 +18,19 @@ public final class SilentNoDataObserver implements j.a.J<NoDataResult> {
     }
 
     @Override
-    public void onSubscribe(@p.e.a.d_2 c_2 disposable) {
-        K.f(disposable, "d");
+    public void onSubscribe(@NotNull Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "d");
         AsrRecordsViewModel.addSubscription(this.owner, disposable);
     }
 
     @Override
-    public void onNext(@p.e.a.d_2 NoDataResult noDataResult) {
-        K.f(noDataResult, "t");
+    public void onNext(@NotNull NoDataResult noDataResult) {
+        Intrinsics.checkNotNullParameter(noDataResult, "t");
     }
 
     @Override
-    public void onError(@p.e.a.d_2 Throwable th) {
-        K.f(th, "e");
+    public void onError(@NotNull Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "e");
     }
 
     public SilentNoDataObserver(AsrRecordsViewModel asrRecordsViewModel) {

@@ -2,12 +2,15 @@ package app.viewmodel;
 
 import app.net.response.ResponseTransformers;
 import app.ui.base.BaseViewModel;
-import c.v.da;
+import androidx.lifecycle.MutableLiveData;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.splash.LastestAppInfo;
 import com.velvalia.aicloud_speech_transcriber.model.splash.SplashRepository;
-import j.a.c.c_2;
-import k.l.b.K;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pass-through to SplashRepository for stored launch settings, plus one request for the latest app
@@ -16,8 +19,8 @@ import k.l.b.K;
 public final class SplashViewModel extends BaseViewModel {
     public final SplashRepository splashRepository;
 
-    @p.e.a.d_2
-    public final da<Result<LastestAppInfo>> latestAppInfoLiveData = new da();
+    @NotNull
+    public final MutableLiveData<Result<LastestAppInfo>> latestAppInfoLiveData = new MutableLiveData();
 
     /**
      * This class keeps no copies: every getter reads from the repository and every saver writes to
@@ -75,18 +78,18 @@ public final class SplashViewModel extends BaseViewModel {
         this.splashRepository.saveLastCheckForceUpdateRequestVerisonCode(i);
     }
 
-    @p.e.a.d_2
+    @NotNull
     public final String getForceUpdateUrl() {
         return this.splashRepository.getForceUpdateUrl();
     }
 
-    public final void saveForceUpdateUrl(@p.e.a.d_2 String str) {
-        K.f(str, "updateUrl");
+    public final void saveForceUpdateUrl(@NotNull String str) {
+        Intrinsics.checkParameterIsNotNull(str, "updateUrl");
         this.splashRepository.saveForceUpdateUrl(str);
     }
 
-    @p.e.a.d_2
-    public final da<Result<LastestAppInfo>> getLatestAppInfoLiveData() {
+    @NotNull
+    public final MutableLiveData<Result<LastestAppInfo>> getLatestAppInfoLiveData() {
         return this.latestAppInfoLiveData;
     }
 
@@ -94,24 +97,24 @@ public final class SplashViewModel extends BaseViewModel {
      * Each call starts a new request. LatestAppInfoObserver posts Subscribe, then Success or
      * Error, on latestAppInfoLiveData.
      */
-    public final void requestLatestAppInfo(@p.e.a.d_2 String str, int i) {
-        K.f(str, "appVersion");
+    public final void requestLatestAppInfo(@NotNull String str, int i) {
+        Intrinsics.checkParameterIsNotNull(str, "appVersion");
         this.splashRepository.getLastestAppInfo(str, i)
-                .observeOn(j.a.a.b.b_2.a())
-                .subscribeOn(j.a.m.b_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(new ResponseTransformers.ApiTransformer<>())
                 .subscribe(new LatestAppInfoObserver(this));
     }
 
-    public SplashViewModel(@p.e.a.d_2 SplashRepository splashRepository) {
-        K.f(splashRepository, "splashRepository");
+    public SplashViewModel(@NotNull SplashRepository splashRepository) {
+        Intrinsics.checkParameterIsNotNull(splashRepository, "splashRepository");
         this.splashRepository = splashRepository;
     }
 
     /**
      * Static bridge used by LatestAppInfoObserver to register its disposable with this view model.
      */
-    public static final void addSubscription(SplashViewModel splashViewModel, c_2 disposable) {
+    public static final void addSubscription(SplashViewModel splashViewModel, Disposable disposable) {
         splashViewModel.addSubscribe(disposable);
     }
 }

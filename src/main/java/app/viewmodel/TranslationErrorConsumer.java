@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts translation failures as Result.Error. Unlike the success path, no text is saved.
  */
-public final class TranslationErrorConsumer<T> implements j.a.f.g_2<Throwable> {
+public final class TranslationErrorConsumer<T> implements Consumer<Throwable> {
     public final PlaybackViewModel viewModel;
 
     @Override

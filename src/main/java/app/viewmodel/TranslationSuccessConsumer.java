@@ -2,8 +2,9 @@ package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.hcicloud_translater.model.StartMTResBean;
+import io.reactivex.functions.Consumer;
 
-public final class TranslationSuccessConsumer<T> implements j.a.f.g_2<StartMTResBean> {
+public final class TranslationSuccessConsumer<T> implements Consumer<StartMTResBean> {
     public final String text;
     public final PlaybackViewModel viewModel;
 

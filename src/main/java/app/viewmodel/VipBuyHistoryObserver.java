@@ -3,21 +3,23 @@ package app.viewmodel;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.vip.VipBuyHistory;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Accumulates purchase history pages into viewModel records and posts the combined list.
  */
-public final class VipBuyHistoryObserver implements j.a.J<VipBuyHistory> {
+public final class VipBuyHistoryObserver implements Observer<VipBuyHistory> {
 
     @Override
-    public void onSubscribe(@d_2 j.a.c.c_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
         VipViewModel.bindSubscription(viewModel, d);
         viewModel.getBuyHistoryLiveData().postValue(Result.Subscribe.INSTANCE);
     }
 
     @Override
-    public void onNext(@d_2 VipBuyHistory t) {
+    public void onNext(@NotNull VipBuyHistory t) {
         // Page 1 starts over: earlier records are cleared even when the new page is empty.
         if (pageIndex == 1) {
             viewModel.getRecords().clear();
@@ -36,7 +38,7 @@ public final class VipBuyHistoryObserver implements j.a.J<VipBuyHistory> {
     }
 
     @Override
-    public void onError(@d_2 Throwable e) {
+    public void onError(@NotNull Throwable e) {
         // A failed first page empties the records; a failed later page keeps the pages already
         // loaded.
         if (pageIndex == 1) {

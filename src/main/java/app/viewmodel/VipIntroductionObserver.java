@@ -6,6 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.model.vip.VipIntroduction;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes each stage of the introduction request to the view model's introduction LiveData as a
@@ -20,7 +21,7 @@ public final class VipIntroductionObserver implements Observer<VipIntroduction> 
 
     @Override
     public void onNext(@NotNull VipIntroduction vipIntroduction) {
-        k.l.b.K.f(vipIntroduction, "t");
+        Intrinsics.checkNotNullParameter(vipIntroduction, "t");
         // postValue lets this run off the main thread. Several quick values may merge, so only the
         // latest is delivered.
         this.viewModel.getIntroductionLiveData().postValue(new Result.Success<>(vipIntroduction));
@@ -28,13 +29,13 @@ public final class VipIntroductionObserver implements Observer<VipIntroduction> 
 
     @Override
     public void onError(@NotNull Throwable e) {
-        k.l.b.K.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.viewModel.getIntroductionLiveData().postValue(new Result.Error(e));
     }
 
     @Override
     public void onSubscribe(@NotNull Disposable disposable) {
-        k.l.b.K.f(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
         // Registering first ties the request to the view model's subscriptions before any state is
         // published.
         VipViewModel.accessAddSubscribe(this.viewModel, disposable);

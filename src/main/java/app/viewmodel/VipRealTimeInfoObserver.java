@@ -6,6 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.model.vip.VipRealTimeInfo;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes each stage of the real-time VIP info request to realTimeLiveData: Subscribe, then
@@ -20,19 +21,19 @@ public final class VipRealTimeInfoObserver implements Observer<VipRealTimeInfo> 
 
     @Override
     public void onNext(@NotNull VipRealTimeInfo vipRealTimeInfo) {
-        k.l.b.K.f(vipRealTimeInfo, "t");
+        Intrinsics.checkNotNullParameter(vipRealTimeInfo, "t");
         this.viewModel.getRealTimeLiveData().postValue(new Result.Success<>(vipRealTimeInfo));
     }
 
     @Override
     public void onError(@NotNull Throwable e) {
-        k.l.b.K.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.viewModel.getRealTimeLiveData().postValue(new Result.Error(e));
     }
 
     @Override
     public void onSubscribe(@NotNull Disposable disposable) {
-        k.l.b.K.f(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
         // The disposable is registered before the Subscribe state is posted, so a cleared view
         // model can stop the request.
         VipViewModel.accessAddSubscribe(this.viewModel, disposable);

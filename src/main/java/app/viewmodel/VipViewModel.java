@@ -15,11 +15,13 @@ import com.velvalia.aicloud_speech_transcriber.model.vip.VipRight;
 
 import java.util.ArrayList;
 
-import app.net.response.ApiTransformer;
+import app.net.response.ResponseTransformers.ApiTransformer;
 import app.ui.base.BaseViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds VIP rights, plans, introduction, purchase history, payment and real-time info, each as its
@@ -48,7 +50,7 @@ public final class VipViewModel extends BaseViewModel {
 
     public VipViewModel(@NotNull VipRepository vipRepository) {
         super();
-        k.l.b.K.f(vipRepository, "vipRepository");
+        Intrinsics.checkNotNullParameter(vipRepository, "vipRepository");
         this.repository = vipRepository;
     }
 
@@ -58,16 +60,16 @@ public final class VipViewModel extends BaseViewModel {
     }
 
     public final void loadVipRight(@NotNull String licenseTypeUid) {
-        k.l.b.K.f(licenseTypeUid, "licenseTypeUid");
+        Intrinsics.checkNotNullParameter(licenseTypeUid, "licenseTypeUid");
         // Because subscribeOn applies to the upstream whichever way round the calls are written,
         // this order still runs the request on the chosen scheduler.
-        this.repository.getVipRight(licenseTypeUid).observeOn(AndroidSchedulers.mainThread()).subscribeOn(j.a.m.b_2.b()).compose(new ApiTransformer<>()).subscribe(new LicenseTypeVipRightObserver(this));
+        this.repository.getVipRight(licenseTypeUid).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ApiTransformer<>()).subscribe(new LicenseTypeVipRightObserver(this));
     }
 
     public final void loadMyVipRight() {
         // This shares rightLiveData with loadVipRight, so observers cannot tell which request
         // produced a value.
-        this.repository.getMyVipRight().observeOn(AndroidSchedulers.mainThread()).subscribeOn(j.a.m.b_2.b()).compose(new ApiTransformer<>()).subscribe(new VipRightObserver(this));
+        this.repository.getMyVipRight().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ApiTransformer<>()).subscribe(new VipRightObserver(this));
     }
 
     @NotNull
@@ -91,7 +93,7 @@ public final class VipViewModel extends BaseViewModel {
     }
 
     public final void loadVipList() {
-        this.repository.getVipList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(j.a.m.b_2.b()).compose(new ApiTransformer<>()).subscribe(new VipBeanObserver(this));
+        this.repository.getVipList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ApiTransformer<>()).subscribe(new VipBeanObserver(this));
     }
 
     @NotNull
@@ -110,29 +112,29 @@ public final class VipViewModel extends BaseViewModel {
     }
 
     public final void setRecords(@NotNull ArrayList<RecordInfo> records) {
-        k.l.b.K.f(records, "<set-?>");
+        Intrinsics.checkNotNullParameter(records, "<set-?>");
         this.records = records;
     }
 
     public final void loadVipIntroduction() {
         // The fixed 200 is passed to the repository unchanged.
-        this.repository.getVipIntroduction(200).observeOn(AndroidSchedulers.mainThread()).subscribeOn(j.a.m.b_2.b()).compose(new ApiTransformer<>()).subscribe(new VipIntroductionObserver(this));
+        this.repository.getVipIntroduction(200).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ApiTransformer<>()).subscribe(new VipIntroductionObserver(this));
     }
 
     public final void loadBuyHistory(int page) {
         // The page size is fixed at 20. The observer also receives the page number, so for example
         // page 3 would cover items 41 to 60 if numbering starts at 1.
-        this.repository.getVipBuyHistory(page, 20).observeOn(AndroidSchedulers.mainThread()).subscribeOn(j.a.m.b_2.b()).compose(new ApiTransformer<>()).subscribe(new VipBuyHistoryObserver(this, page));
+        this.repository.getVipBuyHistory(page, 20).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ApiTransformer<>()).subscribe(new VipBuyHistoryObserver(this, page));
     }
 
     public final void requestPayment(@NotNull VipPayRequest vipPayRequest) {
-        k.l.b.K.f(vipPayRequest, "payRequest");
+        Intrinsics.checkNotNullParameter(vipPayRequest, "payRequest");
         // Each call starts a new payment request. Repeated calls are not de-duplicated here.
-        this.repository.getVipPayInfo(vipPayRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(j.a.m.b_2.b()).compose(new ApiTransformer<>()).subscribe(new VipPayInfoObserver(this));
+        this.repository.getVipPayInfo(vipPayRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ApiTransformer<>()).subscribe(new VipPayInfoObserver(this));
     }
 
     public final void loadRealTimeInfo(@NotNull String vipLicenseUid) {
-        k.l.b.K.f(vipLicenseUid, "vipLicenseUid");
-        this.repository.getVipRealTimeInfo(vipLicenseUid).observeOn(AndroidSchedulers.mainThread()).subscribeOn(j.a.m.b_2.b()).compose(new ApiTransformer<>()).subscribe(new VipRealTimeInfoObserver(this));
+        Intrinsics.checkNotNullParameter(vipLicenseUid, "vipLicenseUid");
+        this.repository.getVipRealTimeInfo(vipLicenseUid).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ApiTransformer<>()).subscribe(new VipRealTimeInfoObserver(this));
     }
 }

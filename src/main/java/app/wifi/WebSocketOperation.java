@@ -2,7 +2,7 @@ package app.wifi;
 
 import app.request.BleRequest2;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.entity.bean.wifipkg.response.HeartbeatPing;
 import com.torsatec.penblesdk.entity.bean.wifipkg.response.SayHelloRsp;
@@ -42,17 +42,17 @@ public class WebSocketOperation {
 
         void clientDisconnect();
 
-        void clientTips(@J TipsRsp message);
+        void clientTips(@NonNull TipsRsp message);
 
-        void onSayHello(@J SayHelloRsp data);
+        void onSayHello(@NonNull SayHelloRsp data);
 
-        void onOtherMessage(@J byte[] data);
+        void onOtherMessage(@NonNull byte[] data);
 
-        void onHeartbeat(@J HeartbeatPing data);
+        void onHeartbeat(@NonNull HeartbeatPing data);
 
-        void onUniversalErr(@J UniversalErrRsp pong);
+        void onUniversalErr(@NonNull UniversalErrRsp pong);
 
-        void onWifiClose(@J WifiCloseRsp data);
+        void onWifiClose(@NonNull WifiCloseRsp data);
 
         void onStopped();
     }

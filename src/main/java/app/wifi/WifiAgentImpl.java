@@ -12,10 +12,10 @@ import app.ota.DeviceAuth;
 import app.ota.FileListCache;
 import app.ota.ThreadUtil;
 
-import app.ble.BleRequest2;
+import app.request.BleRequest2;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsatec.penblesdk.Constants;
 import com.torsatec.penblesdk.TntAgent;

@@ -7,7 +7,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Turns ConnectivityManager events into WifiListener calls, but only for the SSID this controller

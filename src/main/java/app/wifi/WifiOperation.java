@@ -18,8 +18,8 @@ import android.net.wifi.WifiNetworkSpecifier;
 import android.os.Build;
 import android.os.Handler;
 
-import c.b.J;
-import c.l.d.d_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.torsatec.penblesdk.entity.WifiStatus;
 import com.torsatec.penblesdk.utils.TntBleLog;
@@ -212,8 +212,8 @@ public class WifiOperation {
         // Below API 23 no check runs and the result is always true.
         int permissionCode = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            permissionCode |= d_2.a(context, Manifest.permission.CHANGE_WIFI_STATE);
-            permissionCode |= d_2.a(context, Manifest.permission.INTERNET);
+            permissionCode |= ContextCompat.checkSelfPermission(context, Manifest.permission.CHANGE_WIFI_STATE);
+            permissionCode |= ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET);
         }
 
         return permissionCode == 0;
@@ -321,7 +321,7 @@ public class WifiOperation {
      * @param connectTimeout 连接超时，（ms）
      * @return true，正在开始连接WiFi
      */
-    public boolean connectWifi(@J String ssid, String password, int securityType, int connectTimeout) {
+    public boolean connectWifi(@NonNull String ssid, String password, int securityType, int connectTimeout) {
         logInfo("connectWifi ssid:" + ssid + " connectTimeout:" + connectTimeout);
         requestWifiNetwork();
         // Stored quoted even on API 29 and above, because the receiver uses a non-empty ssid to

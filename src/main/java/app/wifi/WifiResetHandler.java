@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Runs when a pending connect attempt is abandoned. It removes the added network, clears the

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.velvalia.mtlangselector.R;
 
-import f.b.b.a.b_2;
+import com.alipay.sdk.app.EnvUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -45,7 +45,7 @@ public class AlipayManager {
         // The sandbox flag comes from a string resource; any value other than "true"
         // (case-insensitive) means false.
         sandbox = Boolean.parseBoolean(this.activity.getString(R.string.alipay_is_shaxiang));
-        if(sandbox) b_2.a(b_2.a_2.SANDBOX);
+        if(sandbox) EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX);
     }
 
     public static Activity getActivity(AlipayManager manager){

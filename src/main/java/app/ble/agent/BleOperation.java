@@ -29,7 +29,7 @@ import com.torsatec.penblesdk.entity.BluetoothStatus;
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 import com.torsatec.penblesdk.utils.TntBleLog;
 
-import app.bean.BleRequest;
+import app.request.BleRequest;
 import app.ota.ThreadUtil;
 import app.ota.ByteUtil;
 

@@ -3,7 +3,7 @@ package app.ble.agent;
 import android.bluetooth.le.ScanResult;
 import android.text.TextUtils;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.Constants;
 import com.torsatec.penblesdk.entity.BleDevice;
@@ -20,6 +20,7 @@ import com.torsatec.penblesdk.utils.TntBleLog;
 
 import app.ota.ScanRecordParser;
 import app.ota.ThreadUtil;
+import agent.BleAgent;
 
 /**
  * Turns low-level BLE events into listener calls. Each call runs on another thread and is wrapped

@@ -2,6 +2,7 @@ package app.ble.agent;
 
 import com.torsatec.penblesdk.Constants;
 import com.torsatec.penblesdk.utils.TntBleLog;
+import agent.BleAgent;
 
 /**
  * Handshake chain: battery-level notify result, then a battery read, then data notify, then the

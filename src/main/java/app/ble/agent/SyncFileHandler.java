@@ -11,6 +11,7 @@ import com.torsatec.penblesdk.viocedata.ISyncVoiceDataKeepOut;
 import app.ota.ThreadUtil;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import agent.BleAgent;
 
 /**
  * Receives sync-file packets for one session and keeps lastPosition equal to the byte count

@@ -2,6 +2,7 @@ package app.ble.agent;
 
 import com.torsatec.penblesdk.entity.AgentCallback;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.TestWebsocketRsp;
+import agent.BleAgent;
 
 /**
  * The agent passed in is unused. The callback gets null if the response cannot be parsed.

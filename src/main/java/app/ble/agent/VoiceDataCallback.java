@@ -2,6 +2,7 @@ package app.ble.agent;
 
 import com.torsatec.penblesdk.entity.AgentCallback;
 import com.torsatec.penblesdk.viocedata.ISyncVoiceDataKeepOut;
+import agent.BleAgent;
 
 public final class VoiceDataCallback implements ResponseCallback {
      private final boolean sync;

@@ -1,7 +1,7 @@
 package app.common.util;
 
-import j.a.f.Consumer;
-import k.l.b.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmConsumer<T> implements Consumer<Boolean> {
     public final PermissionCallback callback;
@@ -12,7 +12,7 @@ public final class ConfirmConsumer<T> implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean it) {
-        Intrinsics.a(it, "");
+        Intrinsics.checkNotNullExpressionValue(it, "");
         if (it) {
             this.callback.onConfirm(0);
         } else {

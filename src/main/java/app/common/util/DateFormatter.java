@@ -7,9 +7,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.l.b.Intrinsics;
-import k.t.V;
-import p.e.a.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
 
 public final class DateFormatter {
 
@@ -21,7 +21,7 @@ public final class DateFormatter {
     public final String getCurrentTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("", Locale.CHINA);
         String result = sdf.format(new Date());
-        Intrinsics.a(result, "sdf.format(Date())");
+        Intrinsics.checkNotNullExpressionValue(result, "sdf.format(Date())");
         return result;
     }
 
@@ -29,7 +29,7 @@ public final class DateFormatter {
     public final String getNowTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("", Locale.CHINA);
         String result = sdf.format(new Date());
-        Intrinsics.a(result, "sdf.format(Date())");
+        Intrinsics.checkNotNullExpressionValue(result, "sdf.format(Date())");
         return result;
     }
 
@@ -37,7 +37,7 @@ public final class DateFormatter {
     public final String formatMillis(long timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("", Locale.CHINA);
         String result = sdf.format(new Date(timeStamp));
-        Intrinsics.a(result, "sdf.format(Date(timeStamp))");
+        Intrinsics.checkNotNullExpressionValue(result, "sdf.format(Date(timeStamp))");
         return result;
     }
 
@@ -45,7 +45,7 @@ public final class DateFormatter {
     public final String millis2FullString(long timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd   HH:mm:ss", Locale.CHINA);
         String result = sdf.format(new Date(timeStamp));
-        Intrinsics.a(result, "sdf.format(Date(timeStamp))");
+        Intrinsics.checkNotNullExpressionValue(result, "sdf.format(Date(timeStamp))");
         return result;
     }
 
@@ -53,20 +53,20 @@ public final class DateFormatter {
     public final String millis2Date(long timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
         String result = sdf.format(new Date(timeStamp));
-        Intrinsics.a(result, "sdf.format(Date(timeStamp))");
+        Intrinsics.checkNotNullExpressionValue(result, "sdf.format(Date(timeStamp))");
         return result;
     }
 
     @NotNull
     public final String string2DateOnly(@NotNull String timeStamp) {
-        Intrinsics.f(timeStamp, "timeStamp");
+        Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         if (!TextUtils.isEmpty(timeStamp)) {
             String date;
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 date = sdf2.format(sdf.parse(timeStamp));
-                Intrinsics.a(date, "sdf2.format(sdf.parse(timeStamp))");
+                Intrinsics.checkNotNullExpressionValue(date, "sdf2.format(sdf.parse(timeStamp))");
             } catch (Exception e) {
                 date = "";
             }
@@ -78,9 +78,9 @@ public final class DateFormatter {
 
     @NotNull
     public final String getNameWithoutExtension(@NotNull String str) {
-        Intrinsics.f(str, "str");
-        List paths = V.a(str, new String[]{"/"}, false, 0, 6, null);
-        List parts = V.a((CharSequence)paths.get(paths.size() - 1), new String[]{"."}, false, 0, 6, null);
+        Intrinsics.checkNotNullParameter(str, "str");
+        List paths = StringsKt.split(str, new String[]{"/"}, false, 0);
+        List parts = StringsKt.split((CharSequence)paths.get(paths.size() - 1), new String[]{"."}, false, 0);
         return (String)parts.get(0);
     }
 }

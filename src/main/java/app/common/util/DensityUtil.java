@@ -11,11 +11,11 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.OutputStream;
 
-import k.l.JvmStatic;
-import k.l.b.Intrinsics;
-import k.t.Charsets;
-import p.e.a.NotNull;
-import p.e.a.Nullable;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -158,7 +158,7 @@ public final class DensityUtil {
       JSONObject result = null;
       if (bytes != null) {
          try {
-            String s = new String(bytes, Charsets.a);
+            String s = new String(bytes, Charsets.UTF_8);
             result = new JSONObject(s);
          } catch (Exception ex) {
             ex.printStackTrace();
@@ -173,7 +173,7 @@ public final class DensityUtil {
       JSONArray result = null;
       if (bytes != null) {
          try {
-            String s = new String(bytes, Charsets.a);
+            String s = new String(bytes, Charsets.UTF_8);
             result = new JSONArray(s);
          } catch (Exception ex) {
             ex.printStackTrace();
@@ -198,7 +198,7 @@ public final class DensityUtil {
 
    @Nullable
    public final <T> T unmarshall(@Nullable byte[] bytes, @NotNull Parcelable.Creator<T> creator) {
-      Intrinsics.f(creator, "creator");
+      Intrinsics.checkNotNullParameter(creator, "creator");
       T result = null;
       if (bytes == null) {
          return null;

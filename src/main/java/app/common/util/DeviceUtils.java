@@ -41,7 +41,7 @@ public class DeviceUtils {
 
         // Returns "" when the package lookup fails, and null if no package info comes back.
         try {
-            Context context = AppContext.Companion.getLazyInstance().getContext();
+            Context context = AppContext.Companion.getInstance().getContext();
             // 获取packagemanager的实例
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
@@ -302,7 +302,7 @@ public class DeviceUtils {
     public static String getProcessNameFromActivityManager() {
         String processName = "";
         try {
-            AppContext instance = AppContext.Companion.getLazyInstance();
+            AppContext instance = AppContext.Companion.getInstance();
             Application application = instance.getApplication();
             ActivityManager activityManager = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
             if (activityManager == null) {
@@ -327,7 +327,7 @@ public class DeviceUtils {
     public static String getProcessNameFromReflection() {
         String processName = "";
         try {
-            Application app = AppContext.Companion.getLazyInstance().getApplication();
+            Application app = AppContext.Companion.getInstance().getApplication();
             // Walks Application, mLoadedApk and mActivityThread, then calls getProcessName. Any
             // failure leaves "".
             Field loadedApkField = app.getClass().getField("mLoadedApk");
@@ -356,7 +356,7 @@ public class DeviceUtils {
         }
         try {
             // 获取packagemanager的实例
-            AppContext instance = AppContext.Companion.getLazyInstance();
+            AppContext instance = AppContext.Companion.getInstance();
             Context context = instance.getContext();
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packInfo = packageManager.getPackageInfo(pkg, 0);

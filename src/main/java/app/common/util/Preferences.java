@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import androidx.collection.ArrayMap;
 
 /**
  * <pre>
@@ -19,7 +20,7 @@ public final class Preferences {
     /**
      * One instance per preference file name, filled lazily by getInstance and never cleared.
      */
-    public static c.h.k_2<String, Preferences> instances = new c.h.k_2<>();
+    public static ArrayMap<String, Preferences> instances = new ArrayMap<>();
 
     public Preferences(String spName, Context context) {
         prefs = context.getSharedPreferences(spName, Context.MODE_PRIVATE);

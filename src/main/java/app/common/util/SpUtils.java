@@ -2,7 +2,7 @@ package app.common.util;
 
 import android.content.Context;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 import java.util.Set;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.common.R;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 public class ToastUtils {
     /**

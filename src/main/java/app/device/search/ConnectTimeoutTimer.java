@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.velvalia.recorder_pen.data.model.ErrorEntity;
 
-import app.common.Logger;
+import common.util.Logger;
 
 /**
  * Posts a timeout error through the view model when the countdown ends; ticks are ignored, so only

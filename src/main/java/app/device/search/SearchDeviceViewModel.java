@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.data.model.ErrorEntity;
 import com.velvalia.recorder_pen.data.search_device.SearchDeviceRepository;
 import com.torsatec.penblesdk.entity.BleDevice;
@@ -16,7 +16,7 @@ import com.torsatec.penblesdk.entity.bean.blepkg.response.RecordStopRsp;
 import app.ui.base.BaseViewModel;
 import app.pen.sync.PenConnectManager;
 import app.pen.sync.PenDeviceListener;
-import app.common.Logger;
+import common.util.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.data.model.ErrorEntity;
 import com.velvalia.recorder_pen.data.model.SimplePenConnectListener;
 import com.velvalia.recorder_pen.data.storage_manage.StorageManageRepository;
@@ -18,9 +18,9 @@ import com.torsatec.penblesdk.entity.bean.blepkg.response.SyncFileHeadRsp;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.SyncFileTailRsp;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.SyncRecFileDelRsp;
 
-import app.common.AppContext;
-import app.common.Logger;
-import app.common.SpUtils2;
+import app.common.util.AppContext;
+import common.util.Logger;
+import app.common.util.SpUtils2;
 import app.pen.sync.FileSyncListener;
 import app.pen.sync.PenConnectManager;
 import app.pen.sync.PenFileSaver;
@@ -31,12 +31,14 @@ import app.ui.base.BaseViewModel;
 
 import java.util.List;
 
-import l.b.Oa;
-import l.b.l_2;
-import l.b.ua;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Storage screen state: device file list with a cached fallback, deletes, capacity and the
@@ -104,7 +106,7 @@ public final class StorageViewModel extends BaseViewModel implements FileSyncLis
   }
 
   public void syncStorage() {
-    l_2.b(Oa.a, null, null, new SyncStorage(this, null), 3, null);
+    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStorage(this, null));
   }
 
   public void registerStorageListener() {
@@ -140,8 +142,8 @@ public final class StorageViewModel extends BaseViewModel implements FileSyncLis
 
   public void fetchDeviceFiles() {
     Logger.log(tag, "---------getDeviceFiles--------");
-    l_2.b(Oa.a, ua.c(), null,
-        new FetchDeviceFiles(this, null), 2, null);
+    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+        new FetchDeviceFiles(this, null));
   }
 
   // Called from the coroutine classes of this package

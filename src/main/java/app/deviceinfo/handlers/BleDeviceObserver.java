@@ -2,11 +2,11 @@ package app.deviceinfo.handlers;
 
 import androidx.lifecycle.Observer;
 
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.ui.deviceinfo.DeviceInfoActivity;
 import com.torsatec.penblesdk.entity.BleDevice;
 
-import app.core.common.util.Logger;
+import common.util.Logger;
 
 /**
  * Passes the connected device to the activity on success; errors are only logged.

@@ -7,7 +7,7 @@ import com.velvalia.recorder_pen.data.model.BleEvent;
 import com.velvalia.recorder_pen.ui.deviceinfo.DeviceInfoActivity;
 import com.torsatec.penblesdk.entity.BluetoothStatus;
 
-import app.core.common.util.Logger;
+import common.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 

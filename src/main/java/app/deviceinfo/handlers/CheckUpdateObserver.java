@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 import com.velvalia.recorder_pen.ui.deviceinfo.DeviceInfoActivity;
 
-import app.core.common.util.Logger;
-import app.core.common.util.ToastUtils;
+import common.util.Logger;
+import app.common.util.ToastUtils;
 
 import org.jetbrains.annotations.Nullable;
 

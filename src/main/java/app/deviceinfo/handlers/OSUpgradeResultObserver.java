@@ -2,7 +2,7 @@ package app.deviceinfo.handlers;
 
 import androidx.lifecycle.Observer;
 
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 import com.velvalia.recorder_pen.ui.deviceinfo.OSUpgradeActivity;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.core.pen.R;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Error dialog with cancel and retry actions. Listeners and message must be set before onCreate,

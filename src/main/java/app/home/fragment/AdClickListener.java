@@ -9,7 +9,7 @@ import app.core.UmengAnalytics;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.model.data.main.Ad;
 
-import base.util.AppContext;
+import app.common.util.AppContext;
 
 import kotlin.jvm.internal.Ref;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.core.PageRouter;
 import app.core.UmengAnalytics;
-import app.util.AppContext;
+import app.common.util.AppContext;
 
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.model.data.main.Ad;
@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Ref;
  * 处理用户点击广告的事件
  */
 public final class AdClickListener2 implements View.OnClickListener {
-    public AdClickListener2(HomeViewModel host, Ref.ObjectRef adHolder) {
+    public AdClickListener2(MineFragment host, Ref.ObjectRef adHolder) {
         this.host = host;
         this.adHolder = adHolder;
     }
 
     public final Ref.ObjectRef adHolder;
 
-    public final HomeViewModel host;
+    public final MineFragment host;
 
     @Override
     public final void onClick(View v) {

@@ -27,7 +27,7 @@ public final class AiLaboratoryAction extends Lambda implements Function1 {
         Context context = host.requireContext();
         analytics.trackEvent("ai_laboratory", context);
         if (UserInfoManager.Companion.getInstance().isLogin()) {
-            HomeViewModel.startActivity(host, AiLaboratoryActivity.class, null);
+            MineFragment.startActivity(host, AiLaboratoryActivity.class, null);
         } else {
             // Without login, the login page gets the lab activity's class name as its target.
             PageRouter.getInstance().openLogin(host.getActivity(), AiLaboratoryActivity.class.getName(), false);
@@ -40,10 +40,10 @@ public final class AiLaboratoryAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public AiLaboratoryAction(HomeViewModel host) {
+    public AiLaboratoryAction(MineFragment host) {
         super(1);
         this.host = host;
     }
 
-    public final HomeViewModel host;
+    public final MineFragment host;
 }

@@ -12,30 +12,30 @@ import common.util.Logger;
  * errors are only logged.
  */
 public final class AppVersionObserver<T> implements Observer<Result<LastestAppInfo>> {
-    public final HomeViewModel host;
+    public final MineFragment host;
 
-    public AppVersionObserver(HomeViewModel viewModel) {
+    public AppVersionObserver(MineFragment viewModel) {
         host = viewModel;
     }
 
     @Override
     public final void onChanged(Result<LastestAppInfo> result) {
         if (result instanceof Result.Success) {
-            String tag = HomeViewModel.getTag(host);
+            String tag = MineFragment.getTag(host);
             Logger.log(tag, result.toString());
             com.velvalia.aicloud_speech_transcriber.model.data.Result.Success success = (com.velvalia.aicloud_speech_transcriber.model.data.Result.Success) result;
             int appVersionCode = ((LastestAppInfo) success.getData()).getData().getAppVersionCode();
             String appVersion = ((LastestAppInfo) success.getData()).getData().getAppVersion();
             // All three values are saved before showUpdateDialog runs, so the dialog can read them
             // from the cache.
-            HomeViewModel.getAppVersionCache(host).saveAppVersion(new AppVersionBean(appVersion, appVersionCode));
-            HomeViewModel.getAppVersionCache(host).saveForceUpdate(((LastestAppInfo) success.getData()).getData().getForceUpdate());
-            HomeViewModel.getAppVersionCache(host).saveDownloadUrl(((LastestAppInfo) success.getData()).getData().getUrl());
-            HomeViewModel.showUpdateDialog(host);
+            MineFragment.getAppVersionCache(host).saveAppVersion(new AppVersionBean(appVersion, appVersionCode));
+            MineFragment.getAppVersionCache(host).saveForceUpdate(((LastestAppInfo) success.getData()).getData().getForceUpdate());
+            MineFragment.getAppVersionCache(host).saveDownloadUrl(((LastestAppInfo) success.getData()).getData().getUrl());
+            MineFragment.showUpdateDialog(host);
             return;
         }
         if (result instanceof Result.Error) {
-            String tag2 = HomeViewModel.getTag(host);
+            String tag2 = MineFragment.getTag(host);
             Logger.log(tag2, result.toString());
         }
     }

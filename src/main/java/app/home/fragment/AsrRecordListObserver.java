@@ -1,9 +1,9 @@
 package app.home.fragment;
 
+import com.velvalia.aicloud_speech_transcriber.view.fragment.AsrRecordListFragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.ResourceIds;
 import app.text.adapter.MultiTypeAdapter;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
@@ -13,18 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 public final class AsrRecordListObserver<T> implements Observer<List<? extends AsrRecord>> {
-   public final RecordListFragment fragment;
+   public final AsrRecordListFragment fragment;
 
    @Override
    public final void onChanged(List<? extends AsrRecord> records) {
-      RecordListFragment.callHideLoading(this.fragment);
+      AsrRecordListFragment.callHideLoading(this.fragment);
       if (records.isEmpty()) {
-         RecordListFragment.setEmptyShown(this.fragment, true);
+         AsrRecordListFragment.setEmptyShown(this.fragment, true);
       } else {
-         RecordListFragment.setEmptyShown(this.fragment, false);
-         MultiTypeAdapter adapter = RecordListFragment.getAdapter(this.fragment);
+         AsrRecordListFragment.setEmptyShown(this.fragment, false);
+         MultiTypeAdapter adapter = AsrRecordListFragment.getAdapter(this.fragment);
          Intrinsics.checkExpressionValueIsNotNull(records, "it");
          ArrayList datedRecords = new ArrayList<>();
          Iterator<? extends AsrRecord> iterator = records.iterator();
@@ -38,13 +39,13 @@ public final class AsrRecordListObserver<T> implements Observer<List<? extends A
          }
 
          adapter.setItems(datedRecords);
-         RecordListFragment.getAdapter(this.fragment).notifyDataSetChanged();
-         ((RecyclerView)this.fragment._$_findCachedViewById(ResourceIds.ViewIds.recycler_view)).scrollToPosition(0);
+         AsrRecordListFragment.getAdapter(this.fragment).notifyDataSetChanged();
+         ((RecyclerView)this.fragment._$_findCachedViewById(R.id.recycler_view)).scrollToPosition(0);
       }
 
    }
 
-   public AsrRecordListObserver(RecordListFragment fragment) {
+   public AsrRecordListObserver(AsrRecordListFragment fragment) {
       this.fragment = fragment;
    }
 }

@@ -1,7 +1,7 @@
 package app.home.fragment;
 
 import app.payment.dialog.BluetoothDialog;
-import app.util.ToastUtils;
+import app.common.util.ToastUtils;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 

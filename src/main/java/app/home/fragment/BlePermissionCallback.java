@@ -2,8 +2,8 @@ package app.home.fragment;
 
 import androidx.annotation.NonNull;
 
-import app.util.PermissionCallback;
-import app.util.ToastUtils;
+import app.common.util.PermissionCallback;
+import app.common.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

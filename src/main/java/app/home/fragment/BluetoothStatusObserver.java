@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.torsatec.penblesdk.entity.BluetoothStatus;
-import com.transcriber.base.util.Logger;
+import common.util.Logger;
 
 /**
  * Routes each Bluetooth status result to the matching handler on the owning fragment.

@@ -27,7 +27,7 @@ public final class BuyDurationCardAction extends Lambda implements Function1 {
         Context context = host.requireContext();
         analytics.trackEvent("remain_time", context);
         if (UserInfoManager.Companion.getInstance().isLogin()) {
-            HomeViewModel.startActivity(host, BuyDurationCardActivity.class, null);
+            MineFragment.startActivity(host, BuyDurationCardActivity.class, null);
         } else {
             // Without login, the login page gets this activity's class name as the target to open
             // afterwards.
@@ -41,10 +41,10 @@ public final class BuyDurationCardAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public BuyDurationCardAction(HomeViewModel host) {
+    public BuyDurationCardAction(MineFragment host) {
         super(1);
         this.host = host;
     }
 
-    public final HomeViewModel host;
+    public final MineFragment host;
 }

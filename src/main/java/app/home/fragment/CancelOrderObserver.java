@@ -6,8 +6,9 @@ import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.BasicResBean;
 import com.velvalia.aicloud_speech_transcriber.model.event.MyTransOrderListRefreshEvent;
-import com.transcriber.base.util.Logger;
-import com.transcriber.base.util.ToastUtils;
+import common.util.Logger;
+import app.common.util.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Raw Observer for cancel results; on success a refresh event is posted so order lists reload.
@@ -19,7 +20,7 @@ public final class CancelOrderObserver<T> implements Observer {
         if (result instanceof Result.Success) {
             ToastUtils.showMessage(this.host.getActivity(), this.host.getString(R.string.order_has_been_cancelled));
             // The event is posted through p.b.a.e_2.c(), whose code is not in these files.
-            p.b.a.e_2.c().c(new MyTransOrderListRefreshEvent());
+            EventBus.getDefault().post(new MyTransOrderListRefreshEvent());
         } else if (result instanceof Result.Error) {
             Logger.debug(new Object[]{TransOrderListFragment.getTag(host), "订单取消失败,日志" + ((Result.Error) result).getException()});
             ToastUtils.showMessage(this.host.getActivity(), this.host.getString(R.string.cancel_order_failure));

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.home.CheckSnBundResBean;
-import com.transcriber.base.util.Logger;
+import common.util.Logger;
 
 public final class CheckSnBindObserver<T> implements Observer {
 

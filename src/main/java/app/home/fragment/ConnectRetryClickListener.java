@@ -3,7 +3,7 @@ package app.home.fragment;
 import android.view.View;
 
 import app.home.viewmodel.HomeViewModel;
-import app.util.ToastUtils;
+import app.common.util.ToastUtils;
 
 import com.torsatec.penblesdk.entity.BleDevice;
 

@@ -4,7 +4,7 @@ import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
 
 import app.dialog.TextDialog;
-import app.util.PermissionCallback;
+import app.common.util.PermissionCallback;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -8,7 +8,7 @@ import com.velvalia.aicloud_speech_transcriber.model.share.NoDataResult;
 
 import app.sylerio.adapter.SyleRioListAdapter;
 
-import base.util.ToastUtils;
+import app.common.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -27,7 +27,7 @@ public final class ExchangeRightsAction extends Lambda implements Function1 {
         Context context = host.requireContext();
         analytics.trackEvent("exchange_rights", context);
         if (UserInfoManager.Companion.getInstance().isLogin()) {
-            HomeViewModel.startActivity(host, ExchangeRightsActivity.class, null);
+            MineFragment.startActivity(host, ExchangeRightsActivity.class, null);
         } else {
             // Without login, the login page gets the exchange activity's class name as its target.
             PageRouter.getInstance().openLogin(host.getActivity(), ExchangeRightsActivity.class.getName(), false);
@@ -40,10 +40,10 @@ public final class ExchangeRightsAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ExchangeRightsAction(HomeViewModel host) {
+    public ExchangeRightsAction(MineFragment host) {
         super(1);
         this.host = host;
     }
 
-    public final HomeViewModel host;
+    public final MineFragment host;
 }

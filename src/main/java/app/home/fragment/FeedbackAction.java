@@ -25,7 +25,7 @@ public final class FeedbackAction extends Lambda implements Function1 {
         UmengAnalytics analytics = UmengAnalytics.INSTANCE;
         Context context = host.requireContext();
         analytics.trackEvent("go_feedback", context);
-        HomeViewModel.startActivity(host, FeedBackActivity.class, null);
+        MineFragment.startActivity(host, FeedBackActivity.class, null);
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class FeedbackAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public FeedbackAction(HomeViewModel host) {
+    public FeedbackAction(MineFragment host) {
         super(1);
         this.host = host;
     }
 
-    public final HomeViewModel host;
+    public final MineFragment host;
 }

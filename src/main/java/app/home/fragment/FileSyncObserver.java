@@ -2,17 +2,18 @@ package app.home.fragment;
 
 import androidx.lifecycle.Observer;
 
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.work.WorkInfo;
 
 /**
  * Forwards Bluetooth sync work progress to the fragment.
  */
-public final class FileSyncObserver<T> implements Observer<c.K.L> {
+public final class FileSyncObserver<T> implements Observer<WorkInfo> {
 
     @Override
-    public final void onChanged(c.K.L workInfo) {
+    public final void onChanged(WorkInfo workInfo) {
         HomeFragment owner = parent.owner;
-        K.a(workInfo, "it");
+        Intrinsics.checkNotNullExpressionValue(workInfo, "it");
         // default-argument bridge: mask 2 leaves the flag at its default
         HomeFragment.updateSyncProgress$default(owner, workInfo, false, 2, null);
     }

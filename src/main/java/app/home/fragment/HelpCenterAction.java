@@ -24,7 +24,7 @@ public final class HelpCenterAction extends Lambda implements Function1 {
         UmengAnalytics analytics = UmengAnalytics.INSTANCE;
         Context context = host.requireContext();
         analytics.trackEvent("go_help_center", context);
-        HomeViewModel.startActivity(host, HelpCenterActivity.class, null);
+        MineFragment.startActivity(host, HelpCenterActivity.class, null);
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class HelpCenterAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public HelpCenterAction(HomeViewModel host) {
+    public HelpCenterAction(MineFragment host) {
         super(1);
         this.host = host;
     }
 
-    public final HomeViewModel host;
+    public final MineFragment host;
 }

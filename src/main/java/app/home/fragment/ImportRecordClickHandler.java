@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.core.UmengAnalytics;
 import com.velvalia.aicloud_speech_transcriber.model.DBManager;
 import com.velvalia.hcicloud_recorder.sdk.AudioTransSdk;
-import common.util.PermissionUtils;
+import app.common.util.PermissionUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.velvalia.aicloud_speech_transcriber.model.DBManager;
 import com.velvalia.hcicloud_recorder.sdk.AudioTransSdk;
 import common.util.Logger;
-import common.util.PermissionCallback;
-import common.util.ToastUtils;
+import app.common.util.PermissionCallback;
+import app.common.util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 

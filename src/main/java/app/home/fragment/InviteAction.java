@@ -27,7 +27,7 @@ public final class InviteAction extends Lambda implements Function1 {
         Context context = host.requireContext();
         analytics.trackEvent("invite", context);
         if (UserInfoManager.Companion.getInstance().isLogin()) {
-            HomeViewModel.startActivity(host, ShareActivity.class, null);
+            MineFragment.startActivity(host, ShareActivity.class, null);
         } else {
             // Without login, the login page gets the share activity's class name as its target.
             PageRouter.getInstance().openLogin(host.getActivity(), ShareActivity.class.getName(), false);
@@ -40,10 +40,10 @@ public final class InviteAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public InviteAction(HomeViewModel host) {
+    public InviteAction(MineFragment host) {
         super(1);
         this.host = host;
     }
 
-    public final HomeViewModel host;
+    public final MineFragment host;
 }

@@ -28,7 +28,7 @@ public final class MyOrdersAction extends Lambda implements Function1 {
 
         analytics.trackEvent("my_orders", context);
         if (UserInfoManager.Companion.getInstance().isLogin()) {
-            HomeViewModel.startActivity(host, MySyleRioActivity.class, null);
+            MineFragment.startActivity(host, MySyleRioActivity.class, null);
         } else {
             // Without login, the login page gets the orders activity's class name to open after
             // login.
@@ -42,10 +42,10 @@ public final class MyOrdersAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public MyOrdersAction(HomeViewModel host) {
+    public MyOrdersAction(MineFragment host) {
         super(1);
         this.host = host;
     }
 
-    public final HomeViewModel host;
+    public final MineFragment host;
 }

@@ -13,7 +13,7 @@ import com.velvalia.aicloud_speech_transcriber.model.event.MyTransOrderListRefre
 
 import app.core.Constant;
 
-import base.util.ToastUtils;
+import app.common.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,13 +6,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import app.ResourceIds;
 
-import base.util.Logger;
+import common.util.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 public final class OrderLoadMoreListener implements OnLoadMoreListener {
     public final TransOrderListFragment fragment;
@@ -30,7 +30,7 @@ public final class OrderLoadMoreListener implements OnLoadMoreListener {
         // With no orders there is nothing to page past, so the layout's load more state is ended
         // straight away.
         if (!hasOrders) {
-            ((SmartRefreshLayout) this.fragment._$_findCachedViewById(ResourceIds.ViewIds.orders_refreshLayout)).f();
+            ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.orders_refreshLayout)).f();
             return;
         }
         TransOrderListFragment.setEmptyShown(this.fragment, true);

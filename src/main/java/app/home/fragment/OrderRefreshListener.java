@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import base.util.Logger;
+import common.util.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

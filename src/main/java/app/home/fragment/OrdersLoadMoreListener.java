@@ -1,31 +1,34 @@
 package app.home.fragment;
 
-import com.transcriber.base.util.ToastUtils;
+import app.common.util.ToastUtils;
 
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Load-more handler: stops with a toast when no pages remain, otherwise requests the next page.
  */
-public final class OrdersLoadMoreListener implements f.i.a.b.g.b_2 {
+public final class OrdersLoadMoreListener implements OnLoadMoreListener {
 
     @Override
-    public final void b(@p.e.a.d_2 f.i.a.b.a.j_2 it) {
-        K.f(it, "it");
-        if (!OutRecordAdapter.hasMoreData(this.host)) {
+    public final void onLoadMore(@NotNull RefreshLayout it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (!OutRecordListFragment.hasMoreData(this.host)) {
             ToastUtils.showMessage(host.getContext(), "没有更多数据了");
             // The loading state must be finished here, or the footer keeps spinning.
-            OutRecordAdapter.finishLoading(this.host);
+            OutRecordListFragment.finishLoading(this.host);
         } else {
-            OutRecordAdapter.requestRecords(this.host, false, true);
+            OutRecordListFragment.requestRecords(this.host, false, true);
         }
 
     }
 
-    public final OutRecordAdapter host;
+    public final OutRecordListFragment host;
 
 
-    public OrdersLoadMoreListener(OutRecordAdapter host) {
+    public OrdersLoadMoreListener(OutRecordListFragment host) {
         this.host = host;
     }
 }

@@ -9,11 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.GetOrdersResBean;
-import com.transcriber.app.ResourceIds;
 import app.sylerio.adapter.SyleRioListAdapter;
-import com.transcriber.base.util.Logger;
+import common.util.Logger;
 
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
+import com.velvalia.aicloud_speech_transcriber.R;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Drives the orders list, refresh layout and empty view from each page load result.
@@ -21,7 +22,7 @@ import k.l.b.K;
 public final class OrdersObserver implements Observer<Result<? extends GetOrdersResBean>> {
 
     @Override
-    public void onChanged(@p.e.a.e_2 Result<? extends GetOrdersResBean> result) {
+    public void onChanged(@Nullable Result<? extends GetOrdersResBean> result) {
         if (result instanceof Result.Success) {
             Logger.info(new Object[]{TransOrderListFragment.getTag(host), result.toString()});
             // The loading view is shown only for the first load, so it is hidden once and the
@@ -34,7 +35,7 @@ public final class OrdersObserver implements Observer<Result<? extends GetOrders
             SmartRefreshLayout refreshLayout;
             // The load-more footer must be finished, or it keeps its loading state.
             if (TransOrderListFragment.isLoadingMore(host)) {
-                refreshLayout = (SmartRefreshLayout)host._$_findCachedViewById(ResourceIds.ViewIds.orders_refreshLayout);
+                refreshLayout = (SmartRefreshLayout)host._$_findCachedViewById(R.id.orders_refreshLayout);
                 refreshLayout.c();
                 TransOrderListFragment.setLoadingMore(host, false);
             }
@@ -42,7 +43,7 @@ public final class OrdersObserver implements Observer<Result<? extends GetOrders
             // The refresh layout's f() call is tied to the empty-shown flag, which is then
             // cleared.
             if (TransOrderListFragment.isEmptyShown(host)) {
-                refreshLayout = (SmartRefreshLayout)host._$_findCachedViewById(ResourceIds.ViewIds.orders_refreshLayout);
+                refreshLayout = (SmartRefreshLayout)host._$_findCachedViewById(R.id.orders_refreshLayout);
                 refreshLayout.f();
                 TransOrderListFragment.setEmptyShown(host, false);
             }
@@ -51,13 +52,13 @@ public final class OrdersObserver implements Observer<Result<? extends GetOrders
             // replaces the list with no items.
             if (host.getPage() == 1) {
                 GetOrdersResBean.DataBean firstPage = ((GetOrdersResBean) ((Result.Success) result).getData()).getData();
-                K.a(firstPage, "t.data.data");
+                Intrinsics.checkNotNullExpressionValue(firstPage, "t.data.data");
                 if (firstPage.getList().isEmpty()) {
-                    ViewGroup ordersView = (RecyclerView) host._$_findCachedViewById(ResourceIds.ViewIds.rv_orders);
-                    K.a(ordersView, "rv_orders");
+                    ViewGroup ordersView = (RecyclerView) host._$_findCachedViewById(R.id.rv_orders);
+                    Intrinsics.checkNotNullExpressionValue(ordersView, "rv_orders");
                     ordersView.setVisibility(8);
-                    ViewGroup emptyView = (ConstraintLayout)host._$_findCachedViewById(ResourceIds.ViewIds.cl_empty_view_container);
-                    K.a(emptyView, "cl_empty_view_container");
+                    ViewGroup emptyView = (ConstraintLayout)host._$_findCachedViewById(R.id.cl_empty_view_container);
+                    Intrinsics.checkNotNullExpressionValue(emptyView, "cl_empty_view_container");
                     emptyView.setVisibility(0);
                     // Returning early leaves the adapter and detail list holding their previous
                     // contents.
@@ -65,22 +66,22 @@ public final class OrdersObserver implements Observer<Result<? extends GetOrders
                 }
             }
 
-            ViewGroup ordersView = (RecyclerView)host._$_findCachedViewById(ResourceIds.ViewIds.rv_orders);
-            K.a(ordersView, "rv_orders");
+            ViewGroup ordersView = (RecyclerView)host._$_findCachedViewById(R.id.rv_orders);
+            Intrinsics.checkNotNullExpressionValue(ordersView, "rv_orders");
             ordersView.setVisibility(0);
-            ViewGroup emptyView = (ConstraintLayout)host._$_findCachedViewById(ResourceIds.ViewIds.cl_empty_view_container);
-            K.a(emptyView, "cl_empty_view_container");
+            ViewGroup emptyView = (ConstraintLayout)host._$_findCachedViewById(R.id.cl_empty_view_container);
+            Intrinsics.checkNotNullExpressionValue(emptyView, "cl_empty_view_container");
             emptyView.setVisibility(8);
             SyleRioListAdapter ordersAdapter = TransOrderListFragment.getOrdersAdapter(host);
             Result.Success<? extends GetOrdersResBean> success = (Result.Success) result;
             GetOrdersResBean.DataBean data = success.getData().getData();
-            K.a(data, "t.data.data");
+            Intrinsics.checkNotNullExpressionValue(data, "t.data.data");
             // The adapter gets the list of the latest page only, and the detail list is replaced
             // with the same list.
             ordersAdapter.setOrders(data.getList());
             TransOrderListFragment fragment = this.host;
             GetOrdersResBean.DataBean orderData = success.getData().getData();
-            K.a(orderData, "t.data.data");
+            Intrinsics.checkNotNullExpressionValue(orderData, "t.data.data");
             TransOrderListFragment.setOrderDetailList(fragment, orderData.getList());
         } else if (result instanceof Result.Error) {
             Logger.info(new Object[]{TransOrderListFragment.getTag(host), result.toString()});
@@ -91,24 +92,24 @@ public final class OrdersObserver implements Observer<Result<? extends GetOrders
 
             SmartRefreshLayout refreshLayout;
             if (TransOrderListFragment.isLoadingMore(host)) {
-                refreshLayout = (SmartRefreshLayout)host._$_findCachedViewById(ResourceIds.ViewIds.orders_refreshLayout);
+                refreshLayout = (SmartRefreshLayout)host._$_findCachedViewById(R.id.orders_refreshLayout);
                 refreshLayout.c();
                 TransOrderListFragment.setLoadingMore(host, false);
             }
 
             if (TransOrderListFragment.isEmptyShown(host)) {
-                refreshLayout = (SmartRefreshLayout)host._$_findCachedViewById(ResourceIds.ViewIds.orders_refreshLayout);
+                refreshLayout = (SmartRefreshLayout)host._$_findCachedViewById(R.id.orders_refreshLayout);
                 refreshLayout.f();
                 TransOrderListFragment.setEmptyShown(host, false);
             }
 
             // On error, page 1 shows the empty view.
             if (host.getPage() == 1) {
-                ViewGroup ordersView = (RecyclerView)host._$_findCachedViewById(ResourceIds.ViewIds.rv_orders);
-                K.a(ordersView, "rv_orders");
+                ViewGroup ordersView = (RecyclerView)host._$_findCachedViewById(R.id.rv_orders);
+                Intrinsics.checkNotNullExpressionValue(ordersView, "rv_orders");
                 ordersView.setVisibility(8);
-                ViewGroup emptyView = (ConstraintLayout)host._$_findCachedViewById(ResourceIds.ViewIds.cl_empty_view_container);
-                K.a(emptyView, "cl_empty_view_container");
+                ViewGroup emptyView = (ConstraintLayout)host._$_findCachedViewById(R.id.cl_empty_view_container);
+                Intrinsics.checkNotNullExpressionValue(emptyView, "cl_empty_view_container");
                 emptyView.setVisibility(0);
             } else {
                 TransOrderListFragment fragment = this.host;

@@ -1,23 +1,26 @@
 package app.home.fragment;
 
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pull-to-refresh handler: reloads the record list.
  */
-public final class OrdersRefreshListener implements f.i.a.b.g.d_2 {
+public final class OrdersRefreshListener implements OnRefreshListener {
 
     @Override
-    public final void a(@p.e.a.d_2 f.i.a.b.a.j_2 it) {
-        K.f(it, "it");
+    public final void onRefresh(@NotNull RefreshLayout it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // Both flags false: a plain refresh, not a load-more request.
-        OutRecordAdapter.requestRecords(this.host, false, false);
+        OutRecordListFragment.requestRecords(this.host, false, false);
     }
 
-    public final OutRecordAdapter host;
+    public final OutRecordListFragment host;
 
 
-    public OrdersRefreshListener(OutRecordAdapter host) {
+    public OrdersRefreshListener(OutRecordListFragment host) {
         this.host = host;
     }
 }

@@ -6,7 +6,8 @@ import com.velvalia.aicloud_speech_transcriber.R;
 import app.text.adapter.BaseViewHolder;
 import app.text.adapter.ItemViewFactory;
 
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Makes outrecord rows for the adapter and claims every position.
@@ -15,9 +16,9 @@ public final class OutRecordItemFactory implements ItemViewFactory {
 
 
     @Override
-    @p.e.a.d_2
-    public BaseViewHolder<?> createViewHolder(@p.e.a.d_2 ViewGroup parent) {
-        K.f(parent, "parent");
+    @NotNull
+    public BaseViewHolder<?> createViewHolder(@NotNull ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         OutRecordItemFactory adapter = this;
         ViewGroup parentView = parent;
         ViewGroup parent_ = parent;
@@ -28,16 +29,16 @@ public final class OutRecordItemFactory implements ItemViewFactory {
     }
 
     @Override
-    public boolean matches(int position, @p.e.a.d_2 Object o) {
-        K.f(o, "o");
+    public boolean matches(int position, @NotNull Object o) {
+        Intrinsics.checkNotNullParameter(o, "o");
         // Always true, so this factory handles every item, whatever its type.
         return true;
     }
 
-    public final OutRecordAdapter host;
+    public final OutRecordListFragment host;
 
 
-    public OutRecordItemFactory(OutRecordAdapter host) {
+    public OutRecordItemFactory(OutRecordListFragment host) {
         this.host = host;
     }
 }

@@ -6,28 +6,28 @@ import android.widget.RelativeLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 
-import app.ResourceIds.ViewIds;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.outrecord.OutRecordDisplayBean;
 import common.util.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Handles paged out-record results: shows the empty view, or shows the list and fills the adapter.
  */
 public final class OutRecordObserver<T> implements Observer<Result<OutRecordDisplayBean>> {
-    public final OutRecordAdapter host;
+    public final OutRecordListFragment host;
 
     @Override
     public final void onChanged(Result<OutRecordDisplayBean> result) {
         if (result instanceof Result.Success) {
-            OutRecordAdapter.dismissLoading(host);
+            OutRecordListFragment.dismissLoading(host);
             StringBuilder sb = new StringBuilder();
             sb.append("Result.Success");
             sb.append(result);
-            Logger.log(OutRecordAdapter.getTag(host), sb.toString());
+            Logger.log(OutRecordListFragment.getTag(host), sb.toString());
             com.velvalia.aicloud_speech_transcriber.model.data.Result.Success success = (com.velvalia.aicloud_speech_transcriber.model.data.Result.Success) result;
             Collection list = ((OutRecordDisplayBean) success.getData()).getData().getList();
             boolean z = true;
@@ -36,48 +36,48 @@ public final class OutRecordObserver<T> implements Observer<Result<OutRecordDisp
                 z = false;
             }
             if (!z) {
-                OutRecordAdapter.showEmptyView(host);
+                OutRecordListFragment.showEmptyView(host);
                 return;
             }
-            RelativeLayout relativeLayout = (RelativeLayout) host._$_findCachedViewById(ViewIds.rl_empty_list);
+            RelativeLayout relativeLayout = (RelativeLayout) host._$_findCachedViewById(R.id.rl_empty_list);
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_empty_list");
             // 8 is View.GONE and 0 is View.VISIBLE: hide the empty and error panels, show the
             // list.
             relativeLayout.setVisibility(8);
-            RelativeLayout relativeLayout2 = (RelativeLayout) host._$_findCachedViewById(ViewIds.rl_net_error);
+            RelativeLayout relativeLayout2 = (RelativeLayout) host._$_findCachedViewById(R.id.rl_net_error);
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "rl_net_error");
             relativeLayout2.setVisibility(8);
-            LinearLayout linearLayout = (LinearLayout) host._$_findCachedViewById(ViewIds.ll_recycler_view);
+            LinearLayout linearLayout = (LinearLayout) host._$_findCachedViewById(R.id.ll_recycler_view);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_recycler_view");
             linearLayout.setVisibility(0);
             OutRecordDisplayBean data = (OutRecordDisplayBean) success.getData();
             // The flag is stored before branching, so both checks below see this page's value.
-            OutRecordAdapter.setHasNextPage(host, ((OutRecordDisplayBean) success.getData()).getData().getHasNextPage());
+            OutRecordListFragment.setHasNextPage(host, ((OutRecordDisplayBean) success.getData()).getData().getHasNextPage());
             // When more pages follow, rows are appended; otherwise the adapter data is replaced.
-            if (OutRecordAdapter.hasNextPage(host)) {
+            if (OutRecordListFragment.hasNextPage(host)) {
                 host.getAdapter().appendData(data.getData().getList());
             } else {
                 host.getAdapter().setData(data.getData().getList());
             }
             host.getAdapter().notifyDataSetChanged();
-            if (OutRecordAdapter.hasNextPage(host)) {
-                ((NestedScrollView) host._$_findCachedViewById(ViewIds.nestedScrollView)).post(new ScrollToTopRunnable(this));
+            if (OutRecordListFragment.hasNextPage(host)) {
+                ((NestedScrollView) host._$_findCachedViewById(R.id.nestedScrollView)).post(new ScrollToTopRunnable(this));
             }
         } else if (result instanceof Result.Error) {
-            OutRecordAdapter.dismissLoading(host);
+            OutRecordListFragment.dismissLoading(host);
             StringBuilder sb2 = new StringBuilder();
             sb2.append("Result.Error");
             sb2.append(result);
-            Logger.log(OutRecordAdapter.getTag(host), sb2.toString());
+            Logger.log(OutRecordListFragment.getTag(host), sb2.toString());
             // The network error panel is shown only when nothing is loaded yet, so earlier pages
             // stay visible.
             if (host.getAdapter().getData().isEmpty()) {
-                OutRecordAdapter.showNetError(host);
+                OutRecordListFragment.showNetError(host);
             }
         }
     }
 
-    public OutRecordObserver(OutRecordAdapter outRecordViewHolder) {
+    public OutRecordObserver(OutRecordListFragment outRecordViewHolder) {
         host = outRecordViewHolder;
     }
 }

@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.model.outrecord.AudioVo;
 import com.velvalia.hcicloud_recorder.R;
-import app.core.TimeFormatter;
+import app.support.TimeFormatter;
 import app.text.adapter.BaseViewHolder;
 
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds one AudioVo to a list row: text fields, a source icon, the formatted duration and the
@@ -20,15 +21,15 @@ import k.l.b.K;
 public final class OutRecordViewHolder extends BaseViewHolder<AudioVo> {
 
     @Override
-    public void onBindItem(int position, @p.e.a.d_2 AudioVo d) {
-        K.f(d, "d");
+    public void onBindItem(int position, @NotNull AudioVo d) {
+        Intrinsics.checkNotNullParameter(d, "d");
         View view = this.itemView.findViewById(R.id.tv_title);
-        K.a(view, "itemView.findViewById<TextView>(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById<TextView>(R.id.tv_title)");
         ((TextView)view).setText(d.getOriginalName());
         // This id comes from another module's R class; it must match the id used in this row's
         // layout.
         view = this.itemView.findViewById(com.velvalia.mtlangselector.R.id.tv_content);
-        K.a(view, "itemView.findViewById<TextView>(R.id.tv_content)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById<TextView>(R.id.tv_content)");
         ((TextView)view).setText(d.getResultContent());
         // Audio source 2 gets the pen icon; every other value gets the external-source icon.
         if (Integer.valueOf(d.getAudioSource()).equals(2)) {
@@ -40,7 +41,7 @@ public final class OutRecordViewHolder extends BaseViewHolder<AudioVo> {
         }
 
         view = this.itemView.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.tv_date);
-        K.a(view, "itemView.findViewById<TextView>(R.id.tv_date)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById<TextView>(R.id.tv_date)");
         ((TextView)view).setText(d.getCreatedDt());
         TimeFormatter formatter = TimeFormatter.INSTANCE;
         // Duration is in milliseconds, and integer division drops the remainder, so 65999 ms shows
@@ -48,10 +49,10 @@ public final class OutRecordViewHolder extends BaseViewHolder<AudioVo> {
         int seconds = (int)(d.getAudioDuration() / (long)1000);
         String duration = formatter.formatSeconds(seconds);
         view = this.itemView.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.tv_duration);
-        K.a(view, "itemView.findViewById<TextView>(R.id.tv_duration)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById<TextView>(R.id.tv_duration)");
         ((TextView)view).setText(duration);
         view = this.itemView.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.tv_number);
-        K.a(view, "itemView.findViewById<TextView>(R.id.tv_number)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById<TextView>(R.id.tv_number)");
         ((TextView)view).setText("订单号:" + d.getTaskNo());
         ((TextView)this.itemView.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.iv_item_delete))
                 .setOnClickListener(new ItemDeleteListener(this));

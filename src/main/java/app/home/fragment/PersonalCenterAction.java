@@ -30,12 +30,12 @@ public final class PersonalCenterAction extends Lambda implements Function1 {
             // opens.
             Context context = host.requireContext();
             analytics.trackEvent("go_personal_center", context);
-            HomeViewModel.startActivity(host, PersonalCenterActivity.class, null);
+            MineFragment.startActivity(host, PersonalCenterActivity.class, null);
         } else {
             UmengAnalytics analytics = UmengAnalytics.INSTANCE;
             Context context = host.requireContext();
             analytics.trackEvent("go_login", context);
-            HomeViewModel.startActivity(host, PhoneLoginActivity.class, null);
+            MineFragment.startActivity(host, PhoneLoginActivity.class, null);
         }
     }
 
@@ -45,10 +45,10 @@ public final class PersonalCenterAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public PersonalCenterAction(HomeViewModel host) {
+    public PersonalCenterAction(MineFragment host) {
         super(1);
         this.host = host;
     }
 
-    public final HomeViewModel host;
+    public final MineFragment host;
 }

@@ -1,11 +1,13 @@
 package app.home.fragment;
 
 import org.jetbrains.annotations.NotNull;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh callback for the home list.
  */
-public final class PullRefreshListener implements f.i.a.b.g.d_2 {
+public final class PullRefreshListener implements OnRefreshListener {
     public PullRefreshListener(HomeFragment host) {
         this.owner = host;
     }
@@ -13,7 +15,7 @@ public final class PullRefreshListener implements f.i.a.b.g.d_2 {
     public final HomeFragment owner;
 
     @Override
-    public final void a(@NotNull f.i.a.b.a.j_2 it) {
+    public final void onRefresh(@NotNull RefreshLayout it) {
         // Same refresh call as the timer task, with false as the flag.
         HomeFragment.refreshList(this.owner, false);
     }

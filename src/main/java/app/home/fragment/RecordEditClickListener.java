@@ -3,7 +3,7 @@ package app.home.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.FastClickGuard;
+import app.common.util.FastClickGuard;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.transcriber.base.net.util.NetworkUtils;
-import com.transcriber.base.util.FastClickGuard;
-import com.transcriber.base.util.ToastUtils;
+import app.common.util.FastClickGuard;
+import app.common.util.ToastUtils;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.outrecord.AudioVo;

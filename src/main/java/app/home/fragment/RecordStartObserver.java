@@ -8,11 +8,12 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivi
 import com.torsatec.penblesdk.entity.bean.blepkg.response.RecordStartRsp;
 import app.core.ActivityStack;
 import app.core.AppCache;
-import app.core.TransData;
+import app.core.AppCache.TransData;
 
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * On pen record start, stores start data in the app cache and opens the recorder screen.
@@ -27,7 +28,7 @@ public final class RecordStartObserver<T> implements Observer<RecordStartRsp> {
         // from either the cache or the intent.
         dataMap.put("pen_start", new TransData(started));
         dataMap = AppCache.getInstance().getDataMap();
-        K.a(rsp, "it");
+        Intrinsics.checkNotNullExpressionValue(rsp, "it");
         Long startTime = rsp.getStart();
         // The cache keeps getStart(), while the intent also carries getStartTime() under the
         // start-time key.
@@ -35,7 +36,7 @@ public final class RecordStartObserver<T> implements Observer<RecordStartRsp> {
         dataMap = AppCache.getInstance().getDataMap();
         Long sessionId = rsp.getSessionId();
         dataMap.put("pen_session_id", new TransData(sessionId));
-        c.r.a.k_2 activity = owner.getActivity();
+        FragmentActivity activity = owner.getActivity();
         Intent intent = new Intent(activity, AudioRecorderActivity.class);
         intent.putExtra("pen_start", true);
         intent.putExtra("pen_session_id", rsp.getSessionId());

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.velvalia.aicloud_speech_transcriber.service.PenFileTransTask;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.RecordStopRsp;
 
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the pen stops recording and a file exists, starts the Bluetooth transfer and observes its
@@ -16,7 +16,7 @@ public final class RecordStopObserver<T> implements Observer<RecordStopRsp> {
 
     @Override
     public final void onChanged(RecordStopRsp rsp) {
-        K.a(rsp, "it");
+        Intrinsics.checkNotNullExpressionValue(rsp, "it");
         // Without a file, nothing is transferred.
         if (rsp.isFileExist()) {
             PenFileTransTask.Companion.get().startBlueTransWork();

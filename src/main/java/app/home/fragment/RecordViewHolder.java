@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.core.StringUtils;
-import app.core.TimeFormatter;
+import app.support.TimeFormatter;
 import app.text.adapter.BaseViewHolder;
-import app.util.DateFormatter;
+import app.common.util.DateFormatter;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
 import com.velvalia.hcicloud_recorder.R;

@@ -1,8 +1,8 @@
 package app.home.fragment;
 
 import androidx.core.widget.NestedScrollView;
+import com.velvalia.aicloud_speech_transcriber.R;
 
-import app.ResourceIds.ViewIds;
 
 /**
  * Posted from the out-record observer so scrolling happens after the list has laid out.
@@ -13,7 +13,7 @@ public final class ScrollToTopRunnable implements Runnable {
     @Override
     public final void run() {
         // 33 == View.FOCUS_UP
-        ((NestedScrollView) host.host._$_findCachedViewById(ViewIds.nestedScrollView)).c(33);
+        ((NestedScrollView) host.host._$_findCachedViewById(R.id.nestedScrollView)).fullScroll(33);
     }
 
     public ScrollToTopRunnable(OutRecordObserver observer) {

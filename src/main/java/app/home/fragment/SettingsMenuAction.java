@@ -25,7 +25,7 @@ public final class SettingsMenuAction extends Lambda implements Function1 {
         UmengAnalytics analytics = UmengAnalytics.INSTANCE;
         Context context = host.requireContext();
         analytics.trackEvent("go_settings", context);
-        HomeViewModel.startActivity(host, SettingActivity.class, null);
+        MineFragment.startActivity(host, SettingActivity.class, null);
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class SettingsMenuAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public SettingsMenuAction(HomeViewModel host) {
+    public SettingsMenuAction(MineFragment host) {
         super(1);
         this.host = host;
     }
 
-    public final HomeViewModel host;
+    public final MineFragment host;
 }

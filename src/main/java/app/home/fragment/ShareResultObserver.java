@@ -11,23 +11,23 @@ import common.util.Logger;
  * Drives the progress indicator and removes the deleted row when the share request succeeds.
  */
 public final class ShareResultObserver<T> implements Observer<Result<NoDataResult>> {
-    public final OutRecordAdapter host;
+    public final OutRecordListFragment host;
 
-    public ShareResultObserver(OutRecordAdapter outRecordAdapter) {
+    public ShareResultObserver(OutRecordListFragment outRecordAdapter) {
         host = outRecordAdapter;
     }
 
     @Override
     public final void onChanged(Result<NoDataResult> result) {
         if (result instanceof com.velvalia.aicloud_speech_transcriber.model.data.Result.Subscribe) {
-            Logger.log(OutRecordAdapter.getTag(host), "Result.Subscribe");
-            OutRecordAdapter.showProgress(host);
+            Logger.log(OutRecordListFragment.getTag(host), "Result.Subscribe");
+            OutRecordListFragment.showProgress(host);
         } else if (result instanceof Result.Success) {
             StringBuilder sb = new StringBuilder();
             sb.append("Result.Success");
             sb.append(result);
-            Logger.log(OutRecordAdapter.getTag(host), sb.toString());
-            OutRecordAdapter.dismissProgress(host);
+            Logger.log(OutRecordListFragment.getTag(host), sb.toString());
+            OutRecordListFragment.dismissProgress(host);
             // deletePosition must have been set before the request; a null value throws below.
             host.getAdapter().notifyItemRemoved(host.getDeletePosition());
             RecyclerView.Adapter adapter = host.getAdapter();
@@ -42,8 +42,8 @@ public final class ShareResultObserver<T> implements Observer<Result<NoDataResul
             StringBuilder sb2 = new StringBuilder();
             sb2.append("Result.Error");
             sb2.append(result);
-            Logger.log(OutRecordAdapter.getTag(host), sb2.toString());
-            OutRecordAdapter.dismissProgress(host);
+            Logger.log(OutRecordListFragment.getTag(host), sb2.toString());
+            OutRecordListFragment.dismissProgress(host);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.home.fragment;
 
 import android.content.Context;
 
-import app.util.Logger;
-import app.util.PermissionCallback;
-import app.util.ToastUtils;
+import common.util.Logger;
+import app.common.util.PermissionCallback;
+import app.common.util.ToastUtils;
 
 import com.velvalia.aicloud_speech_transcriber.model.DBManager;
 import com.velvalia.hcicloud_recorder.sdk.AudioTransSdk;

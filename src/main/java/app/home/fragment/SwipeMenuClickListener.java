@@ -1,5 +1,6 @@
 package app.home.fragment;
 
+import com.velvalia.aicloud_speech_transcriber.view.fragment.AsrRecordListFragment;
 import android.view.View;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
@@ -19,12 +20,12 @@ public final class SwipeMenuClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       RecordViewHolder viewHolder = this.holder;
-      RecordListFragment fragment = viewHolder.adapter.fragment;
+      AsrRecordListFragment fragment = viewHolder.adapter.fragment;
       AsrRecord clickedRecord = this.record;
       View swipeLayout = viewHolder.itemView.findViewById(R.id.swipe_refresh_layout);
       // Throws if the row layout lacks that id.
       Intrinsics.checkExpressionValueIsNotNull(swipeLayout, "itemView.findViewById(R.id.swipe_refresh_layout)");
-      RecordListFragment.onSwipeMenuClick(fragment, clickedRecord, (SwipeMenuLayout)swipeLayout);
+      AsrRecordListFragment.onSwipeMenuClick(fragment, clickedRecord, (SwipeMenuLayout)swipeLayout);
    }
 
    public SwipeMenuClickListener(RecordViewHolder holder, AsrRecord record) {

@@ -14,11 +14,11 @@ public final class SwipeRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OutRecordAdapter outRecordAdapter = host.adapter.host;
+        OutRecordListFragment outRecordAdapter = host.adapter.host;
         View findViewById = host.itemView.findViewById(R.id.swipe_refresh_layout);
         // The row layout must contain swipe_refresh_layout, or this check throws.
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.swipe_refresh_layout)");
-        OutRecordAdapter.closeSwipeMenu(outRecordAdapter, (SwipeMenuLayout) findViewById);
+        OutRecordListFragment.closeSwipeMenu(outRecordAdapter, (SwipeMenuLayout) findViewById);
     }
 
     public SwipeRefreshClickListener(OutRecordViewHolder viewHolder) {

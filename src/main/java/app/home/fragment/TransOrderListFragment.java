@@ -18,12 +18,11 @@ import com.velvalia.aicloud_speech_transcriber.model.data.orders.OrderDetailBean
 import com.velvalia.aicloud_speech_transcriber.model.event.MyTransOrderListRefreshEvent;
 import com.velvalia.aicloud_speech_transcriber.view.activity.OrderPaymentActivity;
 
-import app.ids.ResourceIds;
 import app.sylerio.adapter.SyleRioListAdapter;
 import app.ui.base.BaseFragment;
-import app.util.Logger;
-import app.util.ToastUtils;
-import app.viewmodel.OrderViewModel;
+import common.util.Logger;
+import app.common.util.ToastUtils;
+import app.viewmodel.OrdersViewModel;
 import app.viewmodel.OrdersViewModelFactory;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +55,7 @@ public final class TransOrderListFragment extends BaseFragment {
     public boolean          emptyShown;
     public boolean          loadingMore;
     public SyleRioListAdapter           ordersAdapter;
-    public OrderViewModel                ordersViewModel;
+    public OrdersViewModel                ordersViewModel;
     public ArrayList<OrderDetailBean>                  orderDetailList;
 
     @NonNull
@@ -89,12 +88,12 @@ public final class TransOrderListFragment extends BaseFragment {
         ordersAdapter = new SyleRioListAdapter(getActivity());
         ordersAdapter.setOnActionEventListener(new OrderItemActionListener(this));
         // Both lookups hit the same cached view, so the second lookup costs only a map read.
-        RecyclerView rvOrders = (RecyclerView) _$_findCachedViewById(ResourceIds.ViewIds.rv_orders);
+        RecyclerView rvOrders = (RecyclerView) _$_findCachedViewById(R.id.rv_orders);
         rvOrders.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView rvOrdersForAdapter = (RecyclerView) _$_findCachedViewById(ResourceIds.ViewIds.rv_orders);
+        RecyclerView rvOrdersForAdapter = (RecyclerView) _$_findCachedViewById(R.id.rv_orders);
         rvOrdersForAdapter.setAdapter(ordersAdapter);
-        ((SmartRefreshLayout) _$_findCachedViewById(ResourceIds.ViewIds.orders_refreshLayout)).a(new OrderRefreshListener(this));
-        ((SmartRefreshLayout) _$_findCachedViewById(ResourceIds.ViewIds.orders_refreshLayout)).a(new OrderLoadMoreListener(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.orders_refreshLayout)).a(new OrderRefreshListener(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.orders_refreshLayout)).a(new OrderLoadMoreListener(this));
     }
 
     public final void readArguments() {
@@ -112,7 +111,7 @@ public final class TransOrderListFragment extends BaseFragment {
         // own streams by orderType.
         ordersViewModel =
             ViewModelProviders.of(getActivity(),
-                new OrdersViewModelFactory()).get(OrderViewModel.class);
+                new OrdersViewModelFactory()).get(OrdersViewModel.class);
         // orderType must already be read by readArguments, or every stream is keyed by null.
         ordersViewModel.resultsForStatus(orderType)
                        .observe(this, new OrdersObserver(this));
@@ -262,7 +261,7 @@ public final class TransOrderListFragment extends BaseFragment {
         return fragment.ordersAdapter;
     }
 
-    public static final OrderViewModel getOrdersViewModel(TransOrderListFragment fragment) {
+    public static final OrdersViewModel getOrdersViewModel(TransOrderListFragment fragment) {
         return fragment.ordersViewModel;
     }
 
@@ -270,7 +269,7 @@ public final class TransOrderListFragment extends BaseFragment {
         return fragment.orderDetailList;
     }
 
-    public static final void setOrdersViewModel(TransOrderListFragment fragment, OrderViewModel ordersViewModel) {
+    public static final void setOrdersViewModel(TransOrderListFragment fragment, OrdersViewModel ordersViewModel) {
         fragment.ordersViewModel = ordersViewModel;
     }
 
@@ -292,11 +291,11 @@ public final class TransOrderListFragment extends BaseFragment {
     }
 
     public final void hideLoading() {
-        _$_findCachedViewById(ResourceIds.ViewIds.loading_view).setVisibility(View.GONE);
+        _$_findCachedViewById(R.id.loading_view).setVisibility(View.GONE);
     }
 
     public final void showLoading() {
-        _$_findCachedViewById(ResourceIds.ViewIds.loading_view).setVisibility(View.VISIBLE);
+        _$_findCachedViewById(R.id.loading_view).setVisibility(View.VISIBLE);
     }
 
     public final int getFirstPage() {

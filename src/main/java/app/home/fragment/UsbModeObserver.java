@@ -3,7 +3,7 @@ package app.home.fragment;
 import androidx.lifecycle.Observer;
 
 import com.velvalia.aicloud_speech_transcriber.R;
-import common.util.ToastUtils;
+import app.common.util.ToastUtils;
 
 /**
  * Shows the USB-mode toast on every emission, whatever the Boolean value, including false.

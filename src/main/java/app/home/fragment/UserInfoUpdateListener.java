@@ -10,12 +10,12 @@ import org.jetbrains.annotations.NotNull;
  * null check.
  */
 public final class UserInfoUpdateListener implements UserInfoManager.OnUpdateUserInfoListener {
-    public final HomeViewModel host;
+    public final MineFragment host;
 
     @Override
     public void onSuccess(@NotNull UserInfo userInfo) {
         Intrinsics.checkParameterIsNotNull(userInfo, "userInfo");
-        HomeViewModel.refreshUserInfo(host);
+        MineFragment.refreshUserInfo(host);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class UserInfoUpdateListener implements UserInfoManager.OnUpdateUse
         Intrinsics.checkParameterIsNotNull(th, "throwable");
     }
 
-    public UserInfoUpdateListener(HomeViewModel viewModel) {
+    public UserInfoUpdateListener(MineFragment viewModel) {
         host = viewModel;
     }
 }

@@ -25,7 +25,7 @@ public final class VipUpgradeAction extends Lambda implements Function1 {
         UmengAnalytics analytics = UmengAnalytics.INSTANCE;
         Context context = host.requireContext();
         analytics.trackEvent("go_vip", context);
-        HomeViewModel.startActivity(host, VipUpgradeActivity.class, null);
+        MineFragment.startActivity(host, VipUpgradeActivity.class, null);
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class VipUpgradeAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public VipUpgradeAction(HomeViewModel host) {
+    public VipUpgradeAction(MineFragment host) {
         super(1);
         this.host = host;
     }
 
-    public final HomeViewModel host;
+    public final MineFragment host;
 }

@@ -7,10 +7,10 @@ import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.service.PenFileTransTask;
 import app.dialog.FileTransDialog;
 import app.ui.base.BaseDialog;
-import com.transcriber.base.util.ToastUtils;
+import app.common.util.ToastUtils;
 import app.pen.sync.PenWifiConnectManager;
 
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the pen's wifi link: on connect starts the wifi transfer; on disconnect during a sync,
@@ -40,7 +40,7 @@ public final class WifiConnectionObserver<T> implements Observer<Boolean> {
                 if (HomeFragment.getFileTransDialog(owner) != null) {
                     FileTransDialog fileTransDialog = HomeFragment.getFileTransDialog(owner);
                     if (fileTransDialog == null) {
-                        K.f();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 

@@ -2,17 +2,18 @@ package app.home.fragment;
 
 import androidx.lifecycle.Observer;
 
-import k.l.b.K;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.work.WorkInfo;
 
 /**
  * Forwards wifi sync progress to the fragment with the wifi flag set to true.
  */
-public final class WifiSyncObserver<T> implements Observer<c.K.L> {
+public final class WifiSyncObserver<T> implements Observer<WorkInfo> {
 
     @Override
-    public final void onChanged(c.K.L workInfo) {
+    public final void onChanged(WorkInfo workInfo) {
         HomeFragment owner = parent.owner;
-        K.a(workInfo, "it");
+        Intrinsics.checkNotNullExpressionValue(workInfo, "it");
         HomeFragment.updateSyncProgress(owner, workInfo, true);
     }
 

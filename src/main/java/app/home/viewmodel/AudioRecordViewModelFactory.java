@@ -1,7 +1,7 @@
 package app.home.viewmodel;
 
-import c.v.Ba;
-import c.v.ya;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecordHttpDataSource;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecordLocalDataSource;
@@ -9,12 +9,12 @@ import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AudioRecordR
 
 import app.viewmodel.AsrRecordsViewModel;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public final class AudioRecordViewModelFactory implements Ba.b_2{
-    @d_2
+public final class AudioRecordViewModelFactory implements ViewModelProvider.Factory{
+    @NotNull
     @Override
-    public <T extends ya> T create(@d_2 Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         // Only AsrRecordsViewModel or its supertypes are accepted; the local source is a shared
         // instance while the HTTP source is new each time.
         if (modelClass.isAssignableFrom(AsrRecordsViewModel.class)) {

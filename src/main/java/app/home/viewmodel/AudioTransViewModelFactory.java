@@ -1,18 +1,18 @@
 package app.home.viewmodel;
 
-import c.v.Ba;
-import c.v.ya;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.audio.AudioTransRepository;
 
 import app.viewmodel.AudioTransViewModel;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public final class AudioTransViewModelFactory implements Ba.b_2 {
-    @d_2
+public final class AudioTransViewModelFactory implements ViewModelProvider.Factory {
+    @NotNull
     @Override
-    public <T extends ya> T create(@d_2 Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         // Only AudioTransViewModel or its supertypes are accepted; a new repository is made for
         // each view model.
         if (modelClass.isAssignableFrom(AudioTransViewModel.class)) {

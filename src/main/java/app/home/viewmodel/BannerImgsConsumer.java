@@ -3,9 +3,9 @@ package app.home.viewmodel;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.home.net.GetBannerImgsResBean;
 
-import j.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class BannerImgsConsumer<T> implements g_2<GetBannerImgsResBean> {
+public final class BannerImgsConsumer<T> implements Consumer<GetBannerImgsResBean> {
     public final HomeViewModel viewModel;
 
     public BannerImgsConsumer(HomeViewModel viewModel) {

@@ -1,12 +1,12 @@
 package app.home.viewmodel;
 
-import c.v.da;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 
-import j.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class BannerImgsErrorConsumer<T> implements g_2<Throwable> {
+public final class BannerImgsErrorConsumer<T> implements Consumer<Throwable> {
     public final HomeViewModel viewModel;
 
     public BannerImgsErrorConsumer(HomeViewModel viewModel) {
@@ -15,7 +15,7 @@ public final class BannerImgsErrorConsumer<T> implements g_2<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        da imgResult = viewModel.getImgResult();
+        MutableLiveData imgResult = viewModel.getImgResult();
         // Failures go into the same live value as successes, wrapped as an error Result.
         imgResult.setValue(new Result.Error(it));
     }

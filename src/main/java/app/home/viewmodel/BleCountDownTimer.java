@@ -2,7 +2,7 @@ package app.home.viewmodel;
 
 import android.os.CountDownTimer;
 
-import common.utils.Logger;
+import common.util.Logger;
 
 /**
  * Waits out a scan window, then tries auto-connection; ticks are ignored.

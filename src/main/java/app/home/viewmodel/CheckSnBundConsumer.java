@@ -3,9 +3,9 @@ package app.home.viewmodel;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.home.CheckSnBundResBean;
 
-import j.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class CheckSnBundConsumer<T> implements g_2<CheckSnBundResBean> {
+public final class CheckSnBundConsumer<T> implements Consumer<CheckSnBundResBean> {
     public final HomeViewModel viewModel;
 
     public CheckSnBundConsumer(HomeViewModel viewModel) {

@@ -1,12 +1,12 @@
 package app.home.viewmodel;
 
-import c.v.da;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 
-import j.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class CheckSnBundErrorConsumer<T> implements g_2<Throwable> {
+public final class CheckSnBundErrorConsumer<T> implements Consumer<Throwable> {
     public final HomeViewModel viewModel;
 
     public CheckSnBundErrorConsumer(HomeViewModel viewModel) {
@@ -15,7 +15,7 @@ public final class CheckSnBundErrorConsumer<T> implements g_2<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        da checkIfSnBund = viewModel.getCheckIfSnBund();
+        MutableLiveData checkIfSnBund = viewModel.getCheckIfSnBund();
         // Errors are wrapped as a Result so observers get failure through the same live value as
         // success.
         checkIfSnBund.setValue(new Result.Error(it));

@@ -8,11 +8,11 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
-import app.common.net.ResponseTransformer;
+import app.net.response.ResponseTransformers;
 import app.common.util.ContextHolder;
 import app.common.util.SpUtils;
 import app.pen.PenBleManager;
-import app.pen.PenConnectListener;
+import app.pen.sync.PenDeviceListener;
 import app.pen.PenWifiConnectListener;
 import app.pen.PenWifiManager;
 import app.pen.RecSessionCache;
@@ -49,7 +49,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 首页ViewModel
  **/
-public final class HomeViewModel extends BaseViewModel implements PenConnectListener, PenWifiConnectListener {
+public final class HomeViewModel extends BaseViewModel implements PenDeviceListener, PenWifiConnectListener {
     public static final Companion Companion = new Companion();
     /**
      * Mutable and public; the Companion reads the current value each time.
@@ -83,7 +83,7 @@ public final class HomeViewModel extends BaseViewModel implements PenConnectList
     @NotNull
     public final MutableLiveData<Boolean> wifiDeviceConnect;
     public final long scanTimeMillis;
-    public final ScanOverTimer scanOverTimer;
+    public final BleCountDownTimer scanOverTimer;
 
     public HomeViewModel(@NotNull HomeRepository homeRepository) {
         super();
@@ -104,7 +104,7 @@ public final class HomeViewModel extends BaseViewModel implements PenConnectList
         scanTimeMillis = 5000L;
         // Built last, after scanTimeMillis is set, because it needs both the duration and this
         // view model.
-        scanOverTimer = new ScanOverTimer(this, scanTimeMillis, 1000L);
+        scanOverTimer = new BleCountDownTimer(this, scanTimeMillis, 1000L);
     }
 
     // A pen other than the one saved last time is connected: drop the cached file list.
@@ -279,8 +279,8 @@ public final class HomeViewModel extends BaseViewModel implements PenConnectList
     public final void uploadBleSn(@NotNull BleDevice bleDevice) {
         Disposable disposable = homeRepository.uploadBleSn(bleDevice).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(new ResponseTransformer<>())
-                .subscribe(new UploadBleSnSuccessConsumer(this), new UploadBleSnErrorConsumer(this));
+                .compose(new ResponseTransformers.ApiTransformer<>())
+                .subscribe(new UploadBleSnConsumer(this), new UploadBleSnErrorConsumer(this));
         // Tracked by the base class so the request is disposed with the view model. The same
         // applies to the other requests below.
         addSubscribe(disposable);
@@ -297,8 +297,8 @@ public final class HomeViewModel extends BaseViewModel implements PenConnectList
     public final void getBannerImgsRes() {
         Disposable disposable = homeRepository.getBannerImgsRes().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(new ResponseTransformer<>())
-                .subscribe(new BannerImgsSuccessConsumer(this), new BannerImgsErrorConsumer(this));
+                .compose(new ResponseTransformers.ApiTransformer<>())
+                .subscribe(new BannerImgsConsumer(this), new BannerImgsErrorConsumer(this));
         addSubscribe(disposable);
     }
 
@@ -517,8 +517,8 @@ public final class HomeViewModel extends BaseViewModel implements PenConnectList
     public final void checkIfSnBund(@NotNull BleDevice bleDevice) {
         Disposable disposable = homeRepository.checkIfSnBund(bleDevice).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(new ResponseTransformer<>())
-                .subscribe(new CheckIfSnBundSuccessConsumer(this), new CheckIfSnBundErrorConsumer(this));
+                .compose(new ResponseTransformers.ApiTransformer<>())
+                .subscribe(new CheckSnBundConsumer(this), new CheckSnBundErrorConsumer(this));
         addSubscribe(disposable);
     }
 

@@ -1,18 +1,18 @@
 package app.home.viewmodel;
 
-import c.v.Ba;
-import c.v.ya;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.home.HomeDataSource;
 import com.velvalia.aicloud_speech_transcriber.model.data.home.HomeRepository;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public final class HomeViewModelFactory implements Ba.b_2 {
+public final class HomeViewModelFactory implements ViewModelProvider.Factory {
 
-    @d_2
+    @NotNull
     @Override
-    public <T extends ya> T create(@d_2 Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         // Only HomeViewModel or its supertypes are accepted; a new repository and data source are
         // made per call.
         if (modelClass.isAssignableFrom(HomeViewModel.class)) {

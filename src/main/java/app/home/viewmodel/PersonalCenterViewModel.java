@@ -8,7 +8,7 @@ import com.velvalia.common.model.UserData;
 import com.velvalia.common.model.UserInfo;
 
 import app.ui.base.BaseViewModel;
-import app.net.response.ApiTransformer;
+import app.net.response.ResponseTransformers.ApiTransformer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -59,7 +59,7 @@ public final class PersonalCenterViewModel extends BaseViewModel {
         if (updateUserInfo != null) {
             // The disposable is handed to addSubscribe so the base view model can manage it. The
             // success consumer saves the returned info locally as well as publishing it.
-            Disposable subscribe = updateUserInfo.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).compose(new ApiTransformer()).subscribe(new UpdateUserInfoSuccessConsumer(this, updateUserInfo), new UpdateUserInfoErrorConsumer(this, updateUserInfo), EmptyAction.INSTANCE, new UpdateUserInfoSubscribeConsumer(this, updateUserInfo));
+            Disposable subscribe = updateUserInfo.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ApiTransformer()).subscribe(new UpdateUserInfoSuccessConsumer(this, updateUserInfo), new UpdateUserInfoErrorConsumer(this, updateUserInfo), EmptyAction.INSTANCE, new UpdateUserInfoSubscribeConsumer(this, updateUserInfo));
             addSubscribe(subscribe);
         }
     }

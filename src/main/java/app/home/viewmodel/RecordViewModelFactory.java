@@ -1,7 +1,7 @@
 package app.home.viewmodel;
 
-import c.v.Ba;
-import c.v.ya;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecordHttpDataSource;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecordLocalDataSource;
@@ -11,12 +11,12 @@ import com.velvalia.aicloud_speech_transcriber.model.outrecord.OutRecordReposito
 
 import app.viewmodel.PlaybackViewModel;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public final class RecordViewModelFactory implements Ba.b_2 {
-    @d_2
+public final class RecordViewModelFactory implements ViewModelProvider.Factory {
+    @NotNull
     @Override
-    public <T extends ya> T create(@d_2 Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         // Only PlaybackViewModel or its supertypes are accepted; it gets both a record repository
         // with the shared local source and an outside-record repository.
         if (modelClass.isAssignableFrom(PlaybackViewModel.class)) {

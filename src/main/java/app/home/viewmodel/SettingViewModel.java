@@ -10,7 +10,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.settting.LogoutResBean
 import com.velvalia.aicloud_speech_transcriber.model.splash.LastestAppInfo;
 
 import app.ui.base.BaseViewModel;
-import app.net.response.ApiTransformer;
+import app.net.response.ResponseTransformers.ApiTransformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -77,14 +77,14 @@ public final class SettingViewModel extends BaseViewModel {
     public final void logout(@NotNull LoginOutRequestBean loginOutRequestBean) {
         // Work runs on Schedulers.b() and the consumers run on the main thread, as their setValue
         // calls require. Completion has no handler.
-        Disposable subscribe = this.repository.logout(loginOutRequestBean).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).compose(new ApiTransformer()).subscribe(new LogoutSuccessConsumer(this), new LogoutErrorConsumer(this));
+        Disposable subscribe = this.repository.logout(loginOutRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(new ApiTransformer()).subscribe(new LogoutSuccessConsumer(this), new LogoutErrorConsumer(this));
         addSubscribe(subscribe);
     }
 
     public final void fetchLastestAppInfo(@NotNull String appVersion, int versionCode) {
         // This call keeps no disposable here, because the observer registers it through
         // addSubscription in onSubscribe.
-        this.repository.getLastestAppInfo(appVersion, versionCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).compose(new ApiTransformer()).subscribe(new LastestAppInfoObserver(this));
+        this.repository.getLastestAppInfo(appVersion, versionCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ApiTransformer()).subscribe(new LastestAppInfoObserver(this));
     }
 
     public final void saveLastestAppVersionCode(@NotNull AppVersionBean lastestAppVerison) {

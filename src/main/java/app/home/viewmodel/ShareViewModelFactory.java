@@ -1,19 +1,19 @@
 package app.home.viewmodel;
 
-import c.v.Ba;
-import c.v.ya;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import com.velvalia.aicloud_speech_transcriber.model.share.ShareHttpDataSource;
 import com.velvalia.aicloud_speech_transcriber.model.share.ShareRepository;
 
 import app.viewmodel.ShareViewModel;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public final class ShareViewModelFactory implements Ba.b_2{
-    @d_2
+public final class ShareViewModelFactory implements ViewModelProvider.Factory{
+    @NotNull
     @Override
-    public <T extends ya> T create(@d_2 Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         // Only ShareViewModel or its supertypes are accepted; each call builds a fresh repository
         // and data source.
         if (modelClass.isAssignableFrom(ShareViewModel.class)) {

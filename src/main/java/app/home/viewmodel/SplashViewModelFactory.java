@@ -1,7 +1,7 @@
 package app.home.viewmodel;
 
-import c.v.Ba;
-import c.v.ya;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvalia.aicloud_speech_transcriber.model.splash.SplashHttpDataSource;
 import com.velvalia.aicloud_speech_transcriber.model.splash.SplashLocalDataSource;
@@ -9,12 +9,12 @@ import com.velvalia.aicloud_speech_transcriber.model.splash.SplashRepository;
 
 import app.viewmodel.SplashViewModel;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public final class SplashViewModelFactory implements Ba.b_2 {
-    @d_2
+public final class SplashViewModelFactory implements ViewModelProvider.Factory {
+    @NotNull
     @Override
-    public <T extends ya> T create(@d_2 Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         // Only SplashViewModel or its supertypes are accepted; each call builds a repository from
         // new HTTP and local sources.
         if (modelClass.isAssignableFrom(SplashViewModel.class)) {

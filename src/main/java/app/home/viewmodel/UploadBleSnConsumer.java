@@ -3,9 +3,9 @@ package app.home.viewmodel;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.home.net.UploadBleSnResBean;
 
-import j.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class UploadBleSnConsumer<T> implements g_2<UploadBleSnResBean> {
+public final class UploadBleSnConsumer<T> implements Consumer<UploadBleSnResBean> {
     public final HomeViewModel viewModel;
 
     public UploadBleSnConsumer(HomeViewModel viewModel) {

@@ -1,12 +1,12 @@
 package app.home.viewmodel;
 
-import c.v.da;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 
-import j.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class UploadBleSnErrorConsumer<T> implements g_2<Throwable> {
+public final class UploadBleSnErrorConsumer<T> implements Consumer<Throwable> {
     public final HomeViewModel viewModel;
 
     public UploadBleSnErrorConsumer(HomeViewModel viewModel) {
@@ -15,7 +15,7 @@ public final class UploadBleSnErrorConsumer<T> implements g_2<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        da uploadBleSnResult = viewModel.getUploadBleSnResult();
+        MutableLiveData uploadBleSnResult = viewModel.getUploadBleSnResult();
         // Failures share the success live value, wrapped as an error Result.
         uploadBleSnResult.setValue(new Result.Error(it));
     }

@@ -1,6 +1,6 @@
 package app.net.response;
 
-import app.lib.common.util.Logger;
+import common.util.Logger;
 
 import retrofit2.HttpException;
 

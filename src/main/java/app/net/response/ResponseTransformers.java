@@ -2,7 +2,7 @@ package app.net.response;
 
 import android.text.TextUtils;
 
-import app.lib.common.util.Logger;
+import common.util.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

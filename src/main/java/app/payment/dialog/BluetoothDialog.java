@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 
-import app.core.main.ResourceIds;
 
 import java.util.HashMap;
 
@@ -119,11 +118,11 @@ public final class BluetoothDialog extends DialogFragment {
         // non-null for the lookups below; plain show() would leave them null here.
         this.showNow(manager, "");
         this.listener = listener;
-        TextView titleView = (TextView) this._$_findCachedViewById(ResourceIds.ViewIds.tv_bluetooth_dialog_title);
+        TextView titleView = (TextView) this._$_findCachedViewById(R.id.tv_bluetooth_dialog_title);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_bluetooth_dialog_title");
         titleView.setText((CharSequence) title);
-        ((Button) this._$_findCachedViewById(ResourceIds.ViewIds.btn_bluetooth_btn_left)).setOnClickListener(new LeftClickListener(listener));
-        ((Button) this._$_findCachedViewById(ResourceIds.ViewIds.btn_bluetooth_btn_right)).setOnClickListener(new RightClickListener(listener));
+        ((Button) this._$_findCachedViewById(R.id.btn_bluetooth_btn_left)).setOnClickListener(new LeftClickListener(listener));
+        ((Button) this._$_findCachedViewById(R.id.btn_bluetooth_btn_right)).setOnClickListener(new RightClickListener(listener));
         // A back press or a tap outside (enabled in onCreateDialog) cancels the dialog and is
         // reported as a left click.
         Dialog dialog = this.getDialog();

@@ -5,9 +5,9 @@ import android.widget.CheckBox;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 
-import speech.transcriber.base.util.BluetoothSettingsHelper;
-import speech.transcriber.base.util.FastClickGuard;
-import speech.transcriber.base.util.ToastUtils;
+import app.recorder.common.util.BluetoothSettingsHelper;
+import app.common.util.FastClickGuard;
+import app.common.util.ToastUtils;
 
 /**
  * Sends the chosen payment method to the listener, with rapid repeat taps ignored.

@@ -30,7 +30,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import speech.transcriber.base.util.PriceFormatter;
+import app.common.util.PriceFormatter;
 
 /**
  * Bottom-anchored payment sheet for a duration card or a VIP plan; the caller picks the method

@@ -5,11 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 /**
  * Load-more footer that shows the smart_refresh_footer layout.
  */
-public class SmartRefreshFooter extends f.i.a.b.f.b_2 implements f.i.a.b.a.f_2 {
+public class SmartRefreshFooter extends InternalAbstract implements RefreshFooter {
 
     public SmartRefreshFooter(Context context) {
         this(context, null);

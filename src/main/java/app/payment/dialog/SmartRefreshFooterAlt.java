@@ -5,12 +5,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 /**
  * Same smart_refresh_footer layout as SmartRefreshFooter, but implementing the g_2 interface
  * instead of f_2.
  */
-public class SmartRefreshFooterAlt extends f.i.a.b.f.b_2 implements f.i.a.b.a.g_2 {
+public class SmartRefreshFooterAlt extends InternalAbstract implements RefreshHeader {
 
     public SmartRefreshFooterAlt(Context context) {
         this(context, null);

@@ -2,7 +2,7 @@ package app.pen.sync;
 
 import com.torsatec.penblesdk.entity.AgentCallback;
 import java.util.concurrent.CountDownLatch;
-import k.l.b.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stores the reported success flag in the shared holder, then counts the latch down so a waiting

@@ -3,8 +3,8 @@ package app.pen.sync;
 import com.torsatec.penblesdk.entity.AgentCallback;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.BaseRspPkgBean;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.GetStateRsp;
-import k.l.b.Ref;
-import p.e.a.Nullable;
+import kotlin.jvm.internal.Ref;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Stores the reported state for the caller and also forwards it to the manager's listener, if one

@@ -5,8 +5,8 @@ import com.torsatec.penblesdk.entity.bean.blepkg.response.GetRecSessionsRsp;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.SyncFileHeadRsp;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.SyncFileTailRsp;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.SyncRecFileDelRsp;
-import p.e.a.NotNull;
-import p.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Events for syncing stored recordings from the pen: session lists, file head and tail, data

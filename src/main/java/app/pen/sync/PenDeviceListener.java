@@ -5,8 +5,8 @@ import com.torsatec.penblesdk.entity.BluetoothStatus;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.GetStateRsp;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.RecordStartRsp;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.RecordStopRsp;
-import p.e.a.NotNull;
-import p.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Callbacks for Bluetooth state, scanning, connection loss and record button presses from the pen

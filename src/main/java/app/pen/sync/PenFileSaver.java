@@ -7,14 +7,14 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
-import k.l.b.DefaultConstructorMarker;
-import k.l.b.Intrinsics;
-import k.t.O;
-import k.t.V;
-import p.e.a.NotNull;
-import p.e.a.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Metadata;
 
-@k.Metadata(bv = {1, 0, 3}, d1 = "\0P\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0010\u0011\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\u0010\b\n\u0002\b\u000e\n\u0002\u0010\u0012\n\u0002\b\u0002\u0018\0 *2\u00020\u0001:\u0001*B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0011\u001a\u00020\u00122\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014J\u0006\u0010\u0015\u001a\u00020\u0016J\u0016\u0010\u0017\u001a\u00020\b2\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\f\u001a\u00020\u001aJ\u000e\u0010\u001b\u001a\u00020\b2\u0006\u0010\u0018\u001a\u00020\u0019J\u0016\u0010\u001c\u001a\u00020\b2\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\f\u001a\u00020\u001aJ\u0010\u0010\u001d\u001a\u00020\b2\u0006\u0010\u001e\u001a\u00020\u001aH\u0002J\u000e\u0010\u001f\u001a\u00020\b2\u0006\u0010\u0018\u001a\u00020\u0019J\u000e\u0010 \u001a\u00020\b2\u0006\u0010\u0018\u001a\u00020\u0019J\u000e\u0010!\u001a\u00020\b2\u0006\u0010\u0018\u001a\u00020\u0019J\u000e\u0010\"\u001a\u00020\u00192\u0006\u0010#\u001a\u00020\u0019J\u000e\u0010$\u001a\u00020\u00192\u0006\u0010#\u001a\u00020\u0019J\u0010\u0010%\u001a\u00020\u00162\b\u0010&\u001a\u0004\u0018\u00010\bJ\u0010\u0010\'\u001a\u00020\u00162\b\u0010(\u001a\u0004\u0018\u00010)R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\"\u0010\t\u001a\u0004\u0018\u00010\b2\b\u0010\u0007\u001a\u0004\u0018\u00010\b@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u000bR\u0019\u0010\f\u001a\b\u0012\u0004\u0012\u00020\b0\r\u00a2\u0006\n\n\u0002\u0010\u0010\u001a\u0004\b\u000e\u0010\u000f\u00a8\u0006+", d2 = {"Lcom/velvalia/jtampen/FileSaveUtil;", "", "()V", "bufferedOutputStream", "Ljava/io/BufferedOutputStream;", "fileOutputStream", "Ljava/io/FileOutputStream;", "<set-?>", "", "path", "getPath", "()Ljava/lang/String;", "scene", "", "getScene", "()[Ljava/lang/String;", "[Ljava/lang/String;", "deleteFile", "", "dir", "Ljava/io/File;", "end", "", "getAppFileName", "sessionId", "", "", "getFileListName", "getFileName", "getFilePreX", "sceneIndex", "getPenFileCreateDate", "getRemindFileName", "getRemindFilePath", "getSaveNeedTimeSecond", "totalSize", "getSaveNeedTimeSecondWifi", "start", "exactPath", "write", "data", "", "Companion", "jtampen_release"}, k = 1, mv = {1, 1, 16})
+@Metadata(bv = {1, 0, 3}, d1 = "\0P\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0010\u0011\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\u0010\b\n\u0002\b\u000e\n\u0002\u0010\u0012\n\u0002\b\u0002\u0018\0 *2\u00020\u0001:\u0001*B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0011\u001a\u00020\u00122\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014J\u0006\u0010\u0015\u001a\u00020\u0016J\u0016\u0010\u0017\u001a\u00020\b2\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\f\u001a\u00020\u001aJ\u000e\u0010\u001b\u001a\u00020\b2\u0006\u0010\u0018\u001a\u00020\u0019J\u0016\u0010\u001c\u001a\u00020\b2\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\f\u001a\u00020\u001aJ\u0010\u0010\u001d\u001a\u00020\b2\u0006\u0010\u001e\u001a\u00020\u001aH\u0002J\u000e\u0010\u001f\u001a\u00020\b2\u0006\u0010\u0018\u001a\u00020\u0019J\u000e\u0010 \u001a\u00020\b2\u0006\u0010\u0018\u001a\u00020\u0019J\u000e\u0010!\u001a\u00020\b2\u0006\u0010\u0018\u001a\u00020\u0019J\u000e\u0010\"\u001a\u00020\u00192\u0006\u0010#\u001a\u00020\u0019J\u000e\u0010$\u001a\u00020\u00192\u0006\u0010#\u001a\u00020\u0019J\u0010\u0010%\u001a\u00020\u00162\b\u0010&\u001a\u0004\u0018\u00010\bJ\u0010\u0010\'\u001a\u00020\u00162\b\u0010(\u001a\u0004\u0018\u00010)R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\"\u0010\t\u001a\u0004\u0018\u00010\b2\b\u0010\u0007\u001a\u0004\u0018\u00010\b@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u000bR\u0019\u0010\f\u001a\b\u0012\u0004\u0012\u00020\b0\r\u00a2\u0006\n\n\u0002\u0010\u0010\u001a\u0004\b\u000e\u0010\u000f\u00a8\u0006+", d2 = {"Lcom/velvalia/jtampen/FileSaveUtil;", "", "()V", "bufferedOutputStream", "Ljava/io/BufferedOutputStream;", "fileOutputStream", "Ljava/io/FileOutputStream;", "<set-?>", "", "path", "getPath", "()Ljava/lang/String;", "scene", "", "getScene", "()[Ljava/lang/String;", "[Ljava/lang/String;", "deleteFile", "", "dir", "Ljava/io/File;", "end", "", "getAppFileName", "sessionId", "", "", "getFileListName", "getFileName", "getFilePreX", "sceneIndex", "getPenFileCreateDate", "getRemindFileName", "getRemindFilePath", "getSaveNeedTimeSecond", "totalSize", "getSaveNeedTimeSecondWifi", "start", "exactPath", "write", "data", "", "Companion", "jtampen_release"}, k = 1, mv = {1, 1, 16})
 public final class PenFileSaver {
    public BufferedOutputStream bufferedStream;
    public FileOutputStream fileStream;
@@ -197,11 +197,11 @@ public final class PenFileSaver {
       File file = new File(this.path);
       String currentPath = this.path;
 
-      if (O.b(currentPath, "temp", false, 2, null)) {
+      if (StringsKt.endsWith(currentPath, "temp", false)) {
          currentPath = this.path;
          String finalPath;
          if (currentPath != null) {
-            finalPath = V.c(currentPath, (CharSequence)"temp");
+            finalPath = StringsKt.removeSuffix(currentPath, (CharSequence)"temp");
          } else {
             finalPath = null;
          }

@@ -71,7 +71,7 @@ public final class PenWifiConnectManager implements PenWifiConnectListener {
 
     /*断开WiFi*/
     public final void disConnect() {
-        bleController.closeWiFi(NoOpRequestCallback.instance, NoOpCloseWifiCallback.instance);
+        bleController.closeWiFi(NoOpRequestCallback.INSTANCE, NoOpCloseWifiCallback.instance);
         wifiController.disconnect();
         currentConnectDevice = null;
     }

@@ -3,7 +3,7 @@ package app.pen.sync;
 import com.torsatec.penblesdk.entity.AgentCallback;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.BaseRspPkgBean;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.RecordPauseRsp;
-import p.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shared no-op handler for pause responses; the response, including null, is ignored.

@@ -4,8 +4,8 @@ import com.torsatec.penblesdk.entity.AgentCallback;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.BaseRspPkgBean;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.RecordResumeRsp;
 import java.util.concurrent.CountDownLatch;
-import k.l.b.Ref;
-import p.e.a.Nullable;
+import kotlin.jvm.internal.Ref;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Passes the resume start value back through the holder and releases the waiting latch.

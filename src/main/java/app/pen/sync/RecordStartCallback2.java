@@ -7,6 +7,7 @@ import com.torsatec.penblesdk.entity.bean.blepkg.response.BaseRspPkgBean;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.RecordStartRsp;
 
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Bridges the async start-record response to a blocking caller, which awaits the latch and then
@@ -18,14 +19,14 @@ public final class RecordStartCallback2<R extends BaseRspPkgBean> implements Age
     final public void onCallback(@Nullable RecordStartRsp rsp) {
         // The response must be stored before countDown so the woken thread sees it; it may be
         // null.
-        this.target.a = rsp;
+        this.target.element = rsp;
         latch.countDown();
     }
 
-    public final k.l.b.ka.h_2 target;
+    public final Ref.ObjectRef target;
     public final CountDownLatch latch;
 
-    public RecordStartCallback2(final k.l.b.ka.h_2 target, final CountDownLatch latch) {
+    public RecordStartCallback2(final Ref.ObjectRef target, final CountDownLatch latch) {
         this.target = target;
         this.latch = latch;
     }

@@ -5,8 +5,8 @@ import com.torsatec.penblesdk.entity.bean.blepkg.response.BaseRspPkgBean;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.SyncFileHeadRsp;
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
-import k.l.b.Ref;
-import p.e.a.Nullable;
+import kotlin.jvm.internal.Ref;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A response with status 0 marks the head as accepted; a null response or any other status marks

@@ -4,7 +4,7 @@ import com.torsatec.penblesdk.entity.AgentCallback;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.BaseRspPkgBean;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.SyncFileTailRsp;
 import java.util.concurrent.CountDownLatch;
-import p.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * An offset of 0 pairs with the head callback's file open; only then is the file closed.

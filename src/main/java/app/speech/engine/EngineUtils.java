@@ -18,6 +18,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Static helpers shared by the engine code; context must be set (HciEngineManager.init does this)

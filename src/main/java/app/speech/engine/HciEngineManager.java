@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Wraps SDK init and release. getInstance is not synchronized, so two threads calling it at once

@@ -1,7 +1,7 @@
 package app.sylelia.ui;
 
-import app.pen.common.util.PermissionCallback;
-import app.pen.common.util.ToastUtils;
+import app.common.util.PermissionCallback;
+import app.common.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsatec.penblesdk.entity.BleDevice;
 
-import app.pen.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import app.pen.sync.ResIds;
 
-import app.pen.common.util.PermissionUtils;
-import app.pen.common.util.ToastUtils;
+import app.common.util.PermissionUtils;
+import app.common.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Screen for scanning, connecting to and recording with a BLE pen. Order matters: initView must
@@ -137,12 +137,12 @@ public final class SyleLiaManagerActivity extends BaseActivity implements BlueSc
 
     @Override
     public void initView() {
-        RecyclerView deviceList = (RecyclerView)this.findViewById(ResIds.Id.rv_blue_device_list);
+        RecyclerView deviceList = (RecyclerView)this.findViewById(R.id.rv_blue_device_list);
         Intrinsics.checkExpressionValueIsNotNull(deviceList, "rv_blue_device_list");
         // The list needs a layout manager before it can lay out any items.
         deviceList.setLayoutManager(new LinearLayoutManager(this));
         this.scanListAdapter = new BlueScanListAdapter(this);
-        RecyclerView deviceListView = (RecyclerView)this.findViewById(ResIds.Id.rv_blue_device_list);
+        RecyclerView deviceListView = (RecyclerView)this.findViewById(R.id.rv_blue_device_list);
         Intrinsics.checkExpressionValueIsNotNull(deviceListView, "rv_blue_device_list");
         BlueScanListAdapter adapter = this.scanListAdapter;
         if (adapter == null) {
@@ -150,20 +150,20 @@ public final class SyleLiaManagerActivity extends BaseActivity implements BlueSc
         }
 
         deviceListView.setAdapter(adapter);
-        ((Button)this.findViewById(ResIds.Id.btn_startScan)).setOnClickListener(this);
-        ((Button)this.findViewById(ResIds.Id.btn_stop_recorder)).setOnClickListener(this);
-        ((Button)this.findViewById(ResIds.Id.btn_start_recorder)).setOnClickListener(this);
-        ((Button)this.findViewById(ResIds.Id.btn_disConnect)).setOnClickListener(this);
-        ((Button)this.findViewById(ResIds.Id.btn_start_sync)).setOnClickListener(this);
-        ((Button)this.findViewById(ResIds.Id.btn_pause_recorder)).setOnClickListener(this);
-        ((Button)this.findViewById(ResIds.Id.btn_resume_recorder)).setOnClickListener(this);
+        ((Button)this.findViewById(R.id.btn_startScan)).setOnClickListener(this);
+        ((Button)this.findViewById(R.id.btn_stop_recorder)).setOnClickListener(this);
+        ((Button)this.findViewById(R.id.btn_start_recorder)).setOnClickListener(this);
+        ((Button)this.findViewById(R.id.btn_disConnect)).setOnClickListener(this);
+        ((Button)this.findViewById(R.id.btn_start_sync)).setOnClickListener(this);
+        ((Button)this.findViewById(R.id.btn_pause_recorder)).setOnClickListener(this);
+        ((Button)this.findViewById(R.id.btn_resume_recorder)).setOnClickListener(this);
     }
 
     @Override
     public void onClick(@Nullable View view) {
         // Buttons are matched by looking each one up again on every click; a view matching no
         // branch is ignored.
-        if (Intrinsics.areEqual(view, (Button)this.findViewById(ResIds.Id.btn_startScan))) {
+        if (Intrinsics.areEqual(view, (Button)this.findViewById(R.id.btn_startScan))) {
             SyleLiaManagerViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("syleLiaManagerViewModel");
@@ -175,23 +175,23 @@ public final class SyleLiaManagerActivity extends BaseActivity implements BlueSc
             } else {
                 ToastUtils.show(this, "保证蓝牙打开，否则无法连接");
             }
-        } else if (Intrinsics.areEqual(view, (Button)this.findViewById(ResIds.Id.btn_disConnect))) {
+        } else if (Intrinsics.areEqual(view, (Button)this.findViewById(R.id.btn_disConnect))) {
             this.disconnectDevice();
-        } else if (Intrinsics.areEqual(view, (Button)this.findViewById(ResIds.Id.btn_start_recorder))) {
+        } else if (Intrinsics.areEqual(view, (Button)this.findViewById(R.id.btn_start_recorder))) {
             this.startRecording();
-        } else if (Intrinsics.areEqual(view, (Button)this.findViewById(ResIds.Id.btn_stop_recorder))) {
+        } else if (Intrinsics.areEqual(view, (Button)this.findViewById(R.id.btn_stop_recorder))) {
             this.stopRecording();
-        } else if (Intrinsics.areEqual(view, (Button)this.findViewById(ResIds.Id.btn_start_sync))) {
+        } else if (Intrinsics.areEqual(view, (Button)this.findViewById(R.id.btn_start_sync))) {
             // The sync button has no action here.
         } else {
             SyleLiaManagerViewModel viewModel;
-            if (Intrinsics.areEqual(view, (Button)this.findViewById(ResIds.Id.btn_pause_recorder))) {
+            if (Intrinsics.areEqual(view, (Button)this.findViewById(R.id.btn_pause_recorder))) {
                 viewModel = this.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("syleLiaManagerViewModel");
                 }
                 viewModel.pauseRecording();
-            } else if (Intrinsics.areEqual(view, (Button)this.findViewById(ResIds.Id.btn_resume_recorder))) {
+            } else if (Intrinsics.areEqual(view, (Button)this.findViewById(R.id.btn_resume_recorder))) {
                 viewModel = this.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("syleLiaManagerViewModel");
@@ -204,7 +204,7 @@ public final class SyleLiaManagerActivity extends BaseActivity implements BlueSc
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(ResIds.Layout.activity_ble_pen_manager);
+        this.setContentView(R.layout.activity_ble_pen_manager);
     }
 
     @Override

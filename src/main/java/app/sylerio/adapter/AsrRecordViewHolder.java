@@ -8,24 +8,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalia.hcicloud_recorder.R;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the views of an ASR-record row in the search results.
  */
 public final class AsrRecordViewHolder extends RecyclerView.ViewHolder {
-    @d_2
+    @NotNull
     public final RelativeLayout rootLayout;
-    @d_2
+    @NotNull
     public final TextView contentText;
-    @d_2
+    @NotNull
     public final TextView dateText;
-    @d_2
+    @NotNull
     public final TextView durationText;
-    @d_2
+    @NotNull
     public final TextView titleText;
 
-    public AsrRecordViewHolder(@d_2 View itemView) {
+    public AsrRecordViewHolder(@NotNull View itemView) {
         super(itemView);
         // Ids come from several modules' R classes and must all exist in the inflated layout.
         View findViewById = itemView.findViewById(R.id.tv_title);
@@ -41,27 +41,27 @@ public final class AsrRecordViewHolder extends RecyclerView.ViewHolder {
         this.contentText = (TextView) findViewById5;
     }
 
-    @d_2
+    @NotNull
     public final RelativeLayout getRootLayout() {
         return this.rootLayout;
     }
 
-    @d_2
+    @NotNull
     public final TextView getContentText() {
         return this.contentText;
     }
 
-    @d_2
+    @NotNull
     public final TextView getDateText() {
         return this.dateText;
     }
 
-    @d_2
+    @NotNull
     public final TextView getDurationText() {
         return this.durationText;
     }
 
-    @d_2
+    @NotNull
     public final TextView getTitleText() {
         return this.titleText;
     }

@@ -6,7 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.OrderDetailBean;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.OrderEvaluationRequestBean;
 
-import app.core.common.util.ToastUtils;
+import app.common.util.ToastUtils;
 import app.dialog.EvaluationDialog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

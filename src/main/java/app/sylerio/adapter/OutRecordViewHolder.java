@@ -8,26 +8,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalia.hcicloud_recorder.R;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the views of an audio-record row in the search results.
  */
 public final class OutRecordViewHolder extends RecyclerView.ViewHolder {
-    @d_2
+    @NotNull
     public final LinearLayout rootLayout;
-    @d_2
+    @NotNull
     public final TextView contentText;
-    @d_2
+    @NotNull
     public final TextView dateText;
-    @d_2
+    @NotNull
     public final TextView durationText;
-    @d_2
+    @NotNull
     public final TextView numberText;
-    @d_2
+    @NotNull
     public final TextView titleText;
 
-    public OutRecordViewHolder(@d_2 View itemView) {
+    public OutRecordViewHolder(@NotNull View itemView) {
         super(itemView);
         // Ids are taken from several modules' R classes. The inflated layout must contain every
         // one of them, or the matching field is left null.
@@ -46,32 +46,32 @@ public final class OutRecordViewHolder extends RecyclerView.ViewHolder {
         this.contentText = (TextView) findViewById6;
     }
 
-    @d_2
+    @NotNull
     public final LinearLayout getRootLayout() {
         return this.rootLayout;
     }
 
-    @d_2
+    @NotNull
     public final TextView getContentText() {
         return this.contentText;
     }
 
-    @d_2
+    @NotNull
     public final TextView getDateText() {
         return this.dateText;
     }
 
-    @d_2
+    @NotNull
     public final TextView getDurationText() {
         return this.durationText;
     }
 
-    @d_2
+    @NotNull
     public final TextView getNumberText() {
         return this.numberText;
     }
 
-    @d_2
+    @NotNull
     public final TextView getTitleText() {
         return this.titleText;
     }

@@ -2,7 +2,7 @@ package app.sylerio.adapter;
 
 import android.view.View;
 
-import app.sylerio.base.util.FastClickGuard;
+import app.common.util.FastClickGuard;
 
 /**
  * The position is fixed at construction, so a listener must be rebuilt when its row is rebound to

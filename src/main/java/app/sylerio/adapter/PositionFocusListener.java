@@ -2,7 +2,7 @@ package app.sylerio.adapter;
 
 import android.view.View;
 
-import p.e.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Reports the row position it was built with to the host's focus callback when the view gains
@@ -22,7 +22,7 @@ public final class PositionFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(@e_2 View v, boolean hasFocus) {
+    public void onFocusChange(@Nullable View v, boolean hasFocus) {
 
         // Only gaining focus is reported; losing focus is ignored.
         if (hasFocus) {

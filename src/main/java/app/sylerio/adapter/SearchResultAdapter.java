@@ -15,10 +15,10 @@ import com.velvalia.aicloud_speech_transcriber.model.outrecord.AudioVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sylerio.base.util.DateFormatter;
+import app.common.util.DateFormatter;
 import app.core.StringUtils;
-import app.core.TimeFormatter;
-import p.e.a.d_2;
+import app.support.TimeFormatter;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows ASR records first and audio records after them in one list. Positions below
@@ -26,30 +26,30 @@ import p.e.a.d_2;
  */
 public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    @d_2
+    @NotNull
     public List<AudioVo> audioRecords = new ArrayList<>();
-    @d_2
+    @NotNull
     public List<AsrRecord> asrRecords = new ArrayList<>();
     public final int audioViewType = 1;
     public int asrViewType;
 
-    @d_2
+    @NotNull
     public Context context;
 
-    public SearchResultAdapter(@d_2 Context context) {
+    public SearchResultAdapter(@NotNull Context context) {
         this.context = context;
     }
 
-    public final void setContext(@d_2 Context context) {
+    public final void setContext(@NotNull Context context) {
         this.context = context;
     }
 
-    @d_2
+    @NotNull
     public final List<AudioVo> getAudioRecords() {
         return audioRecords;
     }
 
-    @d_2
+    @NotNull
     public final List<AsrRecord> getAsrRecords() {
         return asrRecords;
     }
@@ -62,7 +62,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         return asrViewType;
     }
 
-    @d_2
+    @NotNull
     public final Context getContext() {
         return context;
     }
@@ -75,7 +75,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@d_2 RecyclerView.ViewHolder holder,  int position) {
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder,  int position) {
 
 
         if (holder instanceof AsrRecordViewHolder) {
@@ -127,9 +127,9 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         return audioViewType;
     }
 
-    @d_2
+    @NotNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@d_2 ViewGroup parent,  int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent,  int viewType) {
         if (viewType == asrViewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.asr_record_search_item, parent, false);
             RecyclerView.ViewHolder holder = new AsrRecordViewHolder(view);
@@ -150,7 +150,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
      * Replaces the list reference without notifying, so the caller must refresh the adapter. Later
      * replace or clear calls modify the list passed in here.
      */
-    public final void setAudioRecords(@d_2 List<AudioVo> audioRecords) {
+    public final void setAudioRecords(@NotNull List<AudioVo> audioRecords) {
         this.audioRecords = audioRecords;
     }
 
@@ -158,7 +158,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
      * Copies the data into the current list before refreshing everything. Passing the adapter's
      * own list would clear it first and leave it empty.
      */
-    public final void replaceAudioRecords(@d_2 List<AudioVo> data) {
+    public final void replaceAudioRecords(@NotNull List<AudioVo> data) {
         this.audioRecords.clear();
         this.audioRecords.addAll(data);
         notifyDataSetChanged();
@@ -168,7 +168,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
      * Same copy-then-refresh rule as for audio records, with the same caveat about passing the
      * adapter's own list.
      */
-    public final void replaceAsrRecords(@d_2 List<AsrRecord> data) {
+    public final void replaceAsrRecords(@NotNull List<AsrRecord> data) {
         this.asrRecords.clear();
         this.asrRecords.addAll(data);
         notifyDataSetChanged();
@@ -178,7 +178,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
      * Replaces the list reference without notifying; the list passed in is then owned and modified
      * by this adapter.
      */
-    public final void setAsrRecords(@d_2 List<AsrRecord> asrRecords) {
+    public final void setAsrRecords(@NotNull List<AsrRecord> asrRecords) {
         this.asrRecords = asrRecords;
     }
 

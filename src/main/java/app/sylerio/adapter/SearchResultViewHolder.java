@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the views of one search-result row.
  */
 public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
-    @d_2
+    @NotNull
     public final LinearLayout rootLayout;
-    @d_2
+    @NotNull
     public final TextView resultText;
 
-    public SearchResultViewHolder(@d_2 View itemView) {
+    public SearchResultViewHolder(@NotNull View itemView) {
         super(itemView);
         // The casts throw if the layout's views have other types. A missing id leaves the field
         // null.
@@ -29,12 +29,12 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
         this.rootLayout = (LinearLayout) findViewById2;
     }
 
-    @d_2
+    @NotNull
     public final LinearLayout getRootLayout() {
         return this.rootLayout;
     }
 
-    @d_2
+    @NotNull
     public final TextView getResultText() {
         return this.resultText;
     }

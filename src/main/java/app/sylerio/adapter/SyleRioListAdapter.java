@@ -16,13 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.Constant;
-import app.core.TimeFormatter;
+import app.support.TimeFormatter;
 import app.dialog.EvaluationDialog;
 import app.dialog.ListDialog;
 import app.ui.base.CommonDialog;
-import app.ui.util.AppContext;
-import app.ui.util.DensityUtil;
-import app.ui.util.Logger;
+import app.common.util.AppContext;
+import app.common.util.DensityUtil;
+import common.util.Logger;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.OrderDetailBean;

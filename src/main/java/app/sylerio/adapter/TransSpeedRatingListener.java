@@ -6,7 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.orders.OrderDetailBean
 
 import org.jetbrains.annotations.Nullable;
 
-import app.core.common.util.Logger;
+import common.util.Logger;
 import kotlin.jvm.internal.Ref;
 
 /**

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k.b.pa;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder<
     public MultiTypeAdapter(@NotNull ItemViewFactory ...listeners) {
         // The varargs are copied before being added, so later changes to the caller's array do not
         // affect the adapter.
-        this.listeners.addAll(pa.c((ItemViewFactory[]) Arrays.copyOf(listeners, listeners.length)));
+        this.listeners.addAll(CollectionsKt.listOf((ItemViewFactory[]) Arrays.copyOf(listeners, listeners.length)));
     }
 
     @NotNull

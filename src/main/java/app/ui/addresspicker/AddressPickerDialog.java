@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 
-import app.util.DensityUtil;
+import app.common.util.DensityUtil;
 
 /**
  * Bottom sheet dialog that hosts an AddressPickerView and forwards its settings and listeners to

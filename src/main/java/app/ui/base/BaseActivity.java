@@ -18,10 +18,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.umeng.analytics.MobclickAgent;
 
-import app.ui.core.R;
-import app.ui.core.util.DeviceUtils;
-import app.ui.core.util.Logger;
-import app.ui.core.util.statusbar.StatusBarUtils;
+import com.velvalia.aicloud_speech_transcriber.R;
+import app.common.util.DeviceUtils;
+import common.util.Logger;
+import app.core.StatusBarUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -71,6 +71,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         return this.TAG;
     }
 
+    /** Bridges the screens' listeners call on their activity. */
+    public static String getTag(BaseActivity activity) {
+        return activity.TAG;
+    }
+
+    public static String getLogTag(BaseActivity activity) {
+        return activity.TAG;
+    }
+
+    public static android.content.Context getContext(BaseActivity activity) {
+        return activity;
+    }
+
+    public static void showLoading(BaseActivity activity) {
+        activity.showLoading();
+    }
+
+    public static void hideLoading(BaseActivity activity) {
+        activity.hideLoading();
+    }
+
     public final void setTAG(String str) {
         this.TAG = str;
     }
@@ -78,9 +99,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @RequiresApi(16)
     private final void modifyStatusbarTextColor() {
         Window window = getWindow();
-        Intrinsics.a(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
-        Intrinsics.a(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024), letting content draw under
         // the status bar.
         decorView.setSystemUiVisibility(1280);
@@ -88,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void updateStatusbarColor(int i, boolean z) {
         // On devices flagged unsupported the status bar is left untouched.
-        if (!DeviceUtils.isStatusBarColorUnsupported()) {
+        if (!DeviceUtils.isSpecialDevice()) {
             StatusBarUtils.setTranslucentStatus(this);
             StatusBarUtils.setDarkStatusBarText(this, z);
             StatusBarUtils.setStatusBarColor(this, i);
@@ -113,18 +134,18 @@ public abstract class BaseActivity extends AppCompatActivity {
             return view;
         }
         // Throws when read before an initLoadingView method has run.
-        Intrinsics.m("loadingView");
+        Intrinsics.throwUninitializedPropertyAccessException("loadingView");
         throw null;
     }
 
     public final void setLoadingView(@NotNull View view) {
-        Intrinsics.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.loadingView = view;
     }
 
     public final void initLoadingView1() {
         Window window = getWindow();
-        Intrinsics.a(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         // 16908290 is android.R.id.content, the frame that holds the activity layout.
         View findViewById = window.getDecorView().findViewById(16908290);
         FrameLayout frameLayout = (FrameLayout) findViewById;
@@ -132,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // only log.
         if (frameLayout != null) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.common_loading_layout1, null);
-            Intrinsics.a(inflate, "LayoutInflater.from(this…on_loading_layout1, null)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(this…on_loading_layout1, null)");
             this.loadingView = inflate;
             View view = this.loadingView;
             View view2 = null;
@@ -149,14 +170,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                         frameLayout.addView(view2);
                         return;
                     }
-                    Intrinsics.m("loadingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     throw null;
                 } else {
-                    Intrinsics.m("loadingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     throw null;
                 }
             } else {
-                Intrinsics.m("loadingView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 throw null;
             }
         }
@@ -164,13 +185,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void initLoadingView2() {
         Window window = getWindow();
-        Intrinsics.a(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         // 16908290 is android.R.id.content, the frame that holds the activity layout.
         View findViewById = window.getDecorView().findViewById(16908290);
         FrameLayout frameLayout = (FrameLayout) findViewById;
         if (frameLayout != null) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.common_loading_layout2, null);
-            Intrinsics.a(inflate, "LayoutInflater.from(this…on_loading_layout2, null)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(this…on_loading_layout2, null)");
             this.loadingView = inflate;
             View view = this.loadingView;
             View view2 = null;
@@ -184,14 +205,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                         frameLayout.addView(view2);
                         return;
                     }
-                    Intrinsics.m("loadingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     throw null;
                 } else {
-                    Intrinsics.m("loadingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     throw null;
                 }
             } else {
-                Intrinsics.m("loadingView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 throw null;
             }
         }
@@ -214,17 +235,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             return z;
         }
-        Intrinsics.m("loadingView");
+        Intrinsics.throwUninitializedPropertyAccessException("loadingView");
         throw null;
     }
 
     public final void openActivity(@NotNull Class<?> targetActivityClass) {
-        Intrinsics.f(targetActivityClass, "targetActivityClass");
+        Intrinsics.checkNotNullParameter(targetActivityClass, "targetActivityClass");
         openActivity(targetActivityClass, null);
     }
 
     public final void openActivity(@NotNull Class<?> targetActivityClass, @Nullable Bundle bundle) {
-        Intrinsics.f(targetActivityClass, "targetActivityClass");
+        Intrinsics.checkNotNullParameter(targetActivityClass, "targetActivityClass");
         Intent intent = new Intent(this, targetActivityClass);
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -233,8 +254,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void openActivity(@NotNull Class<?> targetActivityClass, @NotNull String key, @Nullable Bundle bundle) {
-        Intrinsics.f(targetActivityClass, "targetActivityClass");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(targetActivityClass, "targetActivityClass");
+        Intrinsics.checkNotNullParameter(key, "key");
         Intent intent = new Intent(this, targetActivityClass);
         if (bundle != null) {
             // The bundle is nested under key rather than merged into the extras.
@@ -253,52 +274,52 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void fragmentReplace(int i, @NotNull Fragment toFragment, boolean z) {
-        Intrinsics.f(toFragment, "toFragment");
+        Intrinsics.checkNotNullParameter(toFragment, "toFragment");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.a(supportFragmentManager, "supportFragmentManager");
-        FragmentTransaction transaction = supportFragmentManager.b();
-        Intrinsics.a(transaction, "manager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
         // The fragment's class name is its tag, so one instance per class is tracked.
-        String tag = Reflection.b(toFragment.getClass()).C();
+        String tag = Reflection.getOrCreateKotlinClass(toFragment.getClass()).getSimpleName();
         // Only replaces when no fragment with this tag is attached yet
-        if (supportFragmentManager.b(tag) == null) {
-            transaction.b(i, toFragment, tag);
+        if (supportFragmentManager.findFragmentByTag(tag) == null) {
+            transaction.replace(i, toFragment, tag);
             if (z) {
                 transaction.addToBackStack(tag);
             }
-            transaction.b();
+            transaction.commitAllowingStateLoss();
         }
     }
 
     // Hides the current fragment instead of replacing it, so earlier fragments keep their state.
     public final void smartFragmentReplace(int i, @NotNull Fragment toFragment, boolean z) {
-        Intrinsics.f(toFragment, "toFragment");
+        Intrinsics.checkNotNullParameter(toFragment, "toFragment");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.a(supportFragmentManager, "supportFragmentManager");
-        FragmentTransaction transaction = supportFragmentManager.b();
-        Intrinsics.a(transaction, "manager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
         Fragment fragment = this.currentFragment;
         if (fragment != null) {
             if (fragment != null) {
-                transaction.c(fragment);
+                transaction.hide(fragment);
             } else {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
-        String tag = Reflection.b(toFragment.getClass()).C();
+        String tag = Reflection.getOrCreateKotlinClass(toFragment.getClass()).getSimpleName();
         // Reuses an already attached fragment, otherwise adds it
-        if (supportFragmentManager.b(tag) != null) {
+        if (supportFragmentManager.findFragmentByTag(tag) != null) {
             // Only shows the passed instance; if it is not the attached one with this tag, nothing
             // attached becomes visible.
-            transaction.f(toFragment);
+            transaction.show(toFragment);
         } else {
-            transaction.a(i, toFragment, tag);
+            transaction.add(i, toFragment, tag);
         }
         if (z) {
             transaction.addToBackStack(tag);
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
         // Set after commit so the next call hides this fragment.
         this.currentFragment = toFragment;
     }
@@ -315,7 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.setContentView(view);
         if (view != null) {
             // Content background is always main_bg_fa, overriding the layout's own background.
-            view.setBackgroundColor(ContextCompat.a(this, R.color.main_bg_fa));
+            view.setBackgroundColor(ContextCompat.getColor(this, R.color.main_bg_fa));
         }
         initTitlebar(view);
         // Subclass hooks run in this order on every setContentView call, after the title bar is

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.core.util.Logger;
+import common.util.Logger;
 
 public abstract class BaseDialog extends Dialog {
     /**

@@ -14,8 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.common.AppResources;
-import app.common.util.Logger;
+import common.util.Logger;
 
 import java.util.HashMap;
 
@@ -23,6 +22,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Visibility here is the combination of the parent's visibility, the fragment's own isVisible()
@@ -34,6 +34,7 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
     public BaseFragment mParentFragment;
     public BaseFragment.PermissionResultListener listener;
     public View loadingView;
+    public ViewGroup container;
 
     public static final void dispatchVisibility(BaseFragment receiver, boolean visible) {
         receiver.updateVisibility(visible);
@@ -93,8 +94,8 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
         FrameLayout decorView = (FrameLayout) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
 
         if (decorView != null) {
-            loadingView = LayoutInflater.from(getActivity()).inflate(AppResources.Layouts.common_loading_layout1, null);
-            ((RelativeLayout) loadingView.findViewById(AppResources.Ids.cover)).setOnClickListener(EmptyClickListener.instance);
+            loadingView = LayoutInflater.from(getActivity()).inflate(R.layout.common_loading_layout1, null);
+            ((RelativeLayout) loadingView.findViewById(R.id.cover)).setOnClickListener(EmptyClickListener.instance);
             decorView.removeView(loadingView);
             decorView.addView(loadingView);
         }
@@ -104,8 +105,8 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
         FrameLayout decorView = (FrameLayout) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
 
         if (decorView != null) {
-            loadingView = LayoutInflater.from(getActivity()).inflate(AppResources.Layouts.common_loading_layout2, null);
-            ((RelativeLayout) loadingView.findViewById(AppResources.Ids.cover)).setOnClickListener(EmptyClickListenerAlt.instance);
+            loadingView = LayoutInflater.from(getActivity()).inflate(R.layout.common_loading_layout2, null);
+            ((RelativeLayout) loadingView.findViewById(R.id.cover)).setOnClickListener(EmptyClickListenerAlt.instance);
             decorView.removeView(loadingView);
             decorView.addView(loadingView);
         }
@@ -184,6 +185,7 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        this.container = container;
         View view = this.createContentView(inflater);
         this.initTitlebar(view);
         return view;
@@ -251,10 +253,10 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
     }
 
     private final void initTitlebar(View view) {
-        View iv_back = view != null ? view.findViewById(AppResources.Ids.iv_back) : null;
+        View iv_back = view != null ? view.findViewById(R.id.iv_back) : null;
 
         if (iv_back != null) {
-            iv_back.setOnClickListener((View.OnClickListener) (new RecordController(this)));
+            iv_back.setOnClickListener((View.OnClickListener) (new FragmentFinishClickListener(this)));
         }
     }
 
@@ -296,15 +298,15 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
         final FragmentTransaction transaction = manager.beginTransaction();
         // The tag is computed from toFragment's class, so each fragment class is looked up under a
         // single tag.
-        String tag = Reflection.b(toFragment.getClass()).C();
+        String tag = Reflection.getOrCreateKotlinClass(toFragment.getClass()).getSimpleName();
         Fragment f = manager.findFragmentByTag(tag);
         // When a fragment with this tag is already present, the transaction is left unused and
         // nothing changes.
         if (f == null) {
-            transaction.b(containerId, toFragment, tag);
+            transaction.replace(containerId, toFragment, tag);
             if (addToBackStack)
                 transaction.addToBackStack(tag);
-            transaction.b();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -313,17 +315,17 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
         FragmentActivity activity = getActivity();
         FragmentManager manager = activity.getSupportFragmentManager();
         final FragmentTransaction transaction = manager.beginTransaction();
-        transaction.c(currentFragment);
+        transaction.hide(currentFragment);
 
-        String tag = Reflection.b(toFragment.getClass()).C();
+        String tag = Reflection.getOrCreateKotlinClass(toFragment.getClass()).getSimpleName();
         Fragment f = manager.findFragmentByTag(tag);
         // Which branch runs depends only on whether a fragment with toFragment's tag is present.
         if (f != null) {
-            transaction.f(toFragment);
+            transaction.show(toFragment);
         } else {
-            transaction.a(containerId, toFragment, tag);
+            transaction.add(containerId, toFragment, tag);
         }
-        transaction.a();
+        transaction.commit();
     }
 
     public final void setOnVisibilityChangedListener(@Nullable BaseFragment.PermissionResultListener listener) {

@@ -19,8 +19,13 @@ public class BaseViewModel extends ViewModel {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
 
+    }
+
+    /** Bridge the view models' observers call to add their subscription. */
+    public static void accessAddSubscribe(BaseViewModel viewModel, Disposable disposable) {
+        viewModel.addSubscribe(disposable);
     }
 
     @Override
@@ -34,7 +39,7 @@ public class BaseViewModel extends ViewModel {
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
 
 
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
     public BaseViewModel() {

@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.velvalia.aicloud_speech_transcriber.R;
 
-import app.AppResources;
 
 /**
  * 这里仅做对话框的UI操作
@@ -63,7 +63,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
 
   @Override
   public void initDialog() {
-    setContentView(AppResources.Layouts.common_dialog);
+    setContentView(R.layout.common_dialog);
 
     //设置dialog窗口背景色
     Window dialogWindow = getWindow();
@@ -75,18 +75,18 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
   }
 
   private void setupView() {
-    titleView = findViewById(AppResources.Ids.dialog_title);
-    contentView = findViewById(AppResources.Ids.dialog_content);
-    confirmButton = findViewById(AppResources.Ids.dialog_confirm);
-    laterButton = findViewById(AppResources.Ids.dialog_later);
+    titleView = findViewById(R.id.dialog_title);
+    contentView = findViewById(R.id.dialog_content);
+    confirmButton = findViewById(R.id.dialog_confirm);
+    laterButton = findViewById(R.id.dialog_later);
     contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
     laterButton.setVisibility(View.GONE);
     titleView.setVisibility(View.GONE);
     confirmButton.setOnClickListener(this);
     laterButton.setOnClickListener(this);
-    titleDivider = findViewById(AppResources.Ids.dialog_title_down);
+    titleDivider = findViewById(R.id.dialog_title_down);
     titleDivider.setVisibility(View.VISIBLE);
-    spaceLayout = findViewById(AppResources.Ids.rl_space);
+    spaceLayout = findViewById(R.id.rl_space);
     spaceLayout.setVisibility(View.VISIBLE);
   }
 
@@ -130,7 +130,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
    */
   @Override
   public void onClick(View v) {
-    if (v.getId() == AppResources.Ids.dialog_later) {
+    if (v.getId() == R.id.dialog_later) {
       if (laterListener != null) {
         laterListener.onClick(v);
       }
@@ -138,7 +138,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
       if (dismissOnClick) {
         dismiss();
       }
-    } else if (v.getId() == AppResources.Ids.dialog_confirm) {
+    } else if (v.getId() == R.id.dialog_confirm) {
       if (confirmListener != null) {
         confirmListener.onClick(v);
       }
@@ -276,7 +276,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
     if (outerClickListener == null) {
       throw new IllegalArgumentException("OnDialogOuterClickListener must be not null");
     }
-    setOnDismissListener(new OuterClickDismissListener(this, listener, outerClickListener));
+    setOnDismissListener(new DismissCallbackWrapper(this, listener, outerClickListener));
     return this;
   }
 
@@ -322,6 +322,58 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
   public CommonDialog setConfirmClickListener(View.OnClickListener listener) {
     this.confirmListener = listener;
     return this;
+  }
+
+  /**
+   * 确定按钮的点击事件，以 DialogInterface 形式回调
+   */
+  public CommonDialog setConfirmClickListener(DialogInterface.OnClickListener listener) {
+    return setConfirmClickListener(v -> listener.onClick(this, DialogInterface.BUTTON_POSITIVE));
+  }
+
+  /**
+   * 标题显示在对话框自己的标题控件里
+   */
+  @Override
+  public void setTitle(CharSequence title) {
+    setTitleText(title == null ? null : title.toString());
+  }
+
+  public CommonDialog setTitleStyle(int size, int color, boolean isBlod) {
+    return setTitleTextStyle(size, color, isBlod);
+  }
+
+  public CommonDialog setMessage(CharSequence message) {
+    return setContentText(message);
+  }
+
+  public CommonDialog setMessageStyle(int size, int color, boolean isBlod) {
+    return setContentTextStyle(size, color, isBlod);
+  }
+
+  public CommonDialog setPositiveText(String text) {
+    return setConfirmText(text);
+  }
+
+  public CommonDialog setNegativeText(String text) {
+    return setLaterText(text);
+  }
+
+  public CommonDialog setCancelText(String text) {
+    return setLaterText(text);
+  }
+
+  public CommonDialog setCancelVisibility(int visibility) {
+    laterButton.setVisibility(visibility);
+    return this;
+  }
+
+  public CommonDialog setPositiveListener(View.OnClickListener listener) {
+    return setConfirmClickListener(listener);
+  }
+
+  public CommonDialog setOnConfirmClickListener(View.OnClickListener listener) {
+    return setConfirmClickListener(listener);
   }
 
   /**

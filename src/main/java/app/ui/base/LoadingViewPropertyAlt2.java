@@ -36,7 +36,7 @@ public final class LoadingViewPropertyAlt2 extends MutablePropertyReference0 {
 
     @Override
     public KDeclarationContainer getOwner() {
-        return Reflection.b(BaseFragment.class);
+        return Reflection.getOrCreateKotlinClass(BaseFragment.class);
     }
 
     @Override

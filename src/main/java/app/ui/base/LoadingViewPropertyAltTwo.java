@@ -24,7 +24,7 @@ public final class LoadingViewPropertyAltTwo extends MutablePropertyReference0 {
 
     @Override
     public KDeclarationContainer getOwner() {
-        return Reflection.b(BaseActivity.class);
+        return Reflection.getOrCreateKotlinClass(BaseActivity.class);
     }
 
     @Override

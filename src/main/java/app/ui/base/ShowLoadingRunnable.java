@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import app.ui.core.util.Logger;
+import common.util.Logger;
 
 public final class ShowLoadingRunnable implements Runnable {
     public final BaseActivity activity;

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
-import app.AppResources;
 
 public class TipDialog extends Dialog {
   public TextView messageView;
@@ -16,7 +16,7 @@ public class TipDialog extends Dialog {
   public DialogInterface.OnDismissListener dismissListener;
 
   public TipDialog(Context context) {
-    super(context, AppResources.Styles.MyDialog);
+    super(context, R.style.MyDialog);
   }
 
   public void setMessage(CharSequence text) {
@@ -26,14 +26,14 @@ public class TipDialog extends Dialog {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.Layouts.simple_dialog_layout);
+    setContentView(R.layout.simple_dialog_layout);
     setCanceledOnTouchOutside(true);
     bindViews();
     applyMessage();
   }
 
   private void bindViews() {
-    messageView = findViewById(AppResources.Ids.message);
+    messageView = findViewById(R.id.message);
   }
 
   private void applyMessage() {

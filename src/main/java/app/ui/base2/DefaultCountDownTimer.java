@@ -6,12 +6,12 @@ import android.os.CountDownTimer;
 
 import androidx.annotation.NonNull;
 
-import app.util.Logger;
+import common.util.Logger;
 
-import c.a.c_2;
-import c.v.J;
-import c.v.L;
-import c.v.N;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.WeakReference;
 
@@ -21,11 +21,11 @@ public abstract class DefaultCountDownTimer extends CountDownTimer {
   public DefaultCountDownTimer(final Context ctx, long millisUntilFinished, long countDownInterval) {
     super(millisUntilFinished, countDownInterval);
     contextRef = new WeakReference<>(ctx);
-    if (contextRef.get() instanceof c_2) {
-      ((c_2) contextRef.get()).getLifecycle().a(new L() {
+    if (contextRef.get() instanceof ComponentActivity) {
+      ((ComponentActivity) contextRef.get()).getLifecycle().addObserver(new LifecycleEventObserver() {
         @Override
-        public void onStateChanged(@NonNull N source, @NonNull J.a_2 event) {
-          if (event == J.a_2.ON_DESTROY) {
+        public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+          if (event == Lifecycle.Event.ON_DESTROY) {
             Logger.debug("DefaultCountDownTimer:", "Lifecycle.Event.ON_DESTROY");
             DefaultCountDownTimer.this.cancel();
             DefaultCountDownTimer.this.contextRef.clear();

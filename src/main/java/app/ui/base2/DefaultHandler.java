@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import app.util.Logger;
+import common.util.Logger;
 
 import java.lang.ref.WeakReference;
 

@@ -6,8 +6,9 @@ import android.view.View;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AboutActivity;
 
 import app.ui.base.CommonDialog;
-import lib.util.ToastUtils;
+import app.common.util.ToastUtils;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 在限定时间内连续点击达到次数后显示对话框
@@ -55,7 +56,7 @@ public final class AboutLogoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(@NotNull View view) {
-        k.l.b.K.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
 
         // Drop the oldest time by shifting left: [t1..t5] becomes [t2..t5,t5].
         System.arraycopy(this.clickTimes, 1, this.clickTimes, 0, this.clickTimes.length - 1);
@@ -75,7 +76,7 @@ public final class AboutLogoClickListener implements View.OnClickListener {
     }
 
     public final void setClickTimes(@NotNull long[] clickTimes) {
-        k.l.b.K.f(clickTimes, "<set-?>");
+        Intrinsics.checkNotNullParameter(clickTimes, "<set-?>");
         this.clickTimes = clickTimes;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import app.dialog.TextDialog;
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
-import common.util.PermissionCallback;
+import app.common.util.PermissionCallback;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 

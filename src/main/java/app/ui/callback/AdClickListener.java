@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.core.PageRouter;
 import app.core.UmengAnalytics;
-import app.util.AppContext;
+import app.common.util.AppContext;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.model.data.main.Ad;
 import com.velvalia.aicloud_speech_transcriber.view.activity.BuyDurationCardActivity;

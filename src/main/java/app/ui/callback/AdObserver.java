@@ -30,20 +30,20 @@ public final class AdObserver implements Observer {
             Logger.debug(new Object[]{MainActivity.getTag(activity), it.toString()});
             MainActivity.hideLoading(activity);
             AdPrefs.INSTANCE.saveAdList(MainActivity.getContext(activity), (AdBean) ((Result.Success) it).getData());
-            EventBus.c().c(new AdRefreshEvent());
+            EventBus.getDefault().post(new AdRefreshEvent());
 
             // When no ad can be shown after a successful load, onNoAdShown handles the fallback.
-            if (!MainActivity.tryShowAd(activity)) {
-                MainActivity.onNoAdShown(activity);
+            if (!activity.checkFirstStartForAd()) {
+                activity.checkActivityAd();
             }
         } else if (it instanceof Result.Error) {
             Logger.debug(new Object[]{MainActivity.getTag(activity), it.toString()});
             MainActivity.hideLoading(activity);
             // On error the stored list is set to null so stale ads are not reused.
             AdPrefs.INSTANCE.saveAdList(MainActivity.getContext(activity),null);
-            EventBus.c().c(new AdRefreshEvent());
+            EventBus.getDefault().post(new AdRefreshEvent());
             // The return value is ignored here, so onNoAdShown never runs on the error path.
-            MainActivity.tryShowAd(activity);
+            activity.checkFirstStartForAd();
         }
 
     }

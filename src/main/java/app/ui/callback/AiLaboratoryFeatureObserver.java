@@ -12,9 +12,8 @@ import com.velvalia.aicloud_speech_transcriber.model.ailaboratory.AiLaboratoryFe
 import com.velvalia.aicloud_speech_transcriber.model.ailaboratory.Feature;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AiLaboratoryActivity;
-import app.modules.main.ResourceIds.ViewIds;
-import app.modules.common.utils.DensityUtil;
-import app.modules.common.utils.Logger;
+import app.common.util.DensityUtil;
+import common.util.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.Nullable;
 
@@ -39,10 +38,10 @@ public final class AiLaboratoryFeatureObserver implements Observer<Result<AiLabo
             // The list is read as payload.getData().getData(); only non-empty lists go on to build
             // rows.
             if (!((Result.Success<AiLaboratoryFeatureBean>) result).getData().getData().isEmpty()) {
-                RelativeLayout relativeLayout = activity.findViewById(ViewIds.rl_developing);
+                RelativeLayout relativeLayout = activity.findViewById(R.id.rl_developing);
                 Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_developing");
                 relativeLayout.setVisibility(View.GONE);
-                LinearLayout resView = activity.findViewById(ViewIds.ll_features);
+                LinearLayout resView = activity.findViewById(R.id.ll_features);
                 Intrinsics.checkExpressionValueIsNotNull(resView, "ll_features");
                 resView.setVisibility(View.VISIBLE);
                 // Rows are appended to ll_features without clearing it first, so a second Success
@@ -56,17 +55,17 @@ public final class AiLaboratoryFeatureObserver implements Observer<Result<AiLabo
                         // Each row is 88dp tall with a 33dp top margin, full width.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(88f));
                         layoutParams.topMargin = DensityUtil.dip2px(33f);
-                        LinearLayout linearLayout = activity.findViewById(ViewIds.ll_features);
+                        LinearLayout linearLayout = activity.findViewById(R.id.ll_features);
                         linearLayout.addView(view, layoutParams);
                         view.setOnClickListener(new AiTransClickListener(this));
                     }
                 }
 
             } else {
-                RelativeLayout relativeLayout = activity.findViewById(ViewIds.rl_developing);
+                RelativeLayout relativeLayout = activity.findViewById(R.id.rl_developing);
                 Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_developing");
                 relativeLayout.setVisibility(View.VISIBLE);
-                LinearLayout resView = activity.findViewById(ViewIds.ll_features);
+                LinearLayout resView = activity.findViewById(R.id.ll_features);
                 Intrinsics.checkExpressionValueIsNotNull(resView, "ll_features");
                 resView.setVisibility(View.GONE);
             }
@@ -75,10 +74,10 @@ public final class AiLaboratoryFeatureObserver implements Observer<Result<AiLabo
 
             Logger.log(AiLaboratoryActivity.getLogTag(activity), "" + result.toString());
             AiLaboratoryActivity.callHideLoading(activity);
-            RelativeLayout relativeLayout = activity.findViewById(ViewIds.rl_developing);
+            RelativeLayout relativeLayout = activity.findViewById(R.id.rl_developing);
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_developing");
             relativeLayout.setVisibility(View.VISIBLE);
-            LinearLayout resView = activity.findViewById(ViewIds.ll_features);
+            LinearLayout resView = activity.findViewById(R.id.ll_features);
             Intrinsics.checkExpressionValueIsNotNull(resView, "ll_features");
             resView.setVisibility(View.GONE);
 

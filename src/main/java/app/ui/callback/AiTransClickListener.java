@@ -6,7 +6,7 @@ import app.core.ActivityStack;
 import app.core.UmengAnalytics;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AiLaboratoryActivity;
 import com.velvalia.hcicloud_translater.TranslateActivity;
-import app.modules.common.utils.FastClickGuard;
+import app.common.util.FastClickGuard;
 
 /**
  * Opens the translate screen from the AI laboratory feature row; the activity is reached through

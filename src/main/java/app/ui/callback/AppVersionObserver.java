@@ -6,7 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.model.splash.LastestAppInfo;
 import com.velvalia.aicloud_speech_transcriber.view.activity.SettingActivity;
 
 import androidx.lifecycle.Observer;
-import app.ui.base.Logger;
+import common.util.Logger;
 
 /**
  * Receives the latest app version, stores it in the view model, then shows the update dialog.

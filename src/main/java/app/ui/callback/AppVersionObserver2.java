@@ -5,7 +5,7 @@ import com.velvalia.aicloud_speech_transcriber.model.splash.LastestAppInfo;
 import com.velvalia.aicloud_speech_transcriber.view.activity.SplashActivity;
 
 import androidx.lifecycle.Observer;
-import app.util.Logger;
+import common.util.Logger;
 import app.util.SplashPathHelper;
 import org.jetbrains.annotations.Nullable;
 
@@ -21,31 +21,31 @@ public final class AppVersionObserver2 implements Observer<Result<LastestAppInfo
     @Override
     public void onChanged(@Nullable Result<LastestAppInfo> result) {
         if (result instanceof Result.Success) {
-            Logger.log(SplashActivity.getLogTag(activity), result.toString());
+            Logger.log(activity.getTAG(), result.toString());
             Result.Success<LastestAppInfo> result1 = (Result.Success<LastestAppInfo>) result;
             // Version data present means the prefs are refreshed and the main page opens; absent
-            // data, or an Error, sends the user to the login page instead.
+            // data, or an Error, goes on with the values stored earlier.
             if (result1.getData().getData() != null) {
                 int appVersionCode = result1.getData().getData().getAppVersionCode();
-                activity.getSplashPrefs().setAppVersionCode(appVersionCode);
-                activity.getSplashPrefs().setForceUpdate(result1.getData().getData().getForceUpdate());
-                activity.getSplashPrefs().setDownloadUrl(result1.getData().getData().getUrl());
+                activity.getViewModel().saveLatestAppVersion(appVersionCode);
+                activity.getViewModel().saveForceUpdate(result1.getData().getData().getForceUpdate());
+                activity.getViewModel().saveForceUpdateUrl(result1.getData().getData().getUrl());
                 SplashActivity.gotoMainPage(activity);
             } else {
-                SplashActivity.gotoLoginPage(activity);
+                SplashActivity.gotoMainPage(activity);
             }
         } else if (result instanceof Result.Error) {
-            Logger.log(SplashActivity.getLogTag(activity), result.toString());
-            SplashActivity.gotoLoginPage(activity);
+            Logger.log(activity.getTAG(), result.toString());
+            SplashActivity.gotoMainPage(activity);
         } else if (result instanceof Result.Subscribe){
             // Subscribe arrives while the request is running, so the check time and splash path
             // are stored before any result comes back.
-            Logger.log(SplashActivity.getLogTag(activity), "Result.Subscribe");
+            Logger.log(activity.getTAG(), "Result.Subscribe");
             /*
                 请求在执行时更新启动页配置
              */
-            activity.getSplashPrefs().setLastCheckTime(System.currentTimeMillis());
-            activity.getSplashPrefs().setSplashPath(SplashPathHelper.getSplashPath(SplashActivity.getSplashDir(activity)));
+            activity.getViewModel().saveRequestLatestAppVersionInfoTime(System.currentTimeMillis());
+            activity.showSplash(SplashPathHelper.getSplashPath(SplashActivity.getSplashDir(activity)));
         }
     }
 

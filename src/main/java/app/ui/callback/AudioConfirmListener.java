@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 
-import app.core.common.util.PermissionCallback;
+import app.common.util.PermissionCallback;
 import app.dialog.TextDialog;
 import app.viewmodel.AsrRecordsViewModel;
 import org.jetbrains.annotations.NotNull;

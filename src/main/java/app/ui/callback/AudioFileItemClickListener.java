@@ -12,6 +12,8 @@ import java.util.ArrayList;
 
 import app.core.UmengAnalytics;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import me.rosuh.filepicker.bean.FileItemBeanImpl;
 
 /**
  * Click handler for one audio file row: it highlights the row, selects that file and records an
@@ -33,8 +35,8 @@ public final class AudioFileItemClickListener implements View.OnClickListener {
     public void onClick(@Nullable View view) {
         // The row is looked up by its adapter position. findViewByPosition returns null for rows
         // that are not laid out, so this throws if the row has scrolled away.
-        RecyclerView recyclerView = (RecyclerView) this.holder.activity.findViewById(app.R.id.rv_audio_file_list);
-        k.l.b.K.a((Object) recyclerView, "rv_audio_file_list");
+        RecyclerView recyclerView = (RecyclerView) this.holder.activity.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.rv_audio_file_list);
+        Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rv_audio_file_list");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
             LinearLayout linearLayout = (LinearLayout) layoutManager.findViewByPosition(this.position).findViewById(R.id.ll_root);
@@ -48,8 +50,8 @@ public final class AudioFileItemClickListener implements View.OnClickListener {
                     // The position must still index the current file list; a list changed after
                     // binding can fail here or pick a different file.
                     Object obj = list.get(this.position);
-                    k.l.b.K.a(obj, "currentAudioFileList!![fileItemIndex]");
-                    AudioTransActivity.onAudioFileChosen(activity, (m.a.a.b.c_2) obj);
+                    Intrinsics.checkNotNullExpressionValue(obj, "currentAudioFileList!![fileItemIndex]");
+                    AudioTransActivity.onAudioFileChosen(activity, (FileItemBeanImpl) obj);
                     UmengAnalytics.INSTANCE.trackEvent("audio_audition_trans_text", AudioTransActivity.getEventContext(this.holder.activity));
                     return;
                 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvalia.aicloud_speech_transcriber.R;
 
 import app.dialog.AudioAuditionDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the row highlight when audition playback reports an error.
@@ -26,8 +27,8 @@ public final class AudioFileItemErrorListener implements AudioAuditionDialog.OnE
 
     @Override
     public void onError() {
-        RecyclerView recyclerView = (RecyclerView) this.holder.activity.findViewById(app.R.id.rv_audio_file_list);
-        k.l.b.K.a((Object) recyclerView, "rv_audio_file_list");
+        RecyclerView recyclerView = (RecyclerView) this.holder.activity.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.rv_audio_file_list);
+        Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rv_audio_file_list");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
             // This throws if the row at this position is not laid out on screen.

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioTransActivity;
 
-import app.modules.main.ResourceIds.ViewIds;
 import app.core.UmengAnalytics;
 import app.sylerio.adapter.ItemActionCallback;
 import app.dialog.AudioAuditionDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import me.rosuh.filepicker.bean.FileItemBeanImpl;
 
 // View events of items in audio list
 public final class AudioFileItemListener implements ItemActionCallback {
@@ -42,7 +42,7 @@ public final class AudioFileItemListener implements ItemActionCallback {
         // out-of-range index throws.
         Object item = audioFileList.get(index);
         Intrinsics.checkExpressionValueIsNotNull(item, "currentAudioFileList!![fileItemIndex]");
-        AudioTransActivity.setCurrentAudioFile(activity, (m.a.a.b.c_2) item);
+        AudioTransActivity.setCurrentAudioFile(activity, (FileItemBeanImpl) item);
         UmengAnalytics.INSTANCE.trackEvent("audio_audition_trans_text", AudioTransActivity.getContext(activity));
     }
 
@@ -50,7 +50,7 @@ public final class AudioFileItemListener implements ItemActionCallback {
     public void onItemTertiary(int index) {
         UmengAnalytics.INSTANCE.trackEvent("audio_audition_play", AudioTransActivity.getContext(activity));
 
-        RecyclerView audioFileListView = activity.findViewById(ViewIds.rv_audio_file_list);
+        RecyclerView audioFileListView = activity.findViewById(R.id.rv_audio_file_list);
         Intrinsics.checkExpressionValueIsNotNull(audioFileListView, "rv_audio_file_list");
         RecyclerView.LayoutManager layoutManager = audioFileListView.getLayoutManager();
         if (layoutManager == null) {
@@ -82,7 +82,7 @@ public final class AudioFileItemListener implements ItemActionCallback {
             }
             // The media player is initialised from the entry's file name before setAudioSource is
             // called.
-            dialog.initMediaPlayer(((m.a.a.b.c_2) audioFileList.get(index)).getFileName());
+            dialog.initMediaPlayer(((FileItemBeanImpl) audioFileList.get(index)).getFileName());
         }
 
         ArrayList audioFileList = AudioTransActivity.getAudioFileList(activity);
@@ -92,7 +92,7 @@ public final class AudioFileItemListener implements ItemActionCallback {
         }
         Object item = audioFileList.get(index);
         Intrinsics.checkExpressionValueIsNotNull(item, "currentAudioFileList!![fileItemIndex]");
-        dialog.setAudioSource((m.a.a.b.c_2) item);
+        dialog.setAudioSource((FileItemBeanImpl) item);
 
         dialog.show();
     }

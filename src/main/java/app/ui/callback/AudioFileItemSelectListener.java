@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvalia.aicloud_speech_transcriber.R;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click handler that only highlights the row; it does not choose the file.
@@ -27,8 +28,8 @@ public final class AudioFileItemSelectListener implements View.OnClickListener {
     @Override
     public void onClick(@Nullable View view) {
         // findViewByPosition returns null when the row is off screen, which makes this throw.
-        RecyclerView recyclerView = (RecyclerView) this.holder.activity.findViewById(app.R.id.rv_audio_file_list);
-        k.l.b.K.a((Object) recyclerView, "rv_audio_file_list");
+        RecyclerView recyclerView = (RecyclerView) this.holder.activity.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.rv_audio_file_list);
+        Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rv_audio_file_list");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
             // Each missing view ends in throw null, a NullPointerException.

@@ -3,18 +3,18 @@ package app.ui.callback
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.ResourceIds.ViewIds
 import app.sylerio.adapter.AudioFileListAdapter
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioTransActivity
-import m.a.a.b.c_2
+import me.rosuh.filepicker.bean.FileItemBeanImpl
+import com.velvalia.aicloud_speech_transcriber.R
 
-class AudioFileListObserver(val activity: AudioTransActivity) : Observer<java.util.ArrayList<c_2>> {
-    override fun onChanged(list: java.util.ArrayList<c_2>?) {
+class AudioFileListObserver(val activity: AudioTransActivity) : Observer<java.util.ArrayList<FileItemBeanImpl>> {
+    override fun onChanged(list: java.util.ArrayList<FileItemBeanImpl>?) {
         activity.hideWaitingDialog()
 
         // A null list leaves the list unchanged; the waiting dialog is still hidden first.
-        if (list != null && activity.findViewById<RecyclerView>(ViewIds.rv_audio_file_list) != null) {
-            val recyclerView = activity.findViewById<RecyclerView>(ViewIds.rv_audio_file_list)
+        if (list != null && activity.findViewById<RecyclerView>(R.id.rv_audio_file_list) != null) {
+            val recyclerView = activity.findViewById<RecyclerView>(R.id.rv_audio_file_list)
             val adapter = recyclerView.adapter as AudioFileListAdapter
             activity.setAudioFileList(list)
             adapter.update(list)
@@ -22,9 +22,9 @@ class AudioFileListObserver(val activity: AudioTransActivity) : Observer<java.ut
             // The empty layout is shown when the adapter's selection list is null or empty, and
             // hidden otherwise.
             if (adapter.getSelectionList() == null || adapter.getSelectionList().isEmpty()) {
-                activity.findViewById<View>(ViewIds.audio_empty_layout).visibility = View.VISIBLE
+                activity.findViewById<View>(R.id.audio_empty_layout).visibility = View.VISIBLE
             } else {
-                activity.findViewById<View>(ViewIds.audio_empty_layout).visibility = View.GONE
+                activity.findViewById<View>(R.id.audio_empty_layout).visibility = View.GONE
             }
         }
     }

@@ -5,16 +5,19 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import me.rosuh.filepicker.bean.FileItemBeanImpl;
+import me.rosuh.filepicker.config.AbstractFileFilter;
+import me.rosuh.filepicker.filetype.AudioFileType;
 
 // Keeps items for which i() holds or whose f() is an m.a.a.e.a_2
-public final class AudioFileTypeFilter extends m.a.a.c.a_2 {
+public final class AudioFileTypeFilter extends AbstractFileFilter {
     @Override
     @NotNull
-    public ArrayList<m.a.a.b.c_2> a(@NotNull ArrayList<m.a.a.b.c_2> listData) {
+    public ArrayList<FileItemBeanImpl> doFilter(@NotNull ArrayList<FileItemBeanImpl> listData) {
         Intrinsics.checkParameterIsNotNull(listData, "listData");
-        Collection<m.a.a.b.c_2> filtered = new ArrayList<>();
-        for (m.a.a.b.c_2 item : listData) {
-            if (item.i() || item.f() instanceof m.a.a.e.a_2) {
+        Collection<FileItemBeanImpl> filtered = new ArrayList<>();
+        for (FileItemBeanImpl item : listData) {
+            if (item.isDir() || item.getFileType() instanceof AudioFileType) {
                 filtered.add(item);
             }
         }

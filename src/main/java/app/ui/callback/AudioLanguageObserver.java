@@ -5,12 +5,12 @@ import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 
 import java.util.List;
 
-import c.v.ea;
+import androidx.lifecycle.Observer;
 
 /**
  * Shared stateless observer whose onChanged ignores every result, so emissions have no effect.
  */
-public final class AudioLanguageObserver<T> implements ea<Result<? extends List<AudioLanguage>>> {
+public final class AudioLanguageObserver<T> implements Observer<Result<? extends List<AudioLanguage>>> {
     public static final AudioLanguageObserver INSTANCE = new AudioLanguageObserver<>();
 
     @Override

@@ -4,7 +4,7 @@ import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 
 import androidx.lifecycle.Observer;
-import app.util.ToastUtils;
+import app.common.util.ToastUtils;
 
 /**
  *  EditRecordActivity链接activity监听文件缺失的异常

@@ -6,8 +6,8 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivi
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.common.util.PermissionCallback;
-import app.core.common.util.ToastUtils;
+import app.common.util.PermissionCallback;
+import app.common.util.ToastUtils;
 import app.viewmodel.AsrRecordsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 

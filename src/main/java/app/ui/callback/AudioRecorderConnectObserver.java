@@ -2,9 +2,9 @@ package app.ui.callback;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 
-import c.v.Observer;
-import common.util.ToastUtils;
-import k.l.b.Intrinsics;
+import androidx.lifecycle.Observer;
+import app.common.util.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that shows a connection-lost toast when the Boolean becomes true.
@@ -20,7 +20,7 @@ public final class AudioRecorderConnectObserver<T> implements Observer<Boolean> 
     @Override
     public final void onChanged(Boolean isMiss) {
         // Throws if a null value is emitted, before unboxing could fail later.
-        Intrinsics.a(isMiss, "it");
+        Intrinsics.checkNotNullExpressionValue(isMiss, "it");
         // False emissions are ignored, so no toast appears when the connection is restored.
         if (isMiss) {
             ToastUtils.show(activity, com.velvalia.mtlangselector.R.string.connect_miss);

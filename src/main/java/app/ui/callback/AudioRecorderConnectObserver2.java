@@ -1,10 +1,14 @@
 package app.ui.callback;
 
 import androidx.lifecycle.Observer;
-import app.util.ToastUtils;
+import app.common.util.ToastUtils;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer for the recorder's connect-check signal. A false value is ignored.
@@ -29,7 +33,7 @@ public final class AudioRecorderConnectObserver2<T> implements Observer<Boolean>
                 // the coroutine and finishes the activity.
                 if (((Boolean) value).booleanValue()) {
                     ToastUtils.showMessageRes(this.activity, R.string.please_check_network);
-                    l.b.l_2.b(l.b.Oa.a, l.b.ua.c(), null, new ConnectCheckCoroutine(this, null), 2, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConnectCheckCoroutine(this, null));
                     this.activity.finish();
                 } else {
                     ToastUtils.showMessageRes(this.activity, R.string.please_check_network);

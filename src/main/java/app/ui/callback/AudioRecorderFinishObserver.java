@@ -2,6 +2,10 @@ package app.ui.callback;
 
 import androidx.lifecycle.Observer;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer for the recorder's finish signal. It launches a coroutine and then closes the activity.
@@ -15,7 +19,7 @@ public final class AudioRecorderFinishObserver<T> implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean it) {
-        l.b.l_2.b(l.b.Oa.a, l.b.ua.c(), null, new ObserveRecordingCoroutine(this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ObserveRecordingCoroutine(this, null));
         // The activity finishes right after the coroutine is launched, without waiting for it.
         this.activity.finish();
     }

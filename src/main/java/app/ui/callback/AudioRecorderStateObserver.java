@@ -10,8 +10,7 @@ import androidx.lifecycle.Observer;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 import app.viewmodel.AsrRecordsViewModel;
-import app.modules.common.utils.ToastUtils;
-import app.modules.main.ResourceIds.ViewIds;
+import app.common.util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,23 +29,23 @@ public final class AudioRecorderStateObserver<T> implements Observer<Boolean> {
         // A null Boolean throws here before it is unboxed.
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         if (it) {
-            TextView tvSave = activity.findViewById(ViewIds.tv_save);
+            TextView tvSave = activity.findViewById(R.id.tv_save);
             Intrinsics.checkExpressionValueIsNotNull(tvSave, "tv_save");
             tvSave.setVisibility(View.INVISIBLE);
 
-            Button btnScene = activity.findViewById(ViewIds.btn_select_scene);
+            Button btnScene = activity.findViewById(R.id.btn_select_scene);
             Intrinsics.checkExpressionValueIsNotNull(btnScene, "btn_select_scene");
             btnScene.setVisibility(View.VISIBLE);
 
-            TextView tvSave1 = activity.findViewById(ViewIds.tv_save);
+            TextView tvSave1 = activity.findViewById(R.id.tv_save);
             Intrinsics.checkExpressionValueIsNotNull(tvSave1, "tv_save");
             tvSave1.setText(activity.getString(R.string.pen_asr_stop));
         } else {
-            Button btnScene1 = activity.findViewById(ViewIds.btn_select_scene);
+            Button btnScene1 = activity.findViewById(R.id.btn_select_scene);
             Intrinsics.checkExpressionValueIsNotNull(btnScene1, "btn_select_scene");
             btnScene1.setVisibility(View.INVISIBLE);
 
-            Button tvLan = activity.findViewById(ViewIds.tv_asr_lan);
+            Button tvLan = activity.findViewById(R.id.tv_asr_lan);
             Intrinsics.checkExpressionValueIsNotNull(tvLan, "tv_asr_lan");
             tvLan.setClickable(true);
 

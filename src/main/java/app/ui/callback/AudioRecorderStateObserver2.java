@@ -2,10 +2,11 @@ package app.ui.callback;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 
-import c.v.Observer;
-import l.b.BuildersKt;
-import l.b.Dispatchers;
-import l.b.GlobalScope;
+import androidx.lifecycle.Observer;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer of a recorder Boolean state: refreshes the recorder UI, then launches a coroutine with
@@ -24,7 +25,7 @@ public final class AudioRecorderStateObserver2<T> implements Observer<Boolean> {
         AudioRecorderActivity.updateRecorderState(activity);
         // GlobalScope is not tied to the activity, so the launched work can outlive it; argument 2
         // is the default-args mask.
-        BuildersKt.b(GlobalScope.INSTANCE, Dispatchers.c(), null,
-                new FotaUidResolver(this, it, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new FotaUidResolver(this, it, null));
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.dialog.TextDialog;
-import app.ui.base.PermissionCallback;
+import app.common.util.PermissionCallback;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import app.core.ActivityStack;
 import app.dialog.TextDialog;
-import app.ui.base.PermissionCallback;
+import app.common.util.PermissionCallback;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioTransActivity;
 import org.jetbrains.annotations.NotNull;

@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.content.Intent;
 
 import app.dialog.TextDialog;
-import app.ui.base.PermissionCallback;
+import app.common.util.PermissionCallback;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.VipUpgradeActivity;
 import org.jetbrains.annotations.NotNull;

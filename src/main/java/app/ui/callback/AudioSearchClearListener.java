@@ -6,8 +6,8 @@ import androidx.appcompat.widget.SearchView;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioTransActivity;
 
-import app.ResourceIds;
 import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  *  AudioTransActivity 点击清空搜索框
@@ -24,7 +24,7 @@ public final class AudioSearchClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(@Nullable View view) {
-        ((SearchView) activity.findViewById(ResourceIds.ViewIds.sv_audio)).clearFocus();
-        ((SearchView) activity.findViewById(ResourceIds.ViewIds.sv_audio)).setQuery("", false);
+        ((SearchView) activity.findViewById(R.id.sv_audio)).clearFocus();
+        ((SearchView) activity.findViewById(R.id.sv_audio)).setQuery("", false);
     }
 }

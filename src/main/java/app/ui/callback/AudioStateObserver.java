@@ -15,7 +15,7 @@ public final class AudioStateObserver<T> implements Observer<AsrRecordsViewModel
     @Override
     public final void onChanged(AsrRecordsViewModel.RecorderState it) {
         AudioRecorderActivity recorderActivity = this.activity;
-        Intrinsics.a(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         AudioRecorderActivity.onRecorderStateChanged(recorderActivity, it);
     }
 

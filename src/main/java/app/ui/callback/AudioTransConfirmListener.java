@@ -5,7 +5,7 @@ import android.view.View;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioTransActivity;
 
 import app.ui.base.CommonDialog;
-import m.a.a.b.c_2;
+import me.rosuh.filepicker.bean.FileItemBeanImpl;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -20,9 +20,9 @@ public final class AudioTransConfirmListener implements View.OnClickListener {
     /**
      * Item passed on to startTranscription when the user confirms.
      */
-    public final c_2 item;
+    public final FileItemBeanImpl item;
 
-    public AudioTransConfirmListener(AudioTransActivity audioTransActivity, CommonDialog commonDialog, c_2 audioFileItem) {
+    public AudioTransConfirmListener(AudioTransActivity audioTransActivity, CommonDialog commonDialog, FileItemBeanImpl audioFileItem) {
         this.activity = audioTransActivity;
         this.dialog = commonDialog;
         this.item = audioFileItem;

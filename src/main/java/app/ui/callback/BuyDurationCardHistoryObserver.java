@@ -11,10 +11,10 @@ import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.durationcard.DurationCardBuyHistory;
 import com.velvalia.aicloud_speech_transcriber.view.activity.BuyDurationCardHistoryActivity;
 
-import app.ResourceIds;
 import app.sylerio.adapter.BuyHistoryAdapter;
 import common.util.Logger;
 import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Shows the duration card purchase history. One observer serves the first load, pull-to-refresh
@@ -41,28 +41,28 @@ class BuyDurationCardHistoryObserver implements Observer<Result<DurationCardBuyH
                 BuyDurationCardHistoryActivity.setFirstLoad(activity, false);
             }
             if (BuyDurationCardHistoryActivity.isRefreshing(activity)) {
-                ((SmartRefreshLayout) activity.findViewById(ResourceIds.id.refreshLayout)).c();
+                ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).c();
                 BuyDurationCardHistoryActivity.setRefreshing(activity, false);
             }
             if (BuyDurationCardHistoryActivity.isLoadingMore(activity)) {
-                ((SmartRefreshLayout) activity.findViewById(ResourceIds.id.refreshLayout)).f();
+                ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).f();
                 BuyDurationCardHistoryActivity.setLoadingMore(activity, false);
             }
 
             // An empty list shows the empty view only on page 1. On later pages an empty result
             // still rebuilds the adapter.
             if (activity.getPage() == 1 && ((Result.Success<DurationCardBuyHistory>) it).getData().getData().getList().isEmpty()) {
-                final RecyclerView recyclerView = activity.findViewById(ResourceIds.id.recycler_view_card_buy_history);
+                final RecyclerView recyclerView = activity.findViewById(R.id.recycler_view_card_buy_history);
                 recyclerView.setVisibility(View.GONE);
 
-                final ConstraintLayout constraintLayoutEmptyView = activity.findViewById(ResourceIds.id.cl_empty_view_container);
+                final ConstraintLayout constraintLayoutEmptyView = activity.findViewById(R.id.cl_empty_view_container);
                 constraintLayoutEmptyView.setVisibility(View.VISIBLE);
             } else {
-                final RecyclerView recyclerView = activity.findViewById(ResourceIds.id.recycler_view_card_buy_history);
+                final RecyclerView recyclerView = activity.findViewById(R.id.recycler_view_card_buy_history);
                 recyclerView.setVisibility(View.VISIBLE);
-                final ConstraintLayout constraintLayoutEmptyView = activity.findViewById(ResourceIds.id.cl_empty_view_container);
+                final ConstraintLayout constraintLayoutEmptyView = activity.findViewById(R.id.cl_empty_view_container);
                 constraintLayoutEmptyView.setVisibility(View.GONE);
-                ((RecyclerView) activity.findViewById(ResourceIds.id.recycler_view_card_buy_history)).setAdapter(new BuyHistoryAdapter(activity.getActivityContext(), ((Result.Success<DurationCardBuyHistory>) it).getData()));
+                ((RecyclerView) activity.findViewById(R.id.recycler_view_card_buy_history)).setAdapter(new BuyHistoryAdapter(activity.getActivityContext(), ((Result.Success<DurationCardBuyHistory>) it).getData()));
             }
 
         }
@@ -74,21 +74,21 @@ class BuyDurationCardHistoryObserver implements Observer<Result<DurationCardBuyH
                 BuyDurationCardHistoryActivity.setFirstLoad(activity, false);
             }
             if (BuyDurationCardHistoryActivity.isRefreshing(activity)) {
-                ((SmartRefreshLayout) activity.findViewById(ResourceIds.id.refreshLayout)).c();
+                ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).c();
                 BuyDurationCardHistoryActivity.setRefreshing(activity, false);
             }
             if (BuyDurationCardHistoryActivity.isLoadingMore(activity)) {
-                ((SmartRefreshLayout) activity.findViewById(ResourceIds.id.refreshLayout)).f();
+                ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).f();
                 BuyDurationCardHistoryActivity.setLoadingMore(activity, false);
             }
 
             // On page 1 a failure shows the empty view. On later pages the page number is moved
             // back so the next load-more asks for the same page again.
             if (activity.getPage() == 1) {
-                final RecyclerView recyclerView = activity.findViewById(ResourceIds.id.recycler_view_card_buy_history);
+                final RecyclerView recyclerView = activity.findViewById(R.id.recycler_view_card_buy_history);
                 recyclerView.setVisibility(View.GONE);
 
-                final ConstraintLayout constraintLayoutEmptyView = activity.findViewById(ResourceIds.id.cl_empty_view_container);
+                final ConstraintLayout constraintLayoutEmptyView = activity.findViewById(R.id.cl_empty_view_container);
                 constraintLayoutEmptyView.setVisibility(View.VISIBLE);
             } else {
                 // the failed page was not loaded, step back

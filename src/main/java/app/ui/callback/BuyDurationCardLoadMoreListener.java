@@ -6,7 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.BuyDurationCardHist
 
 import org.jetbrains.annotations.NotNull;
 
-import app.speech.common.util.Logger;
+import common.util.Logger;
 
 /**
  * 购买时长记录页面 上拉加载更多 监听

@@ -4,15 +4,15 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.BuyVipHistoryActivi
 
 import org.jetbrains.annotations.NotNull;
 
-import base.util.Logger;
-import f.i.a.b.a.j_2;
-import f.i.a.b.g.b_2;
+import common.util.Logger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Load-more listener: advances to the next page and requests it. The log shows the page before the
  * increment.
  */
-public final class BuyVipHistoryLoadMoreListener implements b_2 {
+public final class BuyVipHistoryLoadMoreListener implements OnLoadMoreListener {
     public final BuyVipHistoryActivity activity;
 
     public BuyVipHistoryLoadMoreListener(BuyVipHistoryActivity activity) {
@@ -20,7 +20,7 @@ public final class BuyVipHistoryLoadMoreListener implements b_2 {
     }
 
     @Override
-    public void b(@NotNull j_2 refreshLayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         Logger.log(new Object[]{BuyVipHistoryActivity.getTag(this.activity), "onLoadMore" + this.activity.getCurrentPage()});
         BuyVipHistoryActivity.setLoadingMore(this.activity, true);
         BuyVipHistoryActivity historyActivity = this.activity;

@@ -4,14 +4,14 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.BuyVipHistoryActivi
 
 import org.jetbrains.annotations.NotNull;
 
-import base.util.Logger;
-import f.i.a.b.a.j_2;
-import f.i.a.b.g.d_2;
+import common.util.Logger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh listener: resets paging to the first page and reloads from there.
  */
-public final class BuyVipHistoryRefreshListener implements d_2 {
+public final class BuyVipHistoryRefreshListener implements OnRefreshListener {
     public final BuyVipHistoryActivity activity;
 
     public BuyVipHistoryRefreshListener(BuyVipHistoryActivity activity) {
@@ -19,7 +19,7 @@ public final class BuyVipHistoryRefreshListener implements d_2 {
     }
 
     @Override
-    public void a(@NotNull j_2 refreshLayout) {
+    public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         Logger.log(new Object[]{BuyVipHistoryActivity.getTag(this.activity), "onRefresh" + this.activity.getCurrentPage()});
         BuyVipHistoryActivity.setRefreshing(this.activity, true);
         BuyVipHistoryActivity historyActivity = this.activity;

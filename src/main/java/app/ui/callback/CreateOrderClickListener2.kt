@@ -2,7 +2,7 @@ package app.ui.callback
 
 import android.view.View
 import com.velvalia.aicloud_speech_transcriber.view.activity.CreateOrderActivity
-import common.util.ToastUtils
+import app.common.util.ToastUtils
 
 class CreateOrderClickListener2(val activity: CreateOrderActivity) : View.OnClickListener {
     override fun onClick(v: View?) {

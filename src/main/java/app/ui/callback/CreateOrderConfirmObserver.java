@@ -10,7 +10,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.CreateOrderActivity
 
 import org.jetbrains.annotations.NotNull;
 
-import app.R;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Observes order confirmation: on success it goes on to payment, and on error it enables the

@@ -11,7 +11,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.CreateOrderActivity
 
 import org.jetbrains.annotations.NotNull;
 
-import common.util.ToastUtils;
+import app.common.util.ToastUtils;
 
 /**
  * Observes the professional-field config request and keeps its row disabled while the request
@@ -29,7 +29,7 @@ public final class CreateOrderDomainObserver implements Observer<Result<? extend
     public void onChanged(@NotNull Result<? extends DomainListBean> t) {
         if(t instanceof Result.Success) {
             CreateOrderActivity.invokeHideLoading(activity);
-            RelativeLayout rlProfessionalField = activity.findViewById(app.R.id.rl_professional_field);
+            RelativeLayout rlProfessionalField = activity.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.rl_professional_field);
             rlProfessionalField.setEnabled(true);
 
             Result.Success<? extends DomainListBean> data = (Result.Success<? extends DomainListBean>) t;
@@ -40,14 +40,14 @@ public final class CreateOrderDomainObserver implements Observer<Result<? extend
             CreateOrderActivity.invokeProfessionalFieldSelect(activity);
         } else if (t instanceof Result.Error) {
             // On error the row is enabled again and a toast is shown, and no selection opens.
-            RelativeLayout rlProfessionalField = activity.findViewById(app.R.id.rl_professional_field);
+            RelativeLayout rlProfessionalField = activity.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.rl_professional_field);
             rlProfessionalField.setEnabled(true);
             CreateOrderActivity.invokeHideLoading(activity);
 
             ToastUtils.showToast(activity, activity.getResources().getString(R.string.professional_config_error));
 
         }else if (t instanceof Result.Subscribe) {
-            RelativeLayout rlProfessionalField = activity.findViewById(app.R.id.rl_professional_field);
+            RelativeLayout rlProfessionalField = activity.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.rl_professional_field);
             rlProfessionalField.setEnabled(false);
             CreateOrderActivity.invokeShowLoading(activity);
         }

@@ -3,7 +3,6 @@ package app.ui.callback;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ResourceIds;
 import app.dialog.ProfessionalFieldSelectDialog;
 import com.velvalia.aicloud_speech_transcriber.model.data.createorder.Domain;
 import com.velvalia.aicloud_speech_transcriber.view.activity.CreateOrderActivity;
@@ -11,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Shows the chosen domain's name, remembers its position and sets the default capkey from that
@@ -22,7 +22,7 @@ public final class CreateOrderDomainSelectListener implements ProfessionalFieldS
 
     @Override
     public void onItemClick(@Nullable View view, int position) {
-        TextView fieldValueView = (TextView)this.activity.findViewById(ResourceIds.ViewIds.tv_professional_field_value);
+        TextView fieldValueView = (TextView)this.activity.findViewById(R.id.tv_professional_field_value);
         Intrinsics.checkNotNullExpressionValue(fieldValueView, "tv_professional_field_value");
         List fieldData = CreateOrderActivity.getProfessionalFieldData(this.activity);
         // Throws NullPointerException when the field data was never loaded.

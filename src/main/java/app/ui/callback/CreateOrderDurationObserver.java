@@ -10,8 +10,8 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.CreateOrderActivity
 
 import org.jetbrains.annotations.NotNull;
 
-import app.R;
-import app.core.TimeFormatter;
+import com.velvalia.aicloud_speech_transcriber.R;
+import app.support.TimeFormatter;
 
 /**
  * Observes the duration-card request and shows the remaining unused time, formatted, on the order

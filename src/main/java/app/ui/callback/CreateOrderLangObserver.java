@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import app.R;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Observes the language-list request for the order page and drives the loading indicator and the

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.content.DialogInterface;
 
-import p.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Dismiss listener that does nothing, for callers that require a listener instance.

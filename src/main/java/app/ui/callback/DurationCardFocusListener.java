@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.sylerio.adapter.FocusHost;
-import app.util.Logger;
+import common.util.Logger;
 import com.velvalia.aicloud_speech_transcriber.model.durationcard.DurationCard;
 import com.velvalia.aicloud_speech_transcriber.model.durationcard.Info;
 import com.velvalia.aicloud_speech_transcriber.view.activity.BuyDurationCardActivity;

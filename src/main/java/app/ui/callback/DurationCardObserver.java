@@ -4,13 +4,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.common.util.Logger;
-import app.client.main.ResourceIds;
+import common.util.Logger;
 import app.sylerio.adapter.DurationCardAdapter;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.durationcard.DurationCardHased;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MyDurationCardActivity;
 import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Shows the card list or the empty view based on the load result.
@@ -28,26 +28,26 @@ public final class DurationCardObserver implements Observer<Result<DurationCardH
             // Nested getData calls assume the wrapper and inner data are not null; only the list
             // may be null or empty.
             if (success.getData().getData().getList() != null && !success.getData().getData().getList().isEmpty()) {
-                RecyclerView recyclerView = (RecyclerView)this.activity.findViewById(ResourceIds.ViewIds.recycler_view_my_duration_card);
+                RecyclerView recyclerView = (RecyclerView)this.activity.findViewById(R.id.recycler_view_my_duration_card);
                 // 0 is View.VISIBLE and 8 is View.GONE; the list and the empty view are always
                 // shown one at a time.
                 recyclerView.setVisibility(0);
-                ConstraintLayout emptyView = (ConstraintLayout)this.activity.findViewById(ResourceIds.ViewIds.cl_empty_view_container);
+                ConstraintLayout emptyView = (ConstraintLayout)this.activity.findViewById(R.id.cl_empty_view_container);
                 emptyView.setVisibility(8);
-                ((RecyclerView)this.activity.findViewById(ResourceIds.ViewIds.recycler_view_my_duration_card)).setAdapter(new DurationCardAdapter(this.activity.getMContext(), success.getData()));
+                ((RecyclerView)this.activity.findViewById(R.id.recycler_view_my_duration_card)).setAdapter(new DurationCardAdapter(this.activity.getMContext(), success.getData()));
             } else {
-                RecyclerView recyclerView = (RecyclerView)this.activity.findViewById(ResourceIds.ViewIds.recycler_view_my_duration_card);
+                RecyclerView recyclerView = (RecyclerView)this.activity.findViewById(R.id.recycler_view_my_duration_card);
                 recyclerView.setVisibility(8);
-                ConstraintLayout emptyView = (ConstraintLayout)this.activity.findViewById(ResourceIds.ViewIds.cl_empty_view_container);
+                ConstraintLayout emptyView = (ConstraintLayout)this.activity.findViewById(R.id.cl_empty_view_container);
                 emptyView.setVisibility(0);
             }
         }
         else if (result instanceof Result.Error) {
             Logger.log(new Object[]{MyDurationCardActivity.getTag(this.activity), String.valueOf(result)});
             MyDurationCardActivity.onLoadFinished(this.activity);
-            RecyclerView recyclerView = (RecyclerView)this.activity.findViewById(ResourceIds.ViewIds.recycler_view_my_duration_card);
+            RecyclerView recyclerView = (RecyclerView)this.activity.findViewById(R.id.recycler_view_my_duration_card);
             recyclerView.setVisibility(8);
-            ConstraintLayout emptyView = (ConstraintLayout)this.activity.findViewById(ResourceIds.ViewIds.cl_empty_view_container);
+            ConstraintLayout emptyView = (ConstraintLayout)this.activity.findViewById(R.id.cl_empty_view_container);
             emptyView.setVisibility(0);
         }
         else if (result instanceof Result.Subscribe) {

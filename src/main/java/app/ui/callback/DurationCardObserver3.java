@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import androidx.lifecycle.Observer;
-import app.util.Logger;
+import common.util.Logger;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.durationcard.DurationCardRealTimeInfo;
 import com.velvalia.aicloud_speech_transcriber.view.activity.BuyDurationCardActivity;

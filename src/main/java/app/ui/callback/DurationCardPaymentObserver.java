@@ -4,9 +4,9 @@ import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.PaymentResponse;
 import com.velvalia.aicloud_speech_transcriber.view.activity.BuyDurationCardActivity;
 
-import c.v.Observer;
+import androidx.lifecycle.Observer;
 import common.util.Logger;
-import p.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Observer for a payment order: on success closes the pay dialog and hands over payment details;

@@ -3,9 +3,9 @@ package app.ui.callback;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.ResourceIds;
 import app.prefs.RecordPrefs;
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Click handler for the drainage tip: hides the tip and records that it was clicked, so the
@@ -21,7 +21,7 @@ public final class EditRecordDrainageTipListener implements View.OnClickListener
 
    @Override
    public void onClick(View view) {
-      RelativeLayout rlDrainageTip = activity.findViewById(ResourceIds.id.rl_drainage_tip);
+      RelativeLayout rlDrainageTip = activity.findViewById(R.id.rl_drainage_tip);
       // GONE rather than INVISIBLE, so the tip stops taking up layout space.
       rlDrainageTip.setVisibility(View.GONE);
       // 记录已经点击过了

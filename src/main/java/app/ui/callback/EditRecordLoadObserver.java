@@ -11,9 +11,8 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 import com.velvalia.aicloud_speech_transcriber.view.widget.ASREditText;
 
 import androidx.lifecycle.Observer;
-import app.ResourceIds;
-import app.core.TimeFormatter;
-import app.util.ToastUtils;
+import app.support.TimeFormatter;
+import app.common.util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,21 +34,21 @@ public final class EditRecordLoadObserver<T> implements Observer<Result<? extend
             // Hides loading and makes play clickable only on Success; Error makes play unclickable
             // again.
             EditRecordActivity.hideLoading(this.activity);
-            final ImageButton imageButton = (ImageButton) this.activity.findViewById(ResourceIds.ViewIds.btn_play);
+            final ImageButton imageButton = (ImageButton) this.activity.findViewById(R.id.btn_play);
             Intrinsics.checkExpressionValueIsNotNull(imageButton, "btn_play");
             imageButton.setClickable(true);
-            final TextView textView = (TextView) this.activity.findViewById(ResourceIds.ViewIds.tv_title);
+            final TextView textView = (TextView) this.activity.findViewById(R.id.tv_title);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_title");
             textView.setText(((Result.Success<? extends AsrRecord>) result).getData().getTitle());
             final EditRecordActivity editRecordActivity = this.activity;
-            final ASREditText asrEditText = (ASREditText) editRecordActivity.findViewById(ResourceIds.ViewIds.et_content);
+            final ASREditText asrEditText = (ASREditText) editRecordActivity.findViewById(R.id.et_content);
             Intrinsics.checkExpressionValueIsNotNull(asrEditText, "et_content");
             EditRecordActivity.setupEditText(editRecordActivity, asrEditText);
             final EditRecordActivity editRecordActivity2 = this.activity;
-            final TextView textView2 = (TextView) editRecordActivity2.findViewById(ResourceIds.ViewIds.tv_content_mt);
+            final TextView textView2 = (TextView) editRecordActivity2.findViewById(R.id.tv_content_mt);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_content_mt");
             EditRecordActivity.setupMtView(editRecordActivity2, textView2);
-            final TextView textView3 = (TextView) this.activity.findViewById(ResourceIds.ViewIds.tv_final_audio_duration);
+            final TextView textView3 = (TextView) this.activity.findViewById(R.id.tv_final_audio_duration);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "tv_final_audio_duration");
             final TimeFormatter instance = TimeFormatter.INSTANCE;
             // Duration must be non-null: the null check throws before formatting. The same value
@@ -66,7 +65,7 @@ public final class EditRecordLoadObserver<T> implements Observer<Result<? extend
             // Pen records hide the continue row (visibility 8 is GONE); the penRecord flag must
             // also be non-null.
             if (penRecord) {
-                final RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(ResourceIds.ViewIds.rl_continue);
+                final RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(R.id.rl_continue);
                 Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_continue");
                 relativeLayout.setVisibility(8);
             }
@@ -80,7 +79,7 @@ public final class EditRecordLoadObserver<T> implements Observer<Result<? extend
             EditRecordActivity.bindMtStatus(this.activity, ((Result.Success<? extends AsrRecord>) result).getData().mtStatus);
         } else if (result instanceof Result.Error) {
             ToastUtils.showToastResId(this.activity, R.string.audio_data_loadFail);
-            final ImageButton imageButton2 = (ImageButton) this.activity.findViewById(ResourceIds.ViewIds.btn_play);
+            final ImageButton imageButton2 = (ImageButton) this.activity.findViewById(R.id.btn_play);
             Intrinsics.checkExpressionValueIsNotNull(imageButton2, "btn_play");
             imageButton2.setClickable(false);
             EditRecordActivity.hideLoading(this.activity);

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 
-import app.ResourceIds;
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Click handler that hides the pop-up tip view of the edit-record screen; it keeps its layout
@@ -22,10 +22,10 @@ public final class EditRecordPopTipHider implements View.OnClickListener {
 
     public final void onClick(View it) {
         RelativeLayout newTipView = (RelativeLayout) activity.findViewById(
-                ResourceIds.ViewIds.rl_pop_tip);
+                R.id.rl_pop_tip);
         // Throws if the tip view is absent from the current layout, so a layout without rl_pop_tip
         // fails here.
-        Intrinsics.a(newTipView, "rl_pop_tip");
+        Intrinsics.checkNotNullExpressionValue(newTipView, "rl_pop_tip");
         newTipView.setVisibility(View.INVISIBLE);
         return;
     }

@@ -7,7 +7,6 @@ import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 import com.velvalia.aicloud_speech_transcriber.view.widget.MyScrollView;
 
-import app.core.transcriber.ResourceIds.ViewIds;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -34,17 +33,17 @@ public final class EditRecordScrollListener implements MyScrollView.OnScrollChan
             EditRecordActivity.setScrolling(activity, true);
             // 当前滚动的scrollview回到顶部，另一个 scroll 也回到顶部
             if (scrollView.getId() == R.id.scrollView_mt) {
-                ((MyScrollView) activity.findViewById(ViewIds.scrollView_mt_result)).smoothScrollTo(0, 0);
+                ((MyScrollView) activity.findViewById(R.id.scrollView_mt_result)).smoothScrollTo(0, 0);
             } else {
-                ((MyScrollView) activity.findViewById(ViewIds.scrollView_mt)).smoothScrollTo(0, 0);
+                ((MyScrollView) activity.findViewById(R.id.scrollView_mt)).smoothScrollTo(0, 0);
             }
         } else if (view != null && view.getMeasuredHeight() == v.getScrollY() + v.getHeight()) {
             EditRecordActivity.setScrolling(activity, true);
             // 当前滚动的 scrollview 滚动到底部，另一个 scroll 也滚动到底部
             if (scrollView.getId() == R.id.scrollView_mt) {
-                ((MyScrollView) activity.findViewById(ViewIds.scrollView_mt_result)).smoothScrollTo(0, ((MyScrollView) activity.findViewById(ViewIds.scrollView_mt_result)).getMeasuredHeight());
+                ((MyScrollView) activity.findViewById(R.id.scrollView_mt_result)).smoothScrollTo(0, ((MyScrollView) activity.findViewById(R.id.scrollView_mt_result)).getMeasuredHeight());
             } else {
-                ((MyScrollView) activity.findViewById(ViewIds.scrollView_mt)).smoothScrollTo(0, ((MyScrollView) activity.findViewById(ViewIds.scrollView_mt)).getMeasuredHeight());
+                ((MyScrollView) activity.findViewById(R.id.scrollView_mt)).smoothScrollTo(0, ((MyScrollView) activity.findViewById(R.id.scrollView_mt)).getMeasuredHeight());
             }
         }
     }

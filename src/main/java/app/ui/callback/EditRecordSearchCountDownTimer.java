@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordSearchActivity;
 
 import app.ui.base2.DefaultCountDownTimer;
-import app.util.Logger;
+import common.util.Logger;
 
 /**
  *  EditRecordSearchActivity链接创建计时器

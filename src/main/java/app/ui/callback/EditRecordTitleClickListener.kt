@@ -3,7 +3,6 @@ package app.ui.callback
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.ResourceIds.ViewIds
 import app.common.util.ToastUtils
 import app.dialog.EditTextDialog
 import com.velvalia.aicloud_speech_transcriber.R
@@ -18,7 +17,7 @@ class EditRecordTitleClickListener(val activity: EditRecordActivity, val dialog:
             ToastUtils.showResToast(activity, R.string.content_value_can_not_be_null)
             return
         } else {
-            activity.findViewById<TextView>(ViewIds.tv_title).text = content;
+            activity.findViewById<TextView>(R.id.tv_title).text = content;
             dialog.dismiss()
         }
     }

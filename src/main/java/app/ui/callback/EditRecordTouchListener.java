@@ -9,8 +9,7 @@ import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 import com.velvalia.aicloud_speech_transcriber.view.widget.MyScrollView;
 
-import app.core.common.util.Logger;
-import app.core.transcriber.ResourceIds.ViewIds;
+import common.util.Logger;
 import app.core.TextViewUtils;
 import org.jetbrains.annotations.NotNull;
 
@@ -58,8 +57,8 @@ public final class EditRecordTouchListener implements View.OnTouchListener {
                   // After the offset is marked, both text views are rebound to their scroll views
                   // so the two panes stay matched.
                   EditRecordActivity.markTextSelected(activity, offset, (TextView) v);
-                  EditRecordActivity.bindTextAndScroll(activity, (TextView) activity.findViewById(ViewIds.tv_content_mt), (MyScrollView) activity.findViewById(ViewIds.scrollView_mt));
-                  EditRecordActivity.bindTextAndScroll(activity, (TextView) activity.findViewById(ViewIds.tv_content_mt_result), (MyScrollView) activity.findViewById(ViewIds.scrollView_mt_result));
+                  EditRecordActivity.bindTextAndScroll(activity, (TextView) activity.findViewById(R.id.tv_content_mt), (MyScrollView) activity.findViewById(R.id.scrollView_mt));
+                  EditRecordActivity.bindTextAndScroll(activity, (TextView) activity.findViewById(R.id.tv_content_mt_result), (MyScrollView) activity.findViewById(R.id.scrollView_mt_result));
 
               } else if (v instanceof ScrollView) {
                   // 正在滚动时，不处理这次点击事件
@@ -72,9 +71,9 @@ public final class EditRecordTouchListener implements View.OnTouchListener {
                   if (((ScrollView) v).getId() == R.id.scrollView_mt) {
                       // The touch y is in view coordinates, so scrollY is added to get the content
                       // y; e.g. scrolled 300 and tapped at 50 gives 350.
-                      EditRecordActivity.handleMtTouch(activity, (int) event.getX(), ((MyScrollView) activity.findViewById(ViewIds.scrollView_mt)).getScrollY() + (int) event.getY());
+                      EditRecordActivity.handleMtTouch(activity, (int) event.getX(), ((MyScrollView) activity.findViewById(R.id.scrollView_mt)).getScrollY() + (int) event.getY());
                   } else if (((ScrollView) v).getId() == R.id.scrollView_mt_result) {
-                      EditRecordActivity.handleMtResultTouch(activity, (int) event.getX(), ((MyScrollView) activity.findViewById(ViewIds.scrollView_mt_result)).getScrollY() + (int) event.getY());
+                      EditRecordActivity.handleMtResultTouch(activity, (int) event.getX(), ((MyScrollView) activity.findViewById(R.id.scrollView_mt_result)).getScrollY() + (int) event.getY());
                   }
               }
 

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 
-import app.ResourceIds;
-import app.core.TimeFormatter;
+import app.support.TimeFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.Nullable;
 import androidx.lifecycle.MutableLiveData;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Keeps the time label and player in step with the seek bar while the user drags it.
@@ -19,8 +19,8 @@ public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onProgressChanged(@Nullable SeekBar seekBar, int position, boolean fromUser) {
-        TextView durationView = (TextView) activity.findViewById(ResourceIds.ViewIds.tv_current_audio_duration);
-        Intrinsics.a(durationView, "tv_current_audio_duration");
+        TextView durationView = (TextView) activity.findViewById(R.id.tv_current_audio_duration);
+        Intrinsics.checkNotNullExpressionValue(durationView, "tv_current_audio_duration");
         // Progress is treated as a playback position and formatted as a duration; this also fires
         // for non-user changes.
         durationView.setText(TimeFormatter.INSTANCE.formatDuration((long) position));
@@ -38,7 +38,7 @@ public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListene
         EditRecordActivity.setTrackingTouch(activity,false);
         MutableLiveData<Long> playPosition = EditRecordActivity.getAudioPlayer(activity).getPlayPosition();
         if (seekBar == null) {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -59,7 +59,7 @@ public final class EventWebViewClient extends WebViewClient {
             return;
         }
         String script = "JavaScript:androidToJs('" + UserInfoManager.Companion.getInstance().getLoginInfo().getData().getToken() + "')";
-        ((LollipopFixedWebView) this.activity.findViewById(app.R.id.webView)).evaluateJavascript(script, new EmptyValueCallback());
+        ((LollipopFixedWebView) this.activity.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.webView)).evaluateJavascript(script, new EmptyValueCallback());
     }
 
     @Override

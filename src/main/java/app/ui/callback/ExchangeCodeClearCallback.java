@@ -4,8 +4,8 @@ import android.widget.EditText;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.ExchangeRightsActivity;
 
-import app.ResourceIds;
 import app.dialog.ExchangeCallbacks;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Clear callback for exchange dialogs that empties the exchange-code field.
@@ -20,7 +20,7 @@ public final class ExchangeCodeClearCallback implements ExchangeCallbacks.OnClea
 
     public void onClear() {
         EditText edit_exchange_code = (EditText) activity.findViewById(
-                ResourceIds.ViewIds.edit_exchange_code);
+                R.id.edit_exchange_code);
 
         // No null check: if edit_exchange_code is missing from the layout this throws
         // NullPointerException.

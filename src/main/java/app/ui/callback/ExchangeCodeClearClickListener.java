@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.ExchangeRightsActivity;
 
-import app.ResourceIds;
-import p.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Click handler that empties the exchange-code input field.
@@ -21,7 +21,7 @@ public final class ExchangeCodeClearClickListener implements View.OnClickListene
 
     public void onClick(@Nullable View view) {
         EditText edit_exchange_code = (EditText) activity.findViewById(
-                ResourceIds.ViewIds.edit_exchange_code);
+                R.id.edit_exchange_code);
 
         // Throws NullPointerException if edit_exchange_code is absent from the current layout.
         edit_exchange_code.setText("");

@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.ExchangeRightsActivity;
 
-import app.ResourceIds;
-import p.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Dialog key listener that empties the exchange-code field on every key event the dialog receives,
@@ -23,7 +23,7 @@ public final class ExchangeCodeClearKeyListener implements DialogInterface.OnKey
 
     public boolean onKey(@Nullable DialogInterface dialog, int keyCode, @Nullable KeyEvent event) {
         EditText edit_exchange_code = (EditText) activity.findViewById(
-                ResourceIds.ViewIds.edit_exchange_code);
+                R.id.edit_exchange_code);
 
         edit_exchange_code.setText("");
         // Returning false leaves the key event unconsumed, so the dialog still handles it, for

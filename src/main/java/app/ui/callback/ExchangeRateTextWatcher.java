@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 import android.widget.Button;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.ExchangeRightsActivity;
-import app.modules.main.ResourceIds.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Enables the exchange button only when the input has non-whitespace text; for example, "  "
@@ -29,11 +29,11 @@ public final class ExchangeRateTextWatcher implements TextWatcher {
             throw null;
         }
         if (StringsKt.trim(cs).length() > 0) {
-            Button btn = activity.findViewById(ViewIds.btn_exchange_now);
+            Button btn = activity.findViewById(R.id.btn_exchange_now);
             Intrinsics.checkExpressionValueIsNotNull(btn, "btn_exchange_now");
             btn.setEnabled(true);
         } else {
-            Button btn = activity.findViewById(ViewIds.btn_exchange_now);
+            Button btn = activity.findViewById(R.id.btn_exchange_now);
             Intrinsics.checkExpressionValueIsNotNull(btn, "btn_exchange_now");
             btn.setEnabled(false);
         }

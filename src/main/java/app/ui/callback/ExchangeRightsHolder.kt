@@ -8,14 +8,13 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.widget.EditText
 import androidx.lifecycle.Observer
-import app.ResourceIds.ViewIds
 import com.velvalia.aicloud_speech_transcriber.R
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager
 import com.velvalia.aicloud_speech_transcriber.model.data.Result
 import com.velvalia.aicloud_speech_transcriber.model.exchangerights.ExchangeRightsResult
 import com.velvalia.aicloud_speech_transcriber.view.activity.ExchangeRightsActivity
 import app.net.response.ApiException
-import app.common.util.Logger
+import common.util.Logger
 
 /**
  * Observes the exchange request. Subscribe shows loading. Success is handled per giftType. Error
@@ -55,9 +54,9 @@ class ExchangeRightsHolder(val activity: ExchangeRightsActivity): Observer<Resul
                 // 校验码已失效
                 val code = (result.exception as ApiException).errorMessage
                 if (TextUtils.equals(activity.resources.getString(R.string.exchange_code_yet_invalid), code)) {
-                    activity.findViewById<EditText>(ViewIds.edit_exchange_code).setText("")
+                    activity.findViewById<EditText>(R.id.edit_exchange_code).setText("")
                 } else if (TextUtils.equals(activity.resources.getString(R.string.exchange_code_yet_expired), code)) {  // 校验码已过期
-                    activity.findViewById<EditText>(ViewIds.edit_exchange_code).setText("")
+                    activity.findViewById<EditText>(R.id.edit_exchange_code).setText("")
                 }
             }
         }

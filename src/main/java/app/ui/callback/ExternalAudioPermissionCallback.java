@@ -3,10 +3,10 @@ package app.ui.callback;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.view.activity.ExternalAudioImportActivity;
 
-import common.util.PermissionCallback;
-import common.util.ToastUtils;
-import k.l.b.Intrinsics;
-import p.e.a.NotNull;
+import app.common.util.PermissionCallback;
+import app.common.util.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Storage permission callback for external audio import: starts import on confirm, toasts a
@@ -31,7 +31,7 @@ public final class ExternalAudioPermissionCallback implements PermissionCallback
     }
 
     public void onCancel(@NotNull String msg) {
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         ToastUtils.show(activity.getMContext(),
                 activity.getResources().getString(R.string.please_start_storge_permission));
     }

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
-import app.util.Logger;
-import app.util.PermissionCallback;
+import common.util.Logger;
+import app.common.util.PermissionCallback;
 import com.velvalia.aicloud_speech_transcriber.view.activity.FeedBackActivity;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;

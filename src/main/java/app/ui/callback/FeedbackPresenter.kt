@@ -3,7 +3,6 @@ package app.ui.callback
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import app.ResourceIds
 import app.common.util.AppContext
 import app.common.util.FastClickGuard
 import app.common.util.ToastUtils
@@ -18,14 +17,14 @@ class FeedbackPresenter(val activity: FeedBackActivity): View.OnClickListener{
             return
         }
 
-        val contentEdit = activity.findViewById<EditText>(ResourceIds.id.et_feedback)
+        val contentEdit = activity.findViewById<EditText>(R.id.et_feedback)
         // Trimmed, so input of only spaces counts as empty and is refused with a toast.
         val content = contentEdit.text.toString().trim()
 
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showToast(AppContext.getInstance().getContext(), R.string.empty_text)
         } else {
-            val contact = activity.findViewById<EditText>(ResourceIds.id.et_contact_method)
+            val contact = activity.findViewById<EditText>(R.id.et_contact_method)
 
             // Contact is optional and never checked; an empty string is submitted as is.
             val contactMethod = contact.text.toString().trim()

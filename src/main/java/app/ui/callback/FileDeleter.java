@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import base.util.ResultConsumer;
+import app.common.util.ResultConsumer;
 
 import java.io.File;
 

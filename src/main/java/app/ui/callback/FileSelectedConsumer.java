@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 import common.util.Logger;
-import common.util.ResultConsumer;
+import app.common.util.ResultConsumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -13,7 +13,7 @@ public final class FileSelectedConsumer<T> implements ResultConsumer<String> {
    public final EditRecordActivity activity;
 
    @Override
-   public final void accept(String it) {
+   public final void onResult(String it) {
       EditRecordActivity.hideLoading(this.activity);
       Intrinsics.checkNotNullExpressionValue(it, "it");
       // The match is case-sensitive, so ".WAV" takes the default branch.

@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 
-import app.R;
+import com.velvalia.aicloud_speech_transcriber.R;
 import app.core.Constant;
 import app.dialog.LevelSelectDialog;
-import common.util.SpUtils2;
+import app.common.util.SpUtils2;
 
 /**
  * Applies the picked font size to the recorder text and saves it. The level is used as an index

@@ -2,8 +2,8 @@ package app.ui.callback;
 
 import app.core.ApkUpdater;
 import com.velvalia.aicloud_speech_transcriber.view.activity.SettingActivity;
-import common.util.PermissionCallback;
-import common.util.ToastUtils;
+import app.common.util.PermissionCallback;
+import app.common.util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.core.ApkUpdater;
 
-import base.util.PermissionCallback;
-import base.util.ToastUtils;
+import app.common.util.PermissionCallback;
+import app.common.util.ToastUtils;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.view.activity.SplashActivity;
@@ -23,7 +23,7 @@ public final class ForceUpdatePermissionCallback implements PermissionCallback {
         try {
             // confirmValue is never read.
             ApkUpdater updater = ApkUpdater.INSTANCE;
-            Context context = SplashActivity.getSplashContext(this.activity);
+            Context context = this.activity;
             String host = new URI(new URI(this.forceUpdateUrl).getScheme(), new URI(this.forceUpdateUrl).getUserInfo(), new URI(this.forceUpdateUrl).getHost(), new URI(this.forceUpdateUrl).getPort(), (String) null, (String) null, (String) null).toString();
             // Keeps the path alone, dropping query and fragment: "/a/b.apk" in the example above.
             String path = (new URI(new URI(this.forceUpdateUrl).getPath())).toString();
@@ -36,10 +36,10 @@ public final class ForceUpdatePermissionCallback implements PermissionCallback {
 
     @Override
     public void onCancel(@NotNull String msg) {
-        ToastUtils.showToast(SplashActivity.getSplashContext(this.activity), this.activity.getResources().getString(R.string.app_permission_no_storge));
+        ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.app_permission_no_storge));
         // Without storage permission the update cannot go on, so the splash screen finishes after
         // the toast.
-        SplashActivity.finishSplash(this.activity);
+        SplashActivity.exitApp(this.activity);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.ui.callback;
 
 import android.widget.RelativeLayout;
+import com.velvalia.aicloud_speech_transcriber.R;
 
-import app.client.main.ResourceIds;
 
 /**
  * 隐藏弹出的提示信息
@@ -15,7 +15,7 @@ public final class HidePopTipRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RelativeLayout layout = (RelativeLayout)host.activity.findViewById(ResourceIds.ViewIds.rl_pop_tip);
+        RelativeLayout layout = (RelativeLayout)host.activity.findViewById(R.id.rl_pop_tip);
         // 8 is View.GONE.
         layout.setVisibility(8);
     }

@@ -2,8 +2,8 @@ package app.ui.callback;
 
 import android.widget.RelativeLayout;
 
-import app.core.main.ResourceIds;
 import kotlin.jvm.internal.Intrinsics;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Hides the pop tip layout of the holder's activity when run, typically after a delay.
@@ -14,7 +14,7 @@ public final class HidePopTipRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-       RelativeLayout popTipLayout = (RelativeLayout)this.holder.activity.findViewById(ResourceIds.id.rl_pop_tip);
+       RelativeLayout popTipLayout = (RelativeLayout)this.holder.activity.findViewById(R.id.rl_pop_tip);
        Intrinsics.checkExpressionValueIsNotNull(popTipLayout, "rl_pop_tip");
        // 8 is View.GONE, so the tip takes up no layout space.
        popTipLayout.setVisibility(8);

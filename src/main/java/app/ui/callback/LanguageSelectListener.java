@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.Res.ViewIds;
 import app.dialog.LangSelectDialog;
 
 import com.velvalia.aicloud_speech_transcriber.R;
@@ -31,20 +30,20 @@ public final class LanguageSelectListener implements LangSelectDialog.ItemClickL
         // The position is stored before any view update, and the list is read again on each step;
         // every read assumes the position is still a valid index.
         CreateOrderActivity.setLangListDataSelectPosition(this.activity, position);
-        TextView languageValue = (TextView) this.activity.findViewById(ViewIds.tv_trans_language_value);
+        TextView languageValue = (TextView) this.activity.findViewById(R.id.tv_trans_language_value);
         List langList = CreateOrderActivity.getLangListData(this.activity);
         languageValue.setText(((LangBean) langList.get(position)).getName());
 
         langList = CreateOrderActivity.getLangListData(this.activity);
         // An empty remark hides the tag instead of showing blank text.
         if (!TextUtils.isEmpty(((LangBean) langList.get(position)).getRemark())) {
-            TextView languageTag = (TextView) this.activity.findViewById(ViewIds.tv_trans_language_tag);
+            TextView languageTag = (TextView) this.activity.findViewById(R.id.tv_trans_language_tag);
             languageTag.setVisibility(View.VISIBLE);
-            languageTag = (TextView) this.activity.findViewById(ViewIds.tv_trans_language_tag);
+            languageTag = (TextView) this.activity.findViewById(R.id.tv_trans_language_tag);
             langList = CreateOrderActivity.getLangListData(this.activity);
             languageTag.setText(((LangBean) langList.get(position)).getRemark());
         } else {
-            TextView languageTag = (TextView) this.activity.findViewById(ViewIds.tv_trans_language_tag);
+            TextView languageTag = (TextView) this.activity.findViewById(R.id.tv_trans_language_tag);
             languageTag.setVisibility(View.GONE);
         }
 
@@ -61,7 +60,7 @@ public final class LanguageSelectListener implements LangSelectDialog.ItemClickL
                 // selection returns to index 0, matching the default label set below.
                 CreateOrderActivity.setDefaultCapkey(this.activity, CreateOrderActivity.getDefaultDomainCode(this.activity));
                 CreateOrderActivity.setProfessionalFieldDataSelectPosition(this.activity, 0);
-                TextView professionalField = (TextView) this.activity.findViewById(ViewIds.tv_professional_field_value);
+                TextView professionalField = (TextView) this.activity.findViewById(R.id.tv_professional_field_value);
                 professionalField.setText(this.activity.getResources().getString(R.string.professional_field_default));
             }
         }
@@ -71,12 +70,12 @@ public final class LanguageSelectListener implements LangSelectDialog.ItemClickL
         // Only show values 1 and 0 change the preview row; any other value leaves its visibility
         // as it was.
         if (((LangBean) langList.get(position)).getShow() == 1) {
-            rl_trans_preview = (RelativeLayout) this.activity.findViewById(ViewIds.rl_trans_preview);
+            rl_trans_preview = (RelativeLayout) this.activity.findViewById(R.id.rl_trans_preview);
             rl_trans_preview.setVisibility(View.VISIBLE);
         } else {
             langList = CreateOrderActivity.getLangListData(this.activity);
             if (((LangBean) langList.get(position)).getShow() == 0) {
-                rl_trans_preview = (RelativeLayout) this.activity.findViewById(ViewIds.rl_trans_preview);
+                rl_trans_preview = (RelativeLayout) this.activity.findViewById(R.id.rl_trans_preview);
                 rl_trans_preview.setVisibility(View.GONE);
             }
         }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.Res.ViewIds;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.PhoneLoginActivity;
 import com.velvalia.aicloud_speech_transcriber.view.widget.ClearableEditText;
@@ -14,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Text-change callback for the phone login screen; the argument is ignored and both fields are
@@ -29,18 +29,18 @@ public final class LoginButtonUpdater extends Lambda implements Function1 {
     public final void updateLoginButton(@NotNull String it) {
         // Each nested check must pass to reach the enable branch; any failure falls through to
         // disabling the button, so empty fields always leave it disabled.
-        if (!TextUtils.isEmpty(((EditText) this.activity.findViewById(ViewIds.edit_validate_code)).getText().toString())) {
-            if (!TextUtils.isEmpty(String.valueOf(((ClearableEditText) this.activity.findViewById(ViewIds.edit_phone_number)).getText()))) {
-                if (String.valueOf(((ClearableEditText) this.activity.findViewById(ViewIds.edit_phone_number)).getText()).length() == 11) {
-                    if (((EditText) this.activity.findViewById(ViewIds.edit_validate_code)).getText().toString().length() == 6) {
-                        ((Button) this.activity.findViewById(ViewIds.btn_login)).setEnabled(true);
+        if (!TextUtils.isEmpty(((EditText) this.activity.findViewById(R.id.edit_validate_code)).getText().toString())) {
+            if (!TextUtils.isEmpty(String.valueOf(((ClearableEditText) this.activity.findViewById(R.id.edit_phone_number)).getText()))) {
+                if (String.valueOf(((ClearableEditText) this.activity.findViewById(R.id.edit_phone_number)).getText()).length() == 11) {
+                    if (((EditText) this.activity.findViewById(R.id.edit_validate_code)).getText().toString().length() == 6) {
+                        ((Button) this.activity.findViewById(R.id.btn_login)).setEnabled(true);
                         return;
                     }
                 }
             }
         }
 
-        ((Button) this.activity.findViewById(ViewIds.btn_login)).setEnabled(false);
+        ((Button) this.activity.findViewById(R.id.btn_login)).setEnabled(false);
     }
 
     /**

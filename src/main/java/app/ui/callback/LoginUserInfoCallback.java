@@ -8,6 +8,8 @@ import com.velvalia.common.model.UserInfo;
 import com.umeng.analytics.MobclickAgent;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * After login, the saved login, the login event and closing the screen run whether the user info
@@ -21,19 +23,19 @@ public final class LoginUserInfoCallback implements UserInfoManager.OnUpdateUser
     @Override
     public void onError(@NotNull Throwable throwable) {
         // A failed profile fetch still counts as a login; only the analytics sign-in is skipped.
-        k.l.b.K.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
         PhoneLoginActivity.saveLoginInfo(this.activity, this.info);
 
         LoginMsgEvent loginMsgEvent = new LoginMsgEvent();
         loginMsgEvent.setLogin(true);
-        p.b.a.e_2.c().c(loginMsgEvent);
+        EventBus.getDefault().post(loginMsgEvent);
         this.activity.finish();
     }
 
     @Override
     public void onSuccess(@NotNull UserInfo userInfo) {
-        k.l.b.K.f(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
 
         // Tie analytics to the account before saving and announcing the login.
         MobclickAgent.onProfileSignIn(userInfo.getData().getTxId());
@@ -42,7 +44,7 @@ public final class LoginUserInfoCallback implements UserInfoManager.OnUpdateUser
         LoginMsgEvent event = new LoginMsgEvent();
         event.setLogin(true);
         // Post the event before finish so other screens update their login state.
-        p.b.a.e_2.c().c(event);
+        EventBus.getDefault().post(event);
         this.activity.finish();
     }
 

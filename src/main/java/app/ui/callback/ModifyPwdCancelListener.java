@@ -6,7 +6,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.ModifyOrForgetPwdAc
 
 import org.jetbrains.annotations.Nullable;
 
-import app.core.common.util.Logger;
+import common.util.Logger;
 
 /**
  * Logs that the captcha dialog was dismissed without a successful verification, likely by the back

@@ -4,7 +4,6 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import app.ResourceIds
 import app.common.util.PhoneUtil
 import app.common.util.ToastUtils
 import app.net.util.NetworkUtil
@@ -28,7 +27,7 @@ class ModifyPwdEditorListener(private val editText: EditText, private val modify
                                 R.string.please_check_network))
 
             } else {
-                val et = modifyActivity.findViewById<ClearableEditText>(ResourceIds.id.edit_phone_number)
+                val et = modifyActivity.findViewById<ClearableEditText>(R.id.edit_phone_number)
                 val phoneNumber = et.text.toString().trim()
 
                 if (!PhoneUtil.isValidPhone(phoneNumber)) {

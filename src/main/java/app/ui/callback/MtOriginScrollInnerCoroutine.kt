@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import android.widget.TextView
-import app.ResourceIds.ViewIds
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity
 import com.velvalia.aicloud_speech_transcriber.view.widget.MyScrollView
+import com.velvalia.aicloud_speech_transcriber.R
 
 class MtOriginScrollInnerCoroutine(
         val outer: MtOriginScrollCoroutine,
@@ -16,9 +16,9 @@ class MtOriginScrollInnerCoroutine(
     fun run() {
         val yOffset = EditRecordActivity.getScrollOffset(
                 outer.activity,
-                outer.activity.findViewById<TextView>(ViewIds.tv_content_mt_result),
+                outer.activity.findViewById<TextView>(R.id.tv_content_mt_result),
                 position
         )
-        outer.activity.findViewById<MyScrollView>(ViewIds.scrollView_mt_result).smoothScrollTo(0, yOffset)
+        outer.activity.findViewById<MyScrollView>(R.id.scrollView_mt_result).smoothScrollTo(0, yOffset)
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import android.widget.TextView
-import app.ResourceIds.ViewIds
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity
 import com.velvalia.aicloud_speech_transcriber.view.widget.MyScrollView
+import com.velvalia.aicloud_speech_transcriber.R
 
 class MtResultScrollInnerCoroutine(
         val outer: MtResultScrollCoroutine,
@@ -15,9 +15,9 @@ class MtResultScrollInnerCoroutine(
     fun run() {
         val yOffset = EditRecordActivity.getScrollOffset(
                 outer.activity,
-                outer.activity.findViewById<TextView>(ViewIds.tv_content_mt),
+                outer.activity.findViewById<TextView>(R.id.tv_content_mt),
                 position
         )
-        outer.activity.findViewById<MyScrollView>(ViewIds.scrollView_mt).smoothScrollTo(0, yOffset)
+        outer.activity.findViewById<MyScrollView>(R.id.scrollView_mt).smoothScrollTo(0, yOffset)
     }
 }

@@ -12,7 +12,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioSearchActi
 import org.greenrobot.eventbus.EventBus;
 
 import common.util.Logger;
-import common.util.ToastUtils;
+import app.common.util.ToastUtils;
 
 /**
  * Observes order cancellation. On success it posts refresh events for both the order list and the

@@ -1,6 +1,5 @@
 package app.ui.callback;
 
-import app.ResourceIds;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -10,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Collection;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Loads the next page only when orders are already shown; otherwise the load-more state is ended
@@ -37,7 +37,7 @@ public final class MySyleRioLoadMoreListener implements OnLoadMoreListener {
             this.activity.setCurrentPage(this.activity.getCurrentPage() + 1);
             MySyleRioSearchActivity.callImmediatelySearch(this.activity, MySyleRioSearchActivity.getPreSearchText(this.activity));
         } else {
-            ((SmartRefreshLayout)this.activity.findViewById(ResourceIds.ViewIds.orders_refreshLayout)).f();
+            ((SmartRefreshLayout)this.activity.findViewById(R.id.orders_refreshLayout)).f();
         }
     }
 

@@ -10,7 +10,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioSearchActi
 
 import org.jetbrains.annotations.Nullable;
 
-import app.R;
+import com.velvalia.aicloud_speech_transcriber.R;
 import common.util.Logger;
 
 /**

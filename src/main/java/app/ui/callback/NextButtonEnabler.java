@@ -7,11 +7,11 @@ import android.widget.EditText;
 import com.velvalia.aicloud_speech_transcriber.view.activity.ModifyOrForgetPwdActivity;
 import com.velvalia.aicloud_speech_transcriber.view.widget.ClearableEditText;
 
-import app.ResourceIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * A Kotlin one-argument function, of arity 1, that turns the next button on or off as the form
@@ -32,23 +32,23 @@ class NextButtonEnabler extends Lambda implements Function1 {
 
             it)
     {
-        final EditText edit_validate_code = (EditText) activity.findViewById(ResourceIds.id.edit_validate_code);
+        final EditText edit_validate_code = (EditText) activity.findViewById(R.id.edit_validate_code);
         // The button is enabled only when the code is non-empty and the phone number has exactly
         // 11 characters. Every other case falls through to disable it.
         if (!TextUtils.isEmpty(edit_validate_code.getText().toString())) {
-            final ClearableEditText edit_phone_number = (ClearableEditText) activity.findViewById(ResourceIds.id.edit_phone_number);
+            final ClearableEditText edit_phone_number = (ClearableEditText) activity.findViewById(R.id.edit_phone_number);
             if (!TextUtils.isEmpty(String.valueOf(edit_phone_number.getText()))) {
-                final ClearableEditText edit_phone_number1 = (ClearableEditText) activity.findViewById(ResourceIds.id.edit_phone_number);
+                final ClearableEditText edit_phone_number1 = (ClearableEditText) activity.findViewById(R.id.edit_phone_number);
                 // enable only for an 11-digit phone number
                 if (String.valueOf(edit_phone_number1.getText()).length() == 11) {
-                    final Button btn_next = (Button) activity.findViewById(ResourceIds.id.btn_next);
+                    final Button btn_next = (Button) activity.findViewById(R.id.btn_next);
                     btn_next.setEnabled(true);
                     return;
                 }
             }
         }
 
-        final Button btn_next = (Button) activity.findViewById(ResourceIds.id.btn_next);
+        final Button btn_next = (Button) activity.findViewById(R.id.btn_next);
         btn_next.setEnabled(false);
     }
 

@@ -6,7 +6,7 @@ import app.dialog.EditTextDialog
 import com.velvalia.aicloud_speech_transcriber.R
 import com.velvalia.aicloud_speech_transcriber.view.activity.PersonalCenterActivity
 import com.velvalia.common.model.UserData
-import common.util.ToastUtils
+import app.common.util.ToastUtils
 
 class NicknameClickListener(val activity: PersonalCenterActivity, val dialog: EditTextDialog) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.view.View;
 
 import app.core.Constant;
-import app.viewmodel.OrderViewModel;
+import app.viewmodel.OrdersViewModel;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.OrderDetailBean;
 import com.velvalia.aicloud_speech_transcriber.view.activity.OrderDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class OrderCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderViewModel orderViewModel = OrderDetailActivity.getSyleRioViewModel(this.activity);
+        OrdersViewModel orderViewModel = OrderDetailActivity.getSyleRioViewModel(this.activity);
         OrderDetailBean orderDetailBean = OrderDetailActivity.getCurrentOrderDetail(this.activity);
         // A null current order detail throws a NullPointerException and skips the delete.
         if (orderDetailBean != null) {

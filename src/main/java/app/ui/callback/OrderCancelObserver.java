@@ -2,8 +2,8 @@ package app.ui.callback;
 
 import androidx.lifecycle.Observer;
 
-import base.util.Logger;
-import base.util.ToastUtils;
+import common.util.Logger;
+import app.common.util.ToastUtils;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;

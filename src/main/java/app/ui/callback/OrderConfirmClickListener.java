@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.Constant;
 import app.ui.base.CommonDialog;
-import app.viewmodel.OrderViewModel;
+import app.viewmodel.OrdersViewModel;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.OrderDetailBean;
 import com.velvalia.aicloud_speech_transcriber.view.activity.OrderDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class OrderConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderViewModel orderViewModel = OrderDetailActivity.getSyleRioViewModel(this.activity);
+        OrdersViewModel orderViewModel = OrderDetailActivity.getSyleRioViewModel(this.activity);
         OrderDetailBean orderDetailBean = OrderDetailActivity.getCurrentOrderDetail(this.activity);
         // The current order detail must be non-null. If it is null, the method throws a
         // NullPointerException and nothing is cancelled.

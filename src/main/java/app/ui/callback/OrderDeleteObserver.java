@@ -8,8 +8,8 @@ import com.velvalia.aicloud_speech_transcriber.model.event.MyTransOrderSearchLis
 import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioSearchActivity;
 
 import androidx.lifecycle.Observer;
-import app.ui.base.Logger;
-import app.ui.base.ToastUtils;
+import common.util.Logger;
+import app.common.util.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**

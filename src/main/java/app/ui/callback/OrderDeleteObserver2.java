@@ -8,8 +8,8 @@ import com.velvalia.aicloud_speech_transcriber.model.event.MyTransOrderSearchLis
 import com.velvalia.aicloud_speech_transcriber.view.activity.OrderDetailActivity;
 
 import androidx.lifecycle.Observer;
-import app.util.Logger;
-import app.util.ToastUtils;
+import common.util.Logger;
+import app.common.util.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -11,8 +11,8 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.OrderDetailActivity
 import java.util.ArrayList;
 
 import app.dialog.ListDialog;
-import k.l.b.Intrinsics;
-import p.e.a.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * List dialog item handler that opens the record editor for the chosen audio file, passing its job
@@ -39,7 +39,7 @@ public final class OrderDetailAudioItemClickListener implements ListDialog.OnIte
                 EditRecordActivity.class);
         // Position must be in range of items, otherwise IndexOutOfBoundsException.
         Object obj = this.items.get(position);
-        Intrinsics.a(obj, "successFiles[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "successFiles[position]");
         String jobUid = ((OrderDetailBean.AudioVoListBean) obj).getJobUid();
         intent.putExtra("job_uid", jobUid);
         // Activity is started from the clicked view's context; with a null view or context the

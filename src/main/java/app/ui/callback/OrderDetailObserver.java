@@ -7,7 +7,7 @@ import com.velvalia.aicloud_speech_transcriber.model.event.MyTransOrderListRefre
 import com.velvalia.aicloud_speech_transcriber.view.activity.OrderDetailActivity;
 
 import androidx.lifecycle.Observer;
-import app.util.ToastUtils;
+import app.common.util.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -9,7 +9,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioSearchActi
 
 import androidx.lifecycle.Observer;
 import app.core.Constant;
-import app.ui.base.ToastUtils;
+import app.common.util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 

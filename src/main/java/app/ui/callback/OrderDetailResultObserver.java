@@ -2,10 +2,9 @@ package app.ui.callback;
 
 import androidx.lifecycle.Observer;
 
-import app.Res.ViewIds;
 
-import base.util.Logger;
-import base.util.ToastUtils;
+import common.util.Logger;
+import app.common.util.ToastUtils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvalia.aicloud_speech_transcriber.R;
@@ -28,7 +27,7 @@ public final class OrderDetailResultObserver<T> implements Observer<Result<? ext
 
     @Override
     public final void onChanged(Result<? extends OrderDetailBean> it) {
-        ((SmartRefreshLayout) this.activity.findViewById(ViewIds.refreshLayout)).c();
+        ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).c();
         // Any other Result subtype only stops the refresh animation started above.
         if (it instanceof Result.Success) {
             OrderDetailActivity.setCurrentOrderDetail(this.activity, (OrderDetailBean) ((Result.Success) it).getData());

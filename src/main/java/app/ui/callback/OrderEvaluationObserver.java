@@ -7,7 +7,7 @@ import com.velvalia.aicloud_speech_transcriber.model.share.NoDataResult;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioSearchActivity;
 
 import androidx.lifecycle.Observer;
-import app.ui.base.ToastUtils;
+import app.common.util.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**

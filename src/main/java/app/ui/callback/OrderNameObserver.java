@@ -3,9 +3,9 @@ package app.ui.callback;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import app.client.main.ResourceIds;
 import com.velvalia.aicloud_speech_transcriber.view.activity.CreateOrderActivity;
 import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 public final class OrderNameObserver implements Observer<String> {
     /**
@@ -17,7 +17,7 @@ public final class OrderNameObserver implements Observer<String> {
     public void onChanged(@Nullable String it) {
         // A null name is skipped, so the last shown value stays.
         if (it != null) {
-            ((TextView)this.activity.findViewById(ResourceIds.ViewIds.tv_order_name_value)).setText(it);
+            ((TextView)this.activity.findViewById(R.id.tv_order_name_value)).setText(it);
         }
 
     }

@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.ui.base.Logger;
+import common.util.Logger;
 import app.ui.base2.DefaultCountDownTimer;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioSearchActivity;
 

@@ -6,10 +6,10 @@ import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.PaymentResponse;
 import com.velvalia.aicloud_speech_transcriber.view.activity.OrderPaymentActivity;
 
-import app.ResourceIds;
 import androidx.lifecycle.Observer;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Drives the payment screen from a request's Result states: Subscribe shows loading, Success or
@@ -24,15 +24,15 @@ public final class OrderPaymentObserver implements Observer {
         // only Success goes on to start payment.
         if (result instanceof Result.Success) {
             OrderPaymentActivity.hideLoading(activity);
-            Button confirmButton = (Button) activity.findViewById(ResourceIds.ViewIds.btn_payment_confirm);
-            Intrinsics.a(confirmButton, "btn_payment_confirm");
+            Button confirmButton = (Button) activity.findViewById(R.id.btn_payment_confirm);
+            Intrinsics.checkNotNullExpressionValue(confirmButton, "btn_payment_confirm");
             confirmButton.setEnabled(true);
             // The nested getData is passed to startPay; a Success carrying null data fails here.
             OrderPaymentActivity.startPay(activity, ((PaymentResponse) ((Result.Success) result).getData()).getData());
         } else if (result instanceof Result.Error) {
             OrderPaymentActivity.hideLoading(activity);
-            Button confirmButton = (Button) activity.findViewById(ResourceIds.ViewIds.btn_payment_confirm);
-            Intrinsics.a(confirmButton, "btn_payment_confirm");
+            Button confirmButton = (Button) activity.findViewById(R.id.btn_payment_confirm);
+            Intrinsics.checkNotNullExpressionValue(confirmButton, "btn_payment_confirm");
             confirmButton.setEnabled(true);
         } else if (result instanceof Result.Subscribe) {
             OrderPaymentActivity.showLoading(activity);

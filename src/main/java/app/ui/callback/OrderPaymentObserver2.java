@@ -10,8 +10,8 @@ import com.velvalia.aicloud_speech_transcriber.model.durationcard.DurationCardCa
 import com.velvalia.aicloud_speech_transcriber.view.activity.OrderPaymentActivity;
 
 import org.jetbrains.annotations.NotNull;
+import com.velvalia.aicloud_speech_transcriber.R;
 
-import app.speech.transcriber.ResourceIds;
 
 /**
  * 订单支付页面Observer
@@ -46,10 +46,10 @@ public final class OrderPaymentObserver2 implements Observer<Result<DurationCard
             // The discount banner is hidden whenever the count is nonzero and shown only when it
             // is zero.
             if (OrderPaymentActivity.getDiscountAdCount(this.activity) != 0) {
-                LinearLayout ll_discount_ad = (LinearLayout) activity.findViewById(ResourceIds.id.ll_discount_ad);
+                LinearLayout ll_discount_ad = (LinearLayout) activity.findViewById(R.id.ll_discount_ad);
                 ll_discount_ad.setVisibility(View.GONE);
             } else {
-                LinearLayout ll_discount_ad = (LinearLayout) activity.findViewById(ResourceIds.id.ll_discount_ad);
+                LinearLayout ll_discount_ad = (LinearLayout) activity.findViewById(R.id.ll_discount_ad);
                 ll_discount_ad.setVisibility(View.VISIBLE);
             }
         } else if (result instanceof Result.Error) {

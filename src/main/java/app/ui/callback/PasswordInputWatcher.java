@@ -9,10 +9,10 @@ import com.velvalia.aicloud_speech_transcriber.view.widget.PwdClearableLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.speech.transcriber.ResourceIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * ResetPasswordActivity 页面 密码框输入的监听
@@ -33,15 +33,15 @@ public final class PasswordInputWatcher extends Lambda implements Function1 {
      * The argument is ignored; the current text comes from the layout's EditText.
      */
     public final void checkPasswordInput(@NotNull String it) {
-        PwdClearableLayout pwd_login_password_view = (PwdClearableLayout) this.activity.findViewById(ResourceIds.id.pwd_login_password_view);
+        PwdClearableLayout pwd_login_password_view = (PwdClearableLayout) this.activity.findViewById(R.id.pwd_login_password_view);
         EditText editText = pwd_login_password_view.getEditText();
 
         // Confirm is enabled for any non-empty password; there is no length or content rule.
         if (!TextUtils.isEmpty(editText.getText().toString())) {
-            Button btn_confirm = (Button) this.activity.findViewById(ResourceIds.id.btn_confirm);
+            Button btn_confirm = (Button) this.activity.findViewById(R.id.btn_confirm);
             btn_confirm.setEnabled(true);
         } else {
-            Button btn_confirm2 = (Button) this.activity.findViewById(ResourceIds.id.btn_confirm);
+            Button btn_confirm2 = (Button) this.activity.findViewById(R.id.btn_confirm);
             btn_confirm2.setEnabled(false);
         }
     }

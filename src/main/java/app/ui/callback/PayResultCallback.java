@@ -21,9 +21,9 @@ public final class PayResultCallback implements WechatPayManager.WechatPayCallba
 
     @Override
     public void onError(int code, @NotNull String message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         ActivityStack activityStack = ActivityStack.getInstance();
-        Intrinsics.a(activityStack, "ActivityManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(activityStack, "ActivityManager.getInstance()");
         // The paying flag is reset whether or not the activity is current, so a later payment can
         // start.
         if (activityStack.getCurrentActivity().equals(activity)) {
@@ -36,7 +36,7 @@ public final class PayResultCallback implements WechatPayManager.WechatPayCallba
     @Override
     public void onSuccess() {
         ActivityStack activityStack = ActivityStack.getInstance();
-        Intrinsics.a(activityStack, "ActivityManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(activityStack, "ActivityManager.getInstance()");
         if (activityStack.getCurrentActivity().equals(activity)) {
             // The order uid goes to onPaySuccess so the result can be tied to this order.
             BuyDurationCardActivity.onPaySuccess(activity,data.getOrderUid());
@@ -48,7 +48,7 @@ public final class PayResultCallback implements WechatPayManager.WechatPayCallba
     @Override
     public void onCancel() {
         ActivityStack activityStack = ActivityStack.getInstance();
-        Intrinsics.a(activityStack, "ActivityManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(activityStack, "ActivityManager.getInstance()");
         if (activityStack.getCurrentActivity().equals(activity)) {
             // Cancel is shown the same as a failure.
             BuyDurationCardActivity.onPayFailed(activity);

@@ -8,13 +8,13 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.PaymentResultActivi
 
 import org.jetbrains.annotations.NotNull;
 
-import c.v.ea;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to the payment status query. Subscribe shows loading, while Error only hides it and shows
  * no outcome.
  */
-public final class PaymentResultObserver implements ea<Result<PaymentResult>> {
+public final class PaymentResultObserver implements Observer<Result<PaymentResult>> {
     @Override
     public void onChanged(@NotNull Result<PaymentResult> t) {
         if (t instanceof Result.Success) {

@@ -6,9 +6,9 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 import com.velvalia.hcicloud_recorder.utils.PcmInfo;
 
 import androidx.lifecycle.Observer;
-import app.ResourceIds;
-import app.core.TimeFormatter;
+import app.support.TimeFormatter;
 import kotlin.jvm.internal.Intrinsics;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * EditRecordActivity链接 通过pcm录音数据进行计算得到的音频时长变量值,对activity的时间显示组件进行设置
@@ -21,7 +21,7 @@ public final class PcmDurationObserver<T> implements Observer<PcmInfo> {
 
     @Override
     public final void onChanged(PcmInfo pcmInfo) {
-        TextView textView = (TextView) activity.findViewById(ResourceIds.ViewIds.tv_final_audio_duration);
+        TextView textView = (TextView) activity.findViewById(R.id.tv_final_audio_duration);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_final_audio_duration");
         TimeFormatter instance = TimeFormatter.INSTANCE;
         // A null PcmInfo throws here instead of clearing the label.

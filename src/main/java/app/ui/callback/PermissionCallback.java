@@ -2,8 +2,7 @@ package app.ui.callback;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity;
 
-import common.util.ConfirmCallback;
-import common.util.ToastUtils;
+import app.common.util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -11,18 +10,18 @@ import org.jetbrains.annotations.NotNull;
  * Either answer to the permission prompt continues startup via afterPermissionRequest; cancel also
  * shows a toast first.
  */
-public final class PermissionCallback implements ConfirmCallback {
+public final class PermissionCallback implements app.common.util.PermissionCallback {
     public final MainActivity activity;
 
     public void confirm(int it) {
-        MainActivity.afterPermissionRequest(activity);
+        activity.getAdList();
     }
 
     @Override
     public void onCancel(@NotNull String msg) {
-        Intrinsics.f(msg, "msg");
-        ToastUtils.show(activity, "请在系统设置中开启手机权限");
-        MainActivity.afterPermissionRequest(activity);
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        ToastUtils.showToast(activity, "请在系统设置中开启手机权限");
+        activity.getAdList();
     }
 
     @Override

@@ -7,8 +7,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.view.activity.PersonalCenterActivity;
 import com.velvalia.common.model.UserInfo;
 
-import app.core.common.util.ToastUtils;
-import app.core.transcriber.ResourceIds.ViewIds;
+import app.common.util.ToastUtils;
 
 /**
  * Applies the result of a profile update. The update kind stored in the activity picks which field
@@ -33,17 +32,17 @@ public final class PersonalCenterObserver<T> implements androidx.lifecycle.Obser
                 this.activity, this.activity.getString(R.string.update_success));
         int i = PersonalCenterActivity.getCurrentUpdate(this.activity);
         if (i == 1) {
-          PersonalCenterActivity.applyFillText(this.activity, (TextView) activity.findViewById(ViewIds.tv_nick_name), ((UserInfo) ((Result.Success) result).getData()).getData().getNickname());
+          PersonalCenterActivity.applyFillText(this.activity, (TextView) activity.findViewById(R.id.tv_nick_name), ((UserInfo) ((Result.Success) result).getData()).getData().getNickname());
         } else if (i == 2) {
-          PersonalCenterActivity.applySelectText(this.activity, (TextView) activity.findViewById(ViewIds.tv_occupation), ((UserInfo) ((Result.Success) result).getData()).getData().getProfession());
+          PersonalCenterActivity.applySelectText(this.activity, (TextView) activity.findViewById(R.id.tv_occupation), ((UserInfo) ((Result.Success) result).getData()).getData().getProfession());
         } else if (i == 3) {
-          PersonalCenterActivity.applySelectText(this.activity, (TextView) activity.findViewById(ViewIds.tv_industry), ((UserInfo) ((Result.Success) result).getData()).getData().getIndustry());
+          PersonalCenterActivity.applySelectText(this.activity, (TextView) activity.findViewById(R.id.tv_industry), ((UserInfo) ((Result.Success) result).getData()).getData().getIndustry());
         } else if (i == 4) {
           // The area shows province followed by city, with no separator. An empty or null province
           // gives an empty string even when a city is set; an empty or null city adds nothing.
-          PersonalCenterActivity.applySelectText(this.activity, (TextView) activity.findViewById(ViewIds.tv_area), (((UserInfo) ((Result.Success) result).getData()).getData().getProvince() == null || ((UserInfo) ((Result.Success) result).getData()).getData().getProvince().length() == 0) ? "" : ((UserInfo) ((Result.Success) result).getData()).getData().getProvince() + ((((UserInfo) ((Result.Success) result).getData()).getData().getCity() == null || ((UserInfo) ((Result.Success) result).getData()).getData().getCity().length() == 0) ? "" : ((UserInfo) ((Result.Success) result).getData()).getData().getCity()));
+          PersonalCenterActivity.applySelectText(this.activity, (TextView) activity.findViewById(R.id.tv_area), (((UserInfo) ((Result.Success) result).getData()).getData().getProvince() == null || ((UserInfo) ((Result.Success) result).getData()).getData().getProvince().length() == 0) ? "" : ((UserInfo) ((Result.Success) result).getData()).getData().getProvince() + ((((UserInfo) ((Result.Success) result).getData()).getData().getCity() == null || ((UserInfo) ((Result.Success) result).getData()).getData().getCity().length() == 0) ? "" : ((UserInfo) ((Result.Success) result).getData()).getData().getCity()));
         } else if (i == 5) {
-          PersonalCenterActivity.applyFillText(this.activity, (TextView) activity.findViewById(ViewIds.tv_company), ((UserInfo) ((Result.Success) result).getData()).getData().getCompanyName());
+          PersonalCenterActivity.applyFillText(this.activity, (TextView) activity.findViewById(R.id.tv_company), ((UserInfo) ((Result.Success) result).getData()).getData().getCompanyName());
         }
       } else if (result instanceof Result.Error) {
         PersonalCenterActivity.onLoadingHidden(this.activity);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.PhoneLoginActivity;
 
-import lib.util.Logger;
+import common.util.Logger;
 import org.jetbrains.annotations.Nullable;
 
 /**

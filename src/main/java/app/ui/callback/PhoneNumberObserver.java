@@ -4,7 +4,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.PhoneLoginActivity;
 import com.velvalia.aicloud_speech_transcriber.view.widget.ClearableEditText;
 
 import androidx.lifecycle.Observer;
-import app.ResourceIds;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * PhoneLoginActivity链接 接收到自动填入手机号码的回调
@@ -19,7 +19,7 @@ public final class PhoneNumberObserver<T> implements Observer<String> {
     public final void onChanged(String str) {
         // Null is skipped, so a missing number never clears what the user typed.
         if (str != null) {
-            ((ClearableEditText) activity.findViewById(ResourceIds.ViewIds.edit_phone_number)).setText(str);
+            ((ClearableEditText) activity.findViewById(R.id.edit_phone_number)).setText(str);
         }
     }
 

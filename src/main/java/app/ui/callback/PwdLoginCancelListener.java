@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.content.DialogInterface;
 
-import app.util.Logger;
+import common.util.Logger;
 import com.velvalia.aicloud_speech_transcriber.view.activity.PwdLoginActivity;
 import org.jetbrains.annotations.Nullable;
 

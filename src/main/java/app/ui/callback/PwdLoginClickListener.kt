@@ -3,7 +3,6 @@ package app.ui.callback
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import app.ResourceIds.ViewIds
 import app.common.util.PhoneUtil
 import app.net.util.NetworkUtil
 import app.common.util.ToastUtils
@@ -28,13 +27,13 @@ class PwdLoginClickListener(
             )
             return
         }
-        val username = activity.findViewById<ClearableEditText>(ViewIds.pwd_login_username).text.toString()
+        val username = activity.findViewById<ClearableEditText>(R.id.pwd_login_username).text.toString()
         // Trimmed only for this check, so surrounding spaces don't fail the phone format.
         if (!PhoneUtil.isPhoneNumber(username.trim())) {
             ToastUtils.showToast(activity, activity.getString(R.string.wrong_phone_form))
             return
         }
-        if (!activity.findViewById<CheckBox>(ViewIds.cb_pwd_privacy).isChecked) {
+        if (!activity.findViewById<CheckBox>(R.id.cb_pwd_privacy).isChecked) {
             ToastUtils.showToast(activity, activity.getString(R.string.login_agreement_warn))
             return
         }

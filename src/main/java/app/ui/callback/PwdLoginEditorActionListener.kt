@@ -5,7 +5,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import app.ResourceIds.ViewIds
 import app.common.util.PhoneUtil
 import app.net.util.NetworkUtil
 import app.common.util.ToastUtils
@@ -31,14 +30,14 @@ class PwdLoginEditorActionListener(
                 )
                 return false
             }
-            val username = activity.findViewById<ClearableEditText>(ViewIds.pwd_login_username).text.toString()
+            val username = activity.findViewById<ClearableEditText>(R.id.pwd_login_username).text.toString()
             // The checks run in this order: network, phone format, agreement box. The first
             // failure shows its toast and stops.
             if (!PhoneUtil.isPhoneNumber(username.trim())) {
                 ToastUtils.showToast(activity, activity.getString(R.string.wrong_phone_form))
                 return false
             }
-            if (!activity.findViewById<CheckBox>(ViewIds.cb_pwd_privacy).isChecked) {
+            if (!activity.findViewById<CheckBox>(R.id.cb_pwd_privacy).isChecked) {
                 ToastUtils.showToast(activity, activity.getString(R.string.login_agreement_warn))
                 return false
             }

@@ -8,12 +8,12 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.PwdLoginActivity;
 import com.velvalia.aicloud_speech_transcriber.view.widget.ClearableEditText;
 import com.velvalia.aicloud_speech_transcriber.view.widget.PwdClearableLayout;
 
-import app.ResourceIds;
-import k.Unit;
-import k.l.a.Function1;
-import k.l.b.Intrinsics;
-import k.l.b.Lambda;
-import p.e.a.NotNull;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Function1 callback that re-checks the login inputs on each text change and enables the confirm
@@ -34,29 +34,29 @@ public final class PwdLoginInputValidator extends Lambda
      * username is exactly 11 characters long.
      */
     public final void updateLoginButton(@NotNull String it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ClearableEditText pwd_login_username = (ClearableEditText) activity.findViewById(
-                ResourceIds.ViewIds.pwd_login_username);
-        Intrinsics.a(pwd_login_username, "pwd_login_username");
+                R.id.pwd_login_username);
+        Intrinsics.checkNotNullExpressionValue(pwd_login_username, "pwd_login_username");
         // Empty username falls through to disabling the button; the password is not read in that
         // case.
         if (!TextUtils.isEmpty(String.valueOf(pwd_login_username.getText()))) {
             PwdClearableLayout pwd_login_password_view = (PwdClearableLayout) activity.findViewById(
-                    ResourceIds.ViewIds.pwd_login_password_view);
-            Intrinsics.a(pwd_login_password_view,
+                    R.id.pwd_login_password_view);
+            Intrinsics.checkNotNullExpressionValue(pwd_login_password_view,
                     "pwd_login_password_view");
             EditText editText = pwd_login_password_view.getEditText();
-            Intrinsics.a(editText, "pwd_login_password_view.editText");
+            Intrinsics.checkNotNullExpressionValue(editText, "pwd_login_password_view.editText");
             if (!TextUtils.isEmpty(editText.getText().toString())) {
                 ClearableEditText pwd_login_username2 = (ClearableEditText) activity.findViewById(
-                        ResourceIds.ViewIds.pwd_login_username);
-                Intrinsics.a(pwd_login_username2, "pwd_login_username");
+                        R.id.pwd_login_username);
+                Intrinsics.checkNotNullExpressionValue(pwd_login_username2, "pwd_login_username");
                 // Length check on the raw text: a 10- or 12-character username keeps the button
                 // disabled, and no digit check is made.
                 if (String.valueOf(pwd_login_username2.getText()).length() == 11) {
                     Button btn_confirm = (Button) activity.findViewById(
-                            ResourceIds.ViewIds.btn_confirm);
-                    Intrinsics.a(btn_confirm, "btn_confirm");
+                            R.id.btn_confirm);
+                    Intrinsics.checkNotNullExpressionValue(btn_confirm, "btn_confirm");
                     btn_confirm.setEnabled(true);
                     return;
                 }
@@ -64,8 +64,8 @@ public final class PwdLoginInputValidator extends Lambda
         }
         // Every failed condition reaches here, so the button is always explicitly set, never left
         // in a stale state.
-        Button btn_confirm2 = (Button) activity.findViewById(ResourceIds.ViewIds.btn_confirm);
-        Intrinsics.a(btn_confirm2, "btn_confirm");
+        Button btn_confirm2 = (Button) activity.findViewById(R.id.btn_confirm);
+        Intrinsics.checkNotNullExpressionValue(btn_confirm2, "btn_confirm");
         btn_confirm2.setEnabled(false);
         return;
     }

@@ -7,12 +7,12 @@ import android.widget.EditText;
 import com.velvalia.aicloud_speech_transcriber.view.activity.PwdLoginActivity;
 import com.velvalia.aicloud_speech_transcriber.view.widget.ClearableEditText;
 import com.velvalia.aicloud_speech_transcriber.view.widget.PwdClearableLayout;
-import app.modules.main.ResourceIds.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Kotlin one-argument lambda (arity 1 is passed to super) that runs on each input change and
@@ -43,21 +43,21 @@ public final class PwdLoginInputWatcher extends Lambda implements Function1 {
      */
     public final void updateConfirmButton(@NotNull String s) {
         Intrinsics.checkParameterIsNotNull(s, "it");
-        ClearableEditText et_phone = activity.findViewById(ViewIds.pwd_login_username);
+        ClearableEditText et_phone = activity.findViewById(R.id.pwd_login_username);
         Intrinsics.checkExpressionValueIsNotNull(et_phone, "pwd_login_username");
 
         if (!TextUtils.isEmpty(String.valueOf(et_phone.getText()))) {
-            PwdClearableLayout vp_password = activity.findViewById(ViewIds.pwd_login_password_view);
+            PwdClearableLayout vp_password = activity.findViewById(R.id.pwd_login_password_view);
             Intrinsics.checkExpressionValueIsNotNull(vp_password, "pwd_login_password_view");
             EditText et_password = vp_password.getEditText();
             Intrinsics.checkExpressionValueIsNotNull(et_password, "pwd_login_password_view.editText");
 
             if (!TextUtils.isEmpty(et_password.getText().toString())) {
-                ClearableEditText et_phone_recheck = activity.findViewById(ViewIds.pwd_login_username);
+                ClearableEditText et_phone_recheck = activity.findViewById(R.id.pwd_login_username);
                 Intrinsics.checkExpressionValueIsNotNull(et_phone_recheck, "pwd_login_username");
 
                 if (String.valueOf(et_phone_recheck.getText()).length() == 11) {
-                    Button btn_confirm = activity.findViewById(ViewIds.btn_confirm);
+                    Button btn_confirm = activity.findViewById(R.id.btn_confirm);
                     Intrinsics.checkExpressionValueIsNotNull(btn_confirm, "btn_confirm");
                     btn_confirm.setEnabled(true);
                     return;
@@ -65,7 +65,7 @@ public final class PwdLoginInputWatcher extends Lambda implements Function1 {
             }
         }
 
-        Button btn_confirm = activity.findViewById(ViewIds.btn_confirm);
+        Button btn_confirm = activity.findViewById(R.id.btn_confirm);
         Intrinsics.checkExpressionValueIsNotNull(btn_confirm, "btn_confirm");
         btn_confirm.setEnabled(false);
     }

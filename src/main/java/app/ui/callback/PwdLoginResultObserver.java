@@ -4,7 +4,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.login.LoginInfo;
 import com.velvalia.aicloud_speech_transcriber.view.activity.PwdLoginActivity;
 
-import c.v.Observer;
+import androidx.lifecycle.Observer;
 import app.net.response.ApiException;
 
 /**

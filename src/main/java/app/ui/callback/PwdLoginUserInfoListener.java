@@ -7,9 +7,9 @@ import com.velvalia.common.model.UserInfo;
 import com.umeng.analytics.MobclickAgent;
 
 import app.core.PageRouter;
-import k.l.b.Intrinsics;
-import p.b.a.EventBus;
-import p.e.a.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Login follow-up after fetching user info; success and error both navigate on, announce login and
@@ -21,7 +21,7 @@ public final class PwdLoginUserInfoListener implements UserInfoManager.OnUpdateU
 
     @Override
     public void onSuccess(@NotNull UserInfo userInfo) {
-        Intrinsics.f(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         // Analytics sign-in is recorded only on success, since the tx id needs loaded user info.
         MobclickAgent.onProfileSignIn(userInfo.getData().getTxId());
         PageRouter router = PageRouter.getInstance();
@@ -30,19 +30,19 @@ public final class PwdLoginUserInfoListener implements UserInfoManager.OnUpdateU
         LoginMsgEvent event = new LoginMsgEvent();
         event.setLogin(true);
         // Posts the login event so other subscribers update; finish runs after posting.
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
         this.activity.finish();
     }
 
     @Override
     public void onError(@NotNull Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         PageRouter router = PageRouter.getInstance();
         PwdLoginActivity pwdActivity = this.activity;
         router.navigate(pwdActivity, PwdLoginActivity.getNavigateTarget(pwdActivity));
         LoginMsgEvent event = new LoginMsgEvent();
         event.setLogin(true);
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
         this.activity.finish();
     }
 

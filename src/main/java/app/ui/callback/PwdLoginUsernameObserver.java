@@ -3,8 +3,8 @@ package app.ui.callback;
 import com.velvalia.aicloud_speech_transcriber.view.activity.PwdLoginActivity;
 import com.velvalia.aicloud_speech_transcriber.view.widget.ClearableEditText;
 
-import app.ResourceIds;
-import c.v.Observer;
+import androidx.lifecycle.Observer;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Observer that copies a non-null username into the login username field; null values are ignored.
@@ -18,7 +18,7 @@ public final class PwdLoginUsernameObserver<T> implements Observer<String> {
         // Setting the text fires the field's text watchers, which can re-run the login button
         // check.
         if (username != null) {
-            ((ClearableEditText) activity.findViewById(ResourceIds.ViewIds.pwd_login_username)).setText(username);
+            ((ClearableEditText) activity.findViewById(R.id.pwd_login_username)).setText(username);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 
-import app.core.common.util.PermissionCallback;
+import app.common.util.PermissionCallback;
 import app.dialog.TextDialog;
 import app.viewmodel.AsrRecordsViewModel;
 import org.jetbrains.annotations.NotNull;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
+import com.velvalia.aicloud_speech_transcriber.R;
 
-import app.ResourceIds;
 
 /**
  * Writes each timer string as it arrives straight into the timer view. The string is already
@@ -17,7 +17,7 @@ public final class RecordTimerObserver<T> implements Observer<String> {
 
     @Override
     public final void onChanged(String it) {
-        TextView tv_timer = activity.findViewById(ResourceIds.id.tv_timer);
+        TextView tv_timer = activity.findViewById(R.id.tv_timer);
         tv_timer.setText(it);
     }
 

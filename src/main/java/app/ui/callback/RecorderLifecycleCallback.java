@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
-import app.client.common.util.Logger;
+import common.util.Logger;
 import org.jetbrains.annotations.Nullable;
 
 /**

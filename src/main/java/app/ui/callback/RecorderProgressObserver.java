@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 
-import app.speech.common.util.ToastUtils;
+import app.common.util.ToastUtils;
 
 /**
  * The type parameter is unused; the value is passed on as an int.

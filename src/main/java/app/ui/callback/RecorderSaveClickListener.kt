@@ -6,7 +6,7 @@ import app.dialog.EditTextDialog
 import com.velvalia.aicloud_speech_transcriber.R
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrDataManager
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity
-import common.util.ToastUtils
+import app.common.util.ToastUtils
 
 class RecorderSaveClickListener(val activity: AudioRecorderActivity, val dialog: EditTextDialog) : View.OnClickListener {
     override fun onClick(v: View?) {

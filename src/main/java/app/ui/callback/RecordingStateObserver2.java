@@ -2,12 +2,12 @@ package app.ui.callback;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 
-import c.v.ea;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps the recording flag to start and stop handlers. A null Boolean throws on unboxing.
  */
-public final class RecordingStateObserver2<T> implements ea<Boolean> {
+public final class RecordingStateObserver2<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean isRecording) {
         if (isRecording) {

@@ -1,8 +1,8 @@
 package app.ui.callback;
 
-import app.ResourceIds;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvalia.aicloud_speech_transcriber.view.activity.OrderDetailActivity;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Stops the refresh layout and marks the automatic refresh during transcription as done.
@@ -12,7 +12,7 @@ public final class RefreshStopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((SmartRefreshLayout)this.activity.findViewById(ResourceIds.ViewIds.refreshLayout)).c();
+        ((SmartRefreshLayout)this.activity.findViewById(R.id.refreshLayout)).c();
         // The flag is set after stopping, so the automatic refresh does not run again.
         OrderDetailActivity.setAlreadyAutoRefreshForTransing(this.activity, true);
     }

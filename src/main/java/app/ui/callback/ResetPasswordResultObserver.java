@@ -4,13 +4,13 @@ import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.login.LoginInfo;
 import com.velvalia.aicloud_speech_transcriber.view.activity.ResetPasswordActivity;
 
-import c.v.ea;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes reset-password results for the given activity. Loading is dismissed on every emission,
  * including null, before the result type is inspected.
  */
-public final class ResetPasswordResultObserver<T> implements ea<Result<LoginInfo>> {
+public final class ResetPasswordResultObserver<T> implements Observer<Result<LoginInfo>> {
     public final ResetPasswordActivity activity;
 
     public ResetPasswordResultObserver(ResetPasswordActivity activity) {

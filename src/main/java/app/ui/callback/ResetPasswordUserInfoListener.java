@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.ActivityManager;
 import app.core.PageRouter;
-import p.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * After a password reset, both outcomes of the user-info refresh run the same sequence, so a
@@ -29,7 +29,7 @@ public final class ResetPasswordUserInfoListener implements UserInfoManager.OnUp
         LoginMsgEvent loginMsgEvent = new LoginMsgEvent();
         loginMsgEvent.setLogin(true);
         // Posts a login event with login set to true to the event bus for other screens.
-        e_2.c().c(loginMsgEvent);
+        EventBus.getDefault().post(loginMsgEvent);
         ActivityManager.getInstance().finishActivity(ModifyOrForgetPwdActivity.class);
         // The modify/forget page and this activity are finished last, after navigation has
         // started.
@@ -42,7 +42,7 @@ public final class ResetPasswordUserInfoListener implements UserInfoManager.OnUp
         PageRouter.getInstance().navigate(this.activity, ResetPasswordActivity.getTargetPage(this.activity));
         LoginMsgEvent loginMsgEvent = new LoginMsgEvent();
         loginMsgEvent.setLogin(true);
-        e_2.c().c(loginMsgEvent);
+        EventBus.getDefault().post(loginMsgEvent);
         ActivityManager.getInstance().finishActivity(ModifyOrForgetPwdActivity.class);
         this.activity.finish();
     }

@@ -4,12 +4,12 @@ import android.widget.Button;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 
-import app.core.transcriber.ResourceIds.ViewIds;
 import app.payment.dialog.BottomSelectDialog;
-import c.r.a.f_2;
+import androidx.fragment.app.DialogFragment;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Scene picker: the chosen label goes on the button, and the index goes to the view model. The
@@ -31,9 +31,9 @@ public final class SceneSelectListener implements BottomSelectDialog.BottomDialo
   }
 
   @Override
-  public void onSelect(@NotNull f_2 dialog, int which) {
+  public void onSelect(@NotNull DialogFragment dialog, int which) {
 
-    Button button = (Button)activity.findViewById(ViewIds.btn_select_scene);
+    Button button = (Button)activity.findViewById(R.id.btn_select_scene);
     button.setText((CharSequence)sceneList.get(which));
     AudioRecorderActivity.getViewModel(activity).setSceneIndex(which);
     this.dialog.dismiss();

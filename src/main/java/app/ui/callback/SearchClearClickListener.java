@@ -7,8 +7,8 @@ import androidx.appcompat.widget.SearchView;
 import com.velvalia.aicloud_speech_transcriber.view.activity.RecordListSearchActivity;
 
 import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
-import app.speech.transcriber.ResourceIds;
 
 /**
  * 搜索录音页面 搜索清除按钮的点击监听
@@ -22,7 +22,7 @@ public final class SearchClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(@Nullable View it) {
-        ((SearchView) this.activity.findViewById(ResourceIds.id.sv_record_list)).setQuery((CharSequence) "", false);
+        ((SearchView) this.activity.findViewById(R.id.sv_record_list)).setQuery((CharSequence) "", false);
         // The adapter is emptied so old results do not stay beside the blank query.
         this.activity.getRecordSearchAdapter().clear();
         // Result views are reset only after the data is cleared.

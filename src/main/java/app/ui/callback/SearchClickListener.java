@@ -6,8 +6,8 @@ import androidx.appcompat.widget.SearchView;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioSearchActivity;
 
-import app.core.transcriber.ResourceIds.ViewIds;
 import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Clears the search query without submitting it, then shows the not-found state.
@@ -22,7 +22,7 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(@Nullable View v) {
-        SearchView searchView = (SearchView) activity.findViewById(ViewIds.sv_order);
+        SearchView searchView = (SearchView) activity.findViewById(R.id.sv_order);
         searchView.setQuery("", false);
         MySyleRioSearchActivity.callSetDataNotFound(activity);
     }

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.SearchView;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordSearchActivity;
 
-import app.ResourceIds;
 import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * EditRecordSearchActivity 点击搜索框进行清空
@@ -24,7 +24,7 @@ public final class SearchRecordClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(@Nullable final View view) {
-        ((SearchView) this.activity.findViewById(ResourceIds.ViewIds.sv_record_list)).setQuery("", false);
+        ((SearchView) this.activity.findViewById(R.id.sv_record_list)).setQuery("", false);
         EditRecordSearchActivity.setDataIsEmpty(this.activity);
     }
 }

@@ -4,13 +4,13 @@ import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.login.SetInitialPwdResBean;
 import com.velvalia.aicloud_speech_transcriber.view.activity.SetPasswordActivity;
 
-import c.v.ea;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the set-password result. Loading is dismissed on every emission, and only Success or
  * Error lead to further action.
  */
-public final class SetPasswordResultObserver<T> implements ea<Result<SetInitialPwdResBean>> {
+public final class SetPasswordResultObserver<T> implements Observer<Result<SetInitialPwdResBean>> {
     public final SetPasswordActivity activity;
 
     public SetPasswordResultObserver(SetPasswordActivity activity) {

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
-import base.util.Logger;
-import base.util.ToastUtils;
+import common.util.Logger;
+import app.common.util.ToastUtils;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.view.activity.ShareActivity;

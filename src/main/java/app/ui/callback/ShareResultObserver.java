@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import androidx.lifecycle.Observer;
 
-import base.util.Logger;
+import common.util.Logger;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.share.NoDataResult;

@@ -4,11 +4,12 @@ import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 
-import app.core.transcriber.ResourceIds.ViewIds;
 import app.payment.dialog.BottomSelectDialog;
 import app.core.UmengAnalytics;
-import c.r.a.f_2;
+import androidx.fragment.app.DialogFragment;
 import org.jetbrains.annotations.NotNull;
+import com.velvalia.aicloud_speech_transcriber.R;
+import kotlin.text.StringsKt;
 
 /**
  * Playback-speed picker. The speed is parsed from the chosen label after the helper call, and that
@@ -26,14 +27,14 @@ public final class SpeedSelectListener implements BottomSelectDialog.BottomDialo
   }
 
   @Override
-  public void onSelect(@NotNull f_2 dialog, int which) {
+  public void onSelect(@NotNull DialogFragment dialog, int which) {
 
     // A label that does not parse as a float throws NumberFormatException, and then no speed is
     // set.
-    float speedPoint = Float.parseFloat(k.t.fa.p(speedLevels[which], 1));
+    float speedPoint = Float.parseFloat(StringsKt.dropLast(speedLevels[which], 1));
     UmengAnalytics.INSTANCE.trackEvent("edit_record_speed_" + speedPoint, this.activity);
     EditRecordActivity.getPlayer(this.activity).setSpeed(speedPoint);
-    ((TextView)activity.findViewById(ViewIds.tv_audio_speed)).setText(speedLevels[which]);
+    ((TextView)activity.findViewById(R.id.tv_audio_speed)).setText(speedLevels[which]);
     this.dialog.dismiss();
   }
 

@@ -23,6 +23,6 @@ public final class SplashAgreementClickListener implements View.OnClickListener 
         Bundle bundle = new Bundle();
         bundle.putString("title", activity.getResources().getString(R.string.user_agreement));
         bundle.putString("url", activity.getResources().getString(com.velvalia.mtlangselector.R.string.user_agreement_url));
-        SplashActivity.openActivity(activity, WebviewActivity.class, bundle);
+        activity.openActivity(WebviewActivity.class, bundle);
     }
 }

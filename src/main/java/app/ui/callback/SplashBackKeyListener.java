@@ -27,7 +27,7 @@ public final class SplashBackKeyListener implements DialogInterface.OnKeyListene
         if (i != 4) {
             return false;
         }
-        SplashActivity.skipSplash(activity);
+        SplashActivity.gotoMainPage(activity);
         return true;
     }
 }

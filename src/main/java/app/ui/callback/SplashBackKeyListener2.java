@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.SplashActivity;
 
-import p.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Dialog key listener on the splash screen that exits the app when the back key is pressed.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velvalia.aicloud_speech_transcriber.view.activity.SplashActivity;
 
 import app.dialog.PrivacyConfirmDialog;
-import common.util.SplashPathHelper;
+import app.util.SplashPathHelper;
 
 /**
  * Privacy dialog confirm handler: loads the splash content, records the agreement, then dismisses
@@ -25,8 +25,8 @@ public final class SplashConfirmClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Splash URL is converted to a path before loading; loading starts before the agreement is
         // recorded.
-        activity.getPresenter().load(
-                SplashPathHelper.getPath(SplashActivity.getSplashUrl(activity)));
+        activity.showSplash(
+                SplashPathHelper.getSplashPath(SplashActivity.getSplashDir(activity)));
         SplashActivity.finishAgreement(activity);
         dialog.dismiss();
     }

@@ -24,6 +24,6 @@ public final class SplashConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         this.dialog.dismiss();
-        SplashActivity.onPrivacyConfirm(this.activity);
+        SplashActivity.finishAgreement(this.activity);
     }
 }

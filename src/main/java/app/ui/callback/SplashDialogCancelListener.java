@@ -27,7 +27,7 @@ public final class SplashDialogCancelListener implements View.OnClickListener {
     public void onClick(@Nullable View view) {
         // Dismiss before the cancel path runs, because that path may end the activity.
         this.dialog.dismiss();
-        SplashActivity.onDialogCancel(this.activity);
+        SplashActivity.exitApp(this.activity);
     }
 
 }

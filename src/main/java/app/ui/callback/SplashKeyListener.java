@@ -26,7 +26,7 @@ public final class SplashKeyListener implements DialogInterface.OnKeyListener {
             // Keys other than back are not consumed, so the dialog handles them as usual.
             return false;
         }
-        SplashActivity.onDialogCancel(this.activity);
+        SplashActivity.exitApp(this.activity);
         // Returning true stops the dialog from also cancelling itself on back.
         return true;
     }

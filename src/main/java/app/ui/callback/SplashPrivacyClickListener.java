@@ -23,6 +23,6 @@ public final class SplashPrivacyClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("title", activity.getResources().getString(R.string.privacy_policy));
         bundle.putString("url", activity.getResources().getString(com.velvalia.mtlangselector.R.string.privacy_policy_url));
-        SplashActivity.startActivityWithBundle(activity, WebviewActivity.class, bundle);
+        activity.openActivity(WebviewActivity.class, bundle);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog.PrivacyDialog;
 import com.velvalia.aicloud_speech_transcriber.view.activity.SplashActivity;
-import app.modules.common.utils.SplashPathHelper;
+import app.util.SplashPathHelper;
 
 /**
  * Privacy dialog confirm: the resolved splash path is saved before the main page is started, and
@@ -21,7 +21,7 @@ public final class SplashPrivacyDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getPrefs().setSplashPath(SplashPathHelper.resolve(SplashActivity.getSplashPath(activity)));
+        activity.showSplash(SplashPathHelper.getSplashPath(SplashActivity.getSplashDir(activity)));
         SplashActivity.startMainPage(activity);
         dialog.dismiss();
     }

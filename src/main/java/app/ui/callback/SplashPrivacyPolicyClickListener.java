@@ -25,7 +25,7 @@ public final class SplashPrivacyPolicyClickListener implements View.OnClickListe
         bundle1.putString("title", activity.getResources().getString(R.string.privacy_policy));
         bundle1.putString("url",
                 activity.getResources().getString(com.velvalia.mtlangselector.R.string.privacy_policy_url));
-        SplashActivity.startActivityWithBundle(activity, WebviewActivity.class, bundle1);
+        activity.openActivity(WebviewActivity.class, bundle1);
         return;
     }
 }

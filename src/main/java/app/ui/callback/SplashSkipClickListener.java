@@ -15,7 +15,7 @@ public final class SplashSkipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashActivity.skipSplash(activity);
+        SplashActivity.gotoMainPage(activity);
     }
 
     public SplashSkipClickListener(SplashActivity splashActivity) {

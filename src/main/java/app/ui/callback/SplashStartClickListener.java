@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.SplashActivity;
 
-import lib.util.SplashPathHelper;
+import app.util.SplashPathHelper;
 
 /**
  * Start button on the splash screen: it saves the current splash path in settings, then continues
@@ -22,7 +22,7 @@ public final class SplashStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Save first so the path is stored before the activity moves on.
-        this.activity.getSettings().save(SplashPathHelper.convert(SplashActivity.getSplashPath(this.activity)));
-        SplashActivity.proceed(this.activity);
+        this.activity.showSplash(SplashPathHelper.getSplashPath(SplashActivity.getSplashDir(this.activity)));
+        SplashActivity.gotoMainPage(this.activity);
     }
 }

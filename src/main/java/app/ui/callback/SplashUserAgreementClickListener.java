@@ -23,6 +23,6 @@ public final class SplashUserAgreementClickListener implements View.OnClickListe
         Bundle bundle = new Bundle();
         bundle.putString("title", activity.getResources().getString(R.string.user_agreement));
         bundle.putString("url", activity.getResources().getString(com.velvalia.mtlangselector.R.string.user_agreement_url));
-        SplashActivity.startActivityWithBundle(activity, WebviewActivity.class, bundle);
+        activity.openActivity(WebviewActivity.class, bundle);
     }
 }

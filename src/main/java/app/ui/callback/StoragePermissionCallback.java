@@ -4,8 +4,8 @@ import com.velvalia.aicloud_speech_transcriber.model.DBManager;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity;
 import com.velvalia.hcicloud_recorder.sdk.AudioTransSdk;
 
-import common.util.PermissionCallback;
-import common.util.ToastUtils;
+import app.common.util.PermissionCallback;
+import app.common.util.ToastUtils;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -31,8 +31,8 @@ class StoragePermissionCallback implements PermissionCallback {
     @Override
     public void onCancel (@NotNull final String s)
     {
-        ToastUtils.show(activity, "请在系统设置中开启存储权限");
-        MainActivity.continueStartup(activity);
+        ToastUtils.showToast(activity, "请在系统设置中开启存储权限");
+        activity.checkPhoneStatePermission();
     }
 
     /**
@@ -45,8 +45,8 @@ class StoragePermissionCallback implements PermissionCallback {
         dbManager.init(activity);
 
         final AudioTransSdk audioInfoSdk = AudioTransSdk.Companion.get();
-        audioInfoSdk.initSdk(activity, MainActivity.buildSdkParams(activity, activity));
+        audioInfoSdk.initSdk(activity, activity.createDataPath(activity));
 
-        MainActivity.continueStartup(activity);
+        activity.checkPhoneStatePermission();
     }
 }

@@ -4,8 +4,8 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivi
 
 import org.jetbrains.annotations.NotNull;
 
-import base.util.PermissionCallback;
-import base.util.ToastUtils;
+import app.common.util.PermissionCallback;
+import app.common.util.ToastUtils;
 
 /**
  * Storage permission callback. Confirm does nothing, and cancel asks the user to enable storage

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
-import app.util.PermissionCallback;
-import app.util.ToastUtils;
+import app.common.util.PermissionCallback;
+import app.common.util.ToastUtils;
 import com.velvalia.aicloud_speech_transcriber.R;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;

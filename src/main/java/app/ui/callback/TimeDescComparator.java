@@ -3,6 +3,7 @@ package app.ui.callback;
 import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
+import me.rosuh.filepicker.bean.FileItemBeanImpl;
 
 /**
  * Sorts by c() in descending order, because the arguments are swapped in the comparison.
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class TimeDescComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t1) {
-        return ComparisonsKt.compareValues(((m.a.a.b.c_2)t1).c(), ((m.a.a.b.c_2)t).c());
+        return ComparisonsKt.compareValues(((FileItemBeanImpl)t1).getLastModified(), ((FileItemBeanImpl)t).getLastModified());
     }
 }

@@ -5,11 +5,13 @@ import androidx.fragment.app.Fragment;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * 我的转写订单页面的 fragment 适配器
  */
-public final class TransOrderPagerAdapter extends c.r.a.M {
+public final class TransOrderPagerAdapter extends FragmentPagerAdapter {
     /**
      * Pages and titles come from the activity's lists, which must be the same length and not
      * change without notifying the adapter.
@@ -34,7 +36,7 @@ public final class TransOrderPagerAdapter extends c.r.a.M {
         return this.activity.getTitles().get(position);
     }
 
-    public TransOrderPagerAdapter(MySyleRioActivity activity, c.r.a.C fm) {
+    public TransOrderPagerAdapter(MySyleRioActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }

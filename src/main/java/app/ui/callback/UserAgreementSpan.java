@@ -10,6 +10,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.PhoneLoginActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.WebviewActivity;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable span for the user agreement link in the login screen text; it opens the agreement page
@@ -20,14 +21,14 @@ public final class UserAgreementSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(@NotNull TextPaint textPaint) {
-        k.l.b.K.f(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         // Keep the link styled like the surrounding text; the base span would underline it.
         textPaint.setUnderlineText(false);
     }
 
     @Override
     public void onClick(@NotNull View view) {
-        k.l.b.K.f(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         // WebviewActivity reads the page title and address from the "title" and "url" extras.
         Bundle bundle = new Bundle();
         bundle.putString("title", this.activity.getResources().getString(R.string.user_agreement));

@@ -8,7 +8,6 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.PhoneLoginActivity;
 
 import java.util.Arrays;
 
-import app.ResourceIds;
 import app.ui.base2.DefaultCountDownTimer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -29,7 +28,7 @@ public final class ValidateCodeCountDownTimer extends DefaultCountDownTimer {
 
     @Override
     public void onTick(long j) {
-        TextView textView = (TextView) activity.findViewById(ResourceIds.ViewIds.tv_get_validate_code);
+        TextView textView = (TextView) activity.findViewById(R.id.tv_get_validate_code);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_get_validate_code");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = activity.getResources().getString(R.string.reget_validate_code);
@@ -46,10 +45,10 @@ public final class ValidateCodeCountDownTimer extends DefaultCountDownTimer {
         // Clears the counting-down flag, then restores the button text and enables it again,
         // undoing what ValidateCodeSendObserver did on send.
         PhoneLoginActivity.setCountingDown(activity, false);
-        TextView textView = (TextView) activity.findViewById(ResourceIds.ViewIds.tv_get_validate_code);
+        TextView textView = (TextView) activity.findViewById(R.id.tv_get_validate_code);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_get_validate_code");
         textView.setText(activity.getResources().getString(R.string.get_validate_code));
-        TextView textView2 = (TextView) activity.findViewById(ResourceIds.ViewIds.tv_get_validate_code);
+        TextView textView2 = (TextView) activity.findViewById(R.id.tv_get_validate_code);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_get_validate_code");
         textView2.setEnabled(true);
     }

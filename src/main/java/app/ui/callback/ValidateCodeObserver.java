@@ -12,8 +12,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.ModifyOrForgetPwdAc
 import androidx.lifecycle.Observer;
 
 import app.net.response.ApiException;
-import app.speech.common.util.ToastUtils;
-import app.speech.transcriber.ResourceIds;
+import app.common.util.ToastUtils;
 import app.core.SoftInputUtil;
 
 /**
@@ -34,8 +33,8 @@ public final class ValidateCodeObserver<T> implements Observer<Result<? extends 
                 ModifyOrForgetPwdActivity.hideLoading(this.activity);
                 ModifyOrForgetPwdActivity modifyOrForgetPwdActivity = this.activity;
                 // On success, focus moves to the code field with the keyboard open.
-                SoftInputUtil.showKeyboard((Activity) modifyOrForgetPwdActivity, (EditText) modifyOrForgetPwdActivity.findViewById(ResourceIds.id.edit_validate_code));
-                TextView tv_get_validate_code = (TextView) this.activity.findViewById(ResourceIds.id.tv_get_validate_code);
+                SoftInputUtil.showKeyboard((Activity) modifyOrForgetPwdActivity, (EditText) modifyOrForgetPwdActivity.findViewById(R.id.edit_validate_code));
+                TextView tv_get_validate_code = (TextView) this.activity.findViewById(R.id.tv_get_validate_code);
                 // The code button stays disabled while the timer runs; the countdown flag is set
                 // after start.
                 tv_get_validate_code.setEnabled(false);

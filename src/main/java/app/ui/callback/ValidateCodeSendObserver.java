@@ -10,10 +10,9 @@ import com.velvalia.aicloud_speech_transcriber.model.data.login.SendValidatePhon
 import com.velvalia.aicloud_speech_transcriber.view.activity.PhoneLoginActivity;
 
 import androidx.lifecycle.Observer;
-import app.ResourceIds;
 import app.core.SoftInputUtil;
 import app.net.response.ApiException;
-import app.util.ToastUtils;
+import app.common.util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,9 +33,9 @@ public final class ValidateCodeSendObserver<T> implements Observer<Result<? exte
             PhoneLoginActivity.hideLoading(activity);
             if (result instanceof Result.Success) {
                 PhoneLoginActivity phoneLoginActivity = activity;
-                EditText editText = (EditText) phoneLoginActivity.findViewById(ResourceIds.ViewIds.edit_validate_code);
+                EditText editText = (EditText) phoneLoginActivity.findViewById(R.id.edit_validate_code);
                 SoftInputUtil.showKeyboard(phoneLoginActivity, editText);
-                TextView textView = (TextView) activity.findViewById(ResourceIds.ViewIds.tv_get_validate_code);
+                TextView textView = (TextView) activity.findViewById(R.id.tv_get_validate_code);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "tv_get_validate_code");
                 // The send button stays disabled until ValidateCodeCountDownTimer.onFinish
                 // re-enables it, which blocks repeat requests during the countdown.

@@ -4,13 +4,13 @@ import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.login.ValidatePhoneResBean;
 import com.velvalia.aicloud_speech_transcriber.view.activity.ModifyOrForgetPwdActivity;
 
-import c.v.ea;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes phone validation. Subscribe shows loading and only success proceeds, while error just
  * hides the indicator.
  */
-public final class ValidatePhoneResultObserver<T> implements ea<Result<ValidatePhoneResBean>> {
+public final class ValidatePhoneResultObserver<T> implements Observer<Result<ValidatePhoneResBean>> {
     public final ModifyOrForgetPwdActivity activity;
 
     public ValidatePhoneResultObserver(ModifyOrForgetPwdActivity activity) {

@@ -13,9 +13,9 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.BuyVipHistoryActivi
 
 import org.jetbrains.annotations.Nullable;
 
-import app.speech.common.util.Logger;
-import app.speech.transcriber.ResourceIds;
+import common.util.Logger;
 import app.speech.transcriber.ui.adapter.VipBuyHistoryAdapter;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * VIP 购买记录页面Observer
@@ -39,26 +39,26 @@ public final class VipBuyHistoryObserver implements Observer<Result<VipBuyHistor
                 BuyVipHistoryActivity.setFirstRequest(this.activity, false);
             }
             if (BuyVipHistoryActivity.getRefreshLayoutRefreshRequest(this.activity)) {
-                ((SmartRefreshLayout) this.activity.findViewById(ResourceIds.id.refreshLayout)).c();
+                ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).c();
                 BuyVipHistoryActivity.setRefreshLayoutRefreshRequest(this.activity, false);
             }
             if (BuyVipHistoryActivity.getRefreshLayoutLoadMoreRequest(this.activity)) {
-                ((SmartRefreshLayout) this.activity.findViewById(ResourceIds.id.refreshLayout)).f();
+                ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).f();
                 BuyVipHistoryActivity.setRefreshLayoutLoadMoreRequest(this.activity, false);
             }
             // An empty first page shows the empty view in place of the list.
             if (this.activity.getCurrentPage() == 1 && ((VipBuyHistory) ((Result.Success) result).getData()).getData().getList().isEmpty()) {
-                RecyclerView recycler_view_card_buy_history = (RecyclerView) this.activity.findViewById(ResourceIds.id.recycler_view_card_buy_history);
+                RecyclerView recycler_view_card_buy_history = (RecyclerView) this.activity.findViewById(R.id.recycler_view_card_buy_history);
                 recycler_view_card_buy_history.setVisibility(View.GONE);
-                ConstraintLayout cl_empty_view_container = (ConstraintLayout) this.activity.findViewById(ResourceIds.id.cl_empty_view_container);
+                ConstraintLayout cl_empty_view_container = (ConstraintLayout) this.activity.findViewById(R.id.cl_empty_view_container);
                 cl_empty_view_container.setVisibility(View.VISIBLE);
                 return;
             }
-            RecyclerView recycler_view_card_buy_history2 = (RecyclerView) this.activity.findViewById(ResourceIds.id.recycler_view_card_buy_history);
+            RecyclerView recycler_view_card_buy_history2 = (RecyclerView) this.activity.findViewById(R.id.recycler_view_card_buy_history);
             recycler_view_card_buy_history2.setVisibility(View.VISIBLE);
-            ConstraintLayout cl_empty_view_container2 = (ConstraintLayout) this.activity.findViewById(ResourceIds.id.cl_empty_view_container);
+            ConstraintLayout cl_empty_view_container2 = (ConstraintLayout) this.activity.findViewById(R.id.cl_empty_view_container);
             cl_empty_view_container2.setVisibility(View.GONE);
-            RecyclerView recycler_view_card_buy_history3 = (RecyclerView) this.activity.findViewById(ResourceIds.id.recycler_view_card_buy_history);
+            RecyclerView recycler_view_card_buy_history3 = (RecyclerView) this.activity.findViewById(R.id.recycler_view_card_buy_history);
             // A new adapter is set on every success, holding only this response's data.
             recycler_view_card_buy_history3.setAdapter(new VipBuyHistoryAdapter(this.activity.getMContext(), (VipBuyHistory) ((Result.Success) result).getData()));
             return;
@@ -69,18 +69,18 @@ public final class VipBuyHistoryObserver implements Observer<Result<VipBuyHistor
                 BuyVipHistoryActivity.setFirstRequest(this.activity, false);
             }
             if (BuyVipHistoryActivity.getRefreshLayoutRefreshRequest(this.activity)) {
-                ((SmartRefreshLayout) this.activity.findViewById(ResourceIds.id.refreshLayout)).c();
+                ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).c();
                 BuyVipHistoryActivity.setRefreshLayoutRefreshRequest(this.activity, false);
             }
             if (BuyVipHistoryActivity.getRefreshLayoutLoadMoreRequest(this.activity)) {
-                ((SmartRefreshLayout) this.activity.findViewById(ResourceIds.id.refreshLayout)).f();
+                ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).f();
                 BuyVipHistoryActivity.setRefreshLayoutLoadMoreRequest(this.activity, false);
             }
             // A failure on the first page shows the empty view.
             if (this.activity.getCurrentPage() == 1) {
-                RecyclerView recycler_view_card_buy_history4 = (RecyclerView) this.activity.findViewById(ResourceIds.id.recycler_view_card_buy_history);
+                RecyclerView recycler_view_card_buy_history4 = (RecyclerView) this.activity.findViewById(R.id.recycler_view_card_buy_history);
                 recycler_view_card_buy_history4.setVisibility(View.GONE);
-                ConstraintLayout cl_empty_view_container3 = (ConstraintLayout) this.activity.findViewById(ResourceIds.id.cl_empty_view_container);
+                ConstraintLayout cl_empty_view_container3 = (ConstraintLayout) this.activity.findViewById(R.id.cl_empty_view_container);
                 cl_empty_view_container3.setVisibility(View.VISIBLE);
                 return;
             }

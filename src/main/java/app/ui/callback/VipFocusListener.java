@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.sylerio.adapter.VipListAdapter;
-import app.util.Logger;
+import common.util.Logger;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.vip.VipBean;
 import com.velvalia.aicloud_speech_transcriber.model.vip.VipInfo;

@@ -3,14 +3,14 @@ package app.ui.callback;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ResourceIds;
 import app.sylerio.adapter.VipListAdapter;
-import app.util.Logger;
+import common.util.Logger;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.vip.VipBean;
 import com.velvalia.aicloud_speech_transcriber.view.activity.VipUpgradeActivity;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Observes the VIP list request. It toggles loading and, on success, installs a new adapter
@@ -38,7 +38,7 @@ public final class VipListObserver implements Observer<Result<VipBean>> {
 
             // Each success replaces the RecyclerView's adapter, which discards any previous
             // selection state.
-            RecyclerView view = (RecyclerView) this.activity.findViewById(ResourceIds.ViewIds.recycler_view_vip_list);
+            RecyclerView view = (RecyclerView) this.activity.findViewById(R.id.recycler_view_vip_list);
             Intrinsics.checkExpressionValueIsNotNull((Object) view, "recycler_view_vip_list");
             view.setAdapter(adapter);
         } else if (result instanceof Result.Error) {

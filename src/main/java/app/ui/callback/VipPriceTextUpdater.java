@@ -8,8 +8,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.VipUpgradeActivity;
 
 import java.util.Arrays;
 
-import app.speech.common.util.PriceFormatter;
-import app.speech.transcriber.ResourceIds;
+import app.common.util.PriceFormatter;
 
 /**
  * VipUpgradeActivity 更新支付金额和优惠金额的文本
@@ -30,14 +29,14 @@ public final class VipPriceTextUpdater implements Runnable {
 
     @Override
     public final void run() {
-        TextView tv_pay_money = (TextView) this.activity.findViewById(ResourceIds.id.tv_pay_money);
+        TextView tv_pay_money = (TextView) this.activity.findViewById(R.id.tv_pay_money);
         String format = this.activity.getResources().getString(R.string.pay_price);
         // The price is formatted before being inserted into the resource template.
         Object[] objArr = {PriceFormatter.format(this.info.getCommonDiscountPrice())};
         // copyOf passes the array as the varargs for String.format.
         String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
         tv_pay_money.setText(format2);
-        TextView tv_pay_discount = (TextView) this.activity.findViewById(ResourceIds.id.tv_pay_discount);
+        TextView tv_pay_discount = (TextView) this.activity.findViewById(R.id.tv_pay_discount);
         String format3 = this.activity.getResources().getString(R.string.pay_discount);
         // The discount text shows the deduction, not the discounted price.
         Object[] objArr2 = {PriceFormatter.format(this.info.getCommonDeducePrice())};

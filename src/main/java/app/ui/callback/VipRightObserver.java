@@ -3,7 +3,6 @@ package app.ui.callback;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ResourceIds;
 import app.sylerio.adapter.VipRightAdapter;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.vip.VipRight;
@@ -11,6 +10,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.MyVipActivity;
 import common.util.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.Nullable;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Shows loading while subscribed; on success it fills the rights list, and on error it only hides
@@ -26,7 +26,7 @@ public final class VipRightObserver implements Observer<Result<VipRight>> {
         if (result instanceof Result.Success) {
             Logger.log(MyVipActivity.getLogTag(this.activity), result.toString());
             MyVipActivity.hideLoading(this.activity);
-            RecyclerView rightList = (RecyclerView)this.activity.findViewById(ResourceIds.ViewIds.recycler_view_vip_right);
+            RecyclerView rightList = (RecyclerView)this.activity.findViewById(R.id.recycler_view_vip_right);
             Intrinsics.checkNotNullExpressionValue(rightList, "recycler_view_vip_right");
             // A new adapter is set on every success, replacing the previous one.
             rightList.setAdapter(new VipRightAdapter(this.activity.getActivityContext(), (VipRight)((Result.Success)result).getData()));

@@ -6,12 +6,12 @@ import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.vip.VipRight;
 import com.velvalia.aicloud_speech_transcriber.view.activity.VipUpgradeActivity;
 
-import app.ResourceIds;
 import app.sylerio.adapter.VipRightAdapter;
 import androidx.lifecycle.Observer;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import common.util.Logger;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
  * Tracks the VIP rights request. The loading flag is set before updateLoadingState so the shared
@@ -27,8 +27,8 @@ public final class VipRightObserver2 implements Observer {
             Logger.debug(new Object[]{VipUpgradeActivity.getTag(activity), result.toString()});
             VipUpgradeActivity.setVipRightLoading(activity,false);
             VipUpgradeActivity.updateLoadingState(activity);
-            RecyclerView rightList = (RecyclerView) activity.findViewById(ResourceIds.ViewIds.recycler_view_vip_right);
-            Intrinsics.a(rightList, "recycler_view_vip_right");
+            RecyclerView rightList = (RecyclerView) activity.findViewById(R.id.recycler_view_vip_right);
+            Intrinsics.checkNotNullExpressionValue(rightList, "recycler_view_vip_right");
             // A fresh adapter is built on every Success rather than updating the old one.
             rightList.setAdapter(new VipRightAdapter(activity.getActivityContext(), (VipRight) ((Result.Success) result).getData()));
         } else if (result instanceof Result.Error) {

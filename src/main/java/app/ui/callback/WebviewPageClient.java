@@ -23,13 +23,13 @@ public final class WebviewPageClient extends WebViewClient {
     @Override
     public void onPageStarted(@Nullable WebView view, @Nullable String url, @Nullable Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        WebviewActivity.onPageLoadStarted(WebviewPageClient.this.activity);
+        WebviewActivity.accessShowLoading(WebviewPageClient.this.activity);
     }
 
     @Override
     public void onPageFinished(@Nullable WebView view, @Nullable String url) {
         super.onPageFinished(view, url);
-        WebviewActivity.onPageLoadFinished(WebviewPageClient.this.activity);
+        WebviewActivity.accessHideLoading(WebviewPageClient.this.activity);
     }
 
     public WebviewPageClient(WebviewActivity activity) {

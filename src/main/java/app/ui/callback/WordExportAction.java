@@ -3,11 +3,10 @@ package app.ui.callback;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import app.ResourceIds;
 import app.core.InputMethodUtil;
 import app.core.StoragePaths;
 import app.core.StringUtils;
-import app.core.WordGenerator;
+import app.core.GetWordUtil;
 import app.dialog.LoadingDialog;
 import app.viewmodel.PlaybackViewModel;
 import com.velvalia.aicloud_speech_transcriber.R;
@@ -16,8 +15,8 @@ import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.WordGenerate
 import com.velvalia.aicloud_speech_transcriber.model.outrecord.Info;
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 import com.velvalia.aicloud_speech_transcriber.view.widget.ASREditText;
-import common.util.ResultConsumer;
-import common.util.ToastUtils;
+import app.common.util.ResultConsumer;
+import app.common.util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -33,12 +32,12 @@ public final class WordExportAction<T> implements ResultConsumer<Integer> {
     public final ResultConsumer callback;
 
     @Override
-    public final void accept(Integer t) {
+    public final void onResult(Integer t) {
         ((LoadingDialog)this.loadingHolder.element).dismiss();
         // The loading dialog is dismissed and the exporting flag cleared before validation, so an
         // early return does not leave them showing.
         EditRecordActivity.setExporting(this.activity, false);
-        ASREditText contentView = (ASREditText)this.activity.findViewById(ResourceIds.ViewIds.et_content);
+        ASREditText contentView = (ASREditText)this.activity.findViewById(R.id.et_content);
         Intrinsics.checkNotNullExpressionValue(contentView, "et_content");
         CharSequence contentText = contentView.getText();
         // Empty editor content stops every export option, including the clipboard copy.
@@ -46,7 +45,7 @@ public final class WordExportAction<T> implements ResultConsumer<Integer> {
             String message = this.activity.getResources().getString(R.string.audio_data_text_null);
             ToastUtils.show(this.activity, message);
         } else {
-            contentView = (ASREditText)this.activity.findViewById(ResourceIds.ViewIds.et_content);
+            contentView = (ASREditText)this.activity.findViewById(R.id.et_content);
             Intrinsics.checkNotNullExpressionValue(contentView, "et_content");
             String content = contentView.getText().toString();
             StringBuilder sb = new StringBuilder();
@@ -68,7 +67,7 @@ public final class WordExportAction<T> implements ResultConsumer<Integer> {
 
             // A null choice or any value outside 0 to 4 does nothing after the checks above.
             if (t != null && t == 0) {
-                String title = ((TextView)this.activity.findViewById(ResourceIds.ViewIds.tv_title)).getText().toString();
+                String title = ((TextView)this.activity.findViewById(R.id.tv_title)).getText().toString();
                 // The docx export needs a title; the title is checked only here and not for the
                 // other choices.
                 if (TextUtils.isEmpty(title)) {
@@ -80,7 +79,7 @@ public final class WordExportAction<T> implements ResultConsumer<Integer> {
                 String docDir = StoragePaths.INSTANCE.getDocDir(this.activity);
                 // The file name is the record name with the suffix ".docx".
                 String fileName = EditRecordActivity.getViewModel(this.activity).getRecordName() + ".docx";
-                WordGenerator generator = WordGenerator.INSTANCE;
+                GetWordUtil generator = GetWordUtil.INSTANCE;
                 String serverUrl = this.activity.getResources().getString(com.velvalia.mtlangselector.R.string.server_url);
                 Intrinsics.checkNotNullExpressionValue(serverUrl, "resources.getString(R.string.server_url)");
                 // The callback receives docDir as audioName, so the path it reports is docDir

@@ -2,7 +2,7 @@ package app.ui.devices;
 
 import androidx.lifecycle.Observer;
 
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.ui.device_management.DeviceManagementActivity;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.BattStatusRsp;
 

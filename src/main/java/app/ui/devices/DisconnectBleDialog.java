@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ui.base.BaseDialog;
-import app.recorder.pen.R;
+import com.velvalia.aicloud_speech_transcriber.R;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.config.R;
+import com.velvalia.aicloud_speech_transcriber.R;
 import app.ui.base.BaseDialog;
 
 /**
@@ -242,7 +242,7 @@ public class NotificationDialog extends BaseDialog implements View.OnClickListen
 
         // The IDs are compared against app.common.R, while initDialog looks them up through
         // app.config.R; both must resolve to the same values.
-        if (id == app.common.R.id.dialog_later) {
+        if (id == com.velvalia.aicloud_speech_transcriber.R.id.dialog_later) {
             if (laterListener != null)
                 laterListener.onClick(view);
 
@@ -254,7 +254,7 @@ public class NotificationDialog extends BaseDialog implements View.OnClickListen
             // code for the last button clicked.
             if (autoDismiss)
                 dismiss();
-        } else if (id == app.common.R.id.dialog_confirm) {
+        } else if (id == com.velvalia.aicloud_speech_transcriber.R.id.dialog_confirm) {
             if (confirmListener != null)
                 confirmListener.onClick(view);
 

@@ -3,7 +3,7 @@ package app.update.deviceinfo;
 import com.velvalia.recorder_pen.data.model.SimplePenConnectListener;
 import com.torsatec.penblesdk.entity.BluetoothStatus;
 
-import p.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Forwards Bluetooth state changes to the view model; status may be null and is posted as is.

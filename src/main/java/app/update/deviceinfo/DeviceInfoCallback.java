@@ -1,6 +1,6 @@
 package app.update.deviceinfo;
 
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 import com.velvalia.recorder_pen.data.model.ErrorEntity;
 import com.torsatec.penblesdk.entity.BleDevice;
@@ -8,9 +8,9 @@ import com.torsatec.penblesdk.entity.BleDevice;
 import app.pen.sync.PenConnectManager;
 import app.support.UpdateListener;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Turns update-check events into Result values on the view model's updateResult; every post goes
@@ -30,13 +30,13 @@ public final class DeviceInfoCallback implements UpdateListener {
 
     @Override
     public void onCheckError(@NotNull Throwable e) {
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         viewModel.getUpdateResult().postValue(new Result.Error(e));
     }
 
     @Override
     public void onCheckSuccess(@NotNull CheckUpdateResBean checkUpdateResBean) {
-        Intrinsics.f(checkUpdateResBean, "checkUpdateResBean");
+        Intrinsics.checkNotNullParameter(checkUpdateResBean, "checkUpdateResBean");
         // The pen may have dropped while the check ran, so the connected device is read again here
         // rather than taken from before the check.
         BleDevice device = PenConnectManager.Companion.getInstance().getConnectedDevice();

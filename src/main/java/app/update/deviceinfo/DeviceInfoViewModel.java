@@ -1,8 +1,8 @@
 package app.update.deviceinfo;
 
-import c.v.da;
+import androidx.lifecycle.MutableLiveData;
 
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.data.device_info.DeviceInfoRepository;
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 import com.velvalia.recorder_pen.data.model.SimplePenConnectListener;
@@ -13,9 +13,9 @@ import app.pen.sync.PenConnectManager;
 import app.support.UpdateManager;
 import app.ui.base.BaseViewModel;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the results of device info loading and update checks, and attaches itself as the pen
@@ -24,20 +24,20 @@ import p.e.a.NotNull;
 public final class DeviceInfoViewModel extends BaseViewModel {
     public final DeviceInfoRepository repository;
     @NotNull
-    public final da<Result<CheckUpdateResBean>> updateResult;
+    public final MutableLiveData<Result<CheckUpdateResBean>> updateResult;
     @NotNull
-    public final da<Result<BleDevice>> deviceInfoResult;
+    public final MutableLiveData<Result<BleDevice>> deviceInfoResult;
     @NotNull
-    public final da<BluetoothStatus> bluetoothStatus;
+    public final MutableLiveData<BluetoothStatus> bluetoothStatus;
     @NotNull
     public final SimplePenConnectListener connectListener;
 
     public DeviceInfoViewModel(@NotNull DeviceInfoRepository deviceInfoRepository) {
-        Intrinsics.f(deviceInfoRepository, "deviceInfoRepository");
+        Intrinsics.checkNotNullParameter(deviceInfoRepository, "deviceInfoRepository");
         this.repository = deviceInfoRepository;
-        updateResult = new da<>();
-        deviceInfoResult = new da<>();
-        bluetoothStatus = new da<>();
+        updateResult = new MutableLiveData<>();
+        deviceInfoResult = new MutableLiveData<>();
+        bluetoothStatus = new MutableLiveData<>();
         connectListener = new DeviceConnectListener(this);
 
         // init runs before setListener so the listener is attached to a set-up manager; building a
@@ -55,13 +55,13 @@ public final class DeviceInfoViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final da<BluetoothStatus> getBluetoothStatus() {
+    public final MutableLiveData<BluetoothStatus> getBluetoothStatus() {
         return bluetoothStatus;
     }
 
 
     @NotNull
-    public final da<Result<CheckUpdateResBean>> getUpdateResult() {
+    public final MutableLiveData<Result<CheckUpdateResBean>> getUpdateResult() {
         return updateResult;
     }
 
@@ -78,7 +78,7 @@ public final class DeviceInfoViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final da<Result<BleDevice>> getDeviceInfo() {
+    public final MutableLiveData<Result<BleDevice>> getDeviceInfo() {
         return deviceInfoResult;
     }
 

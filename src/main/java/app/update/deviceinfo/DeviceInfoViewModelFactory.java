@@ -1,14 +1,14 @@
 package app.update.deviceinfo;
 
-import c.v.ViewModel;
-import c.v.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvalia.recorder_pen.data.device_info.DeviceInfoDataSource;
 import com.velvalia.recorder_pen.data.device_info.DeviceInfoRepository;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds a DeviceInfoViewModel wired to a fresh repository and data source; any other requested
@@ -19,7 +19,7 @@ public final class DeviceInfoViewModelFactory implements ViewModelProvider.Facto
     @NotNull
     @Override
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-        Intrinsics.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // isAssignableFrom lets a request for a supertype of DeviceInfoViewModel also get one, so
         // the unchecked cast holds for every accepted class.
         if (modelClass.isAssignableFrom(DeviceInfoViewModel.class)) {

@@ -2,17 +2,17 @@ package app.update.deviceinfo;
 
 import android.content.Context;
 
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 
 import app.download.DownloadCallback;
-import app.util.ToastUtils;
+import app.common.util.ToastUtils;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
-import p.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 // 固件下载器
 public final class FirmwareDownloader extends DownloadCallback<ResponseBody> {
@@ -60,7 +60,7 @@ public final class FirmwareDownloader extends DownloadCallback<ResponseBody> {
 
     @Override
     public void onSuccess(@NotNull ResponseBody responseBody) {
-        Intrinsics.f(responseBody, "responseBody");
+        Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         // Success only shows a toast; nothing is posted to updateResult from here.
         ToastUtils.d(context, "文件下载成功！");
     }

@@ -2,14 +2,14 @@ package app.update.deviceinfo;
 
 import android.util.Log;
 
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 import com.velvalia.recorder_pen.data.model.ErrorEntity;
 import com.torsatec.penblesdk.Constants;
 
 import app.pen.sync.OtaListener;
 
-import p.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Forwards OTA push progress to the view model and turns the end of the push into an update

@@ -3,13 +3,13 @@ package app.update.deviceinfo
 import android.content.Context
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
-import app.common.util.Logger
+import common.util.Logger
 import app.common.util.ToastUtils
 import app.download.DownloadApi
 import app.pen.sync.OtaUpdateManager
 import app.pen.sync.PenConnectManager
 import app.ui.base.BaseViewModel
-import com.velvalia.recorder_pen.data.Result
+import com.velvalia.aicloud_speech_transcriber.model.data.Result
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean
 import java.net.URI
 

@@ -1,11 +1,11 @@
 package app.update.deviceinfo;
 
-import c.v.ViewModel;
-import c.v.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds UpdateViewModel with no dependencies; any class that UpdateViewModel cannot be assigned
@@ -16,7 +16,7 @@ public final class UpdateViewModelFactory implements ViewModelProvider.Factory {
     @NotNull
     @Override
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-        Intrinsics.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(UpdateViewModel.class)) {
             return (T) new UpdateViewModel();
         }

@@ -1,7 +1,7 @@
 package app.update.devicemanage
 
 import app.pen.sync.PenInfoManager
-import com.velvalia.recorder_pen.data.Result
+import com.velvalia.aicloud_speech_transcriber.model.data.Result
 import com.velvalia.recorder_pen.data.model.ErrorEntity
 
 internal fun getBleBatteryLevel(viewModel: DeviceManageViewModel) {

@@ -1,6 +1,6 @@
 package app.update.devicemanage;
 
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 import com.velvalia.recorder_pen.data.model.ErrorEntity;
 import com.torsatec.penblesdk.entity.BleDevice;
@@ -8,9 +8,9 @@ import com.torsatec.penblesdk.entity.BleDevice;
 import app.pen.sync.PenConnectManager;
 import app.support.UpdateListener;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Same checks as DeviceInfoCallback, but posts through the coroutine's view model and uses its own
@@ -30,13 +30,13 @@ public final class DeviceManageCallback implements UpdateListener {
 
     @Override
     public void onCheckError(@NotNull Throwable e) {
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         coroutine.viewModel.getUpdateResult().postValue(new Result.Error(e));
     }
 
     @Override
     public void onCheckSuccess(@NotNull CheckUpdateResBean checkUpdateResBean) {
-        Intrinsics.f(checkUpdateResBean, "checkUpdateResBean");
+        Intrinsics.checkNotNullParameter(checkUpdateResBean, "checkUpdateResBean");
         // Reads the connection again after the check, because the pen may have disconnected in
         // between.
         BleDevice device = PenConnectManager.Companion.getInstance().getConnectedDevice();

@@ -3,7 +3,7 @@ package app.update.devicemanage;
 import com.velvalia.recorder_pen.data.model.SimplePenConnectListener;
 import com.torsatec.penblesdk.entity.BluetoothStatus;
 
-import p.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Posts Bluetooth state, possibly null, into DeviceManageViewModel.

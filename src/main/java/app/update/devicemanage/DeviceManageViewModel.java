@@ -1,8 +1,8 @@
 package app.update.devicemanage;
 
-import c.v.da;
+import androidx.lifecycle.MutableLiveData;
 
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.data.ble_manage.DeviceManageRepository;
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 import com.velvalia.recorder_pen.data.model.SimplePenConnectListener;
@@ -13,13 +13,15 @@ import app.pen.sync.PenConnectManager;
 import app.pen.sync.RecordController;
 import app.ui.base.BaseViewModel;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.b.Oa;
-import l.b.l_2;
-import l.b.ua;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import p.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Manages disconnect, battery and update checks for the connected pen; it registers itself as the
@@ -30,22 +32,22 @@ public final class DeviceManageViewModel extends BaseViewModel {
     public final DeviceManageRepository repository;
     public final int deviceType;
     @NotNull
-    public final da<Result<BattStatusRsp>> batteryStatus;
+    public final MutableLiveData<Result<BattStatusRsp>> batteryStatus;
     @NotNull
-    public final da<Result<CheckUpdateResBean>> updateResult;
+    public final MutableLiveData<Result<CheckUpdateResBean>> updateResult;
     @NotNull
-    public final da<BluetoothStatus> bluetoothStatus;
+    public final MutableLiveData<BluetoothStatus> bluetoothStatus;
     @NotNull
     public final SimplePenConnectListener connectListener;
 
     public DeviceManageViewModel(@NotNull DeviceManageRepository deviceManageRepository) {
-        Intrinsics.f(deviceManageRepository, "deviceManageRepository");
+        Intrinsics.checkNotNullParameter(deviceManageRepository, "deviceManageRepository");
         this.repository = deviceManageRepository;
         // deviceType is fixed at 1 for every instance.
         this.deviceType = 1;
-        batteryStatus = new da<>();
-        updateResult = new da<>();
-        bluetoothStatus = new da<>();
+        batteryStatus = new MutableLiveData<>();
+        updateResult = new MutableLiveData<>();
+        bluetoothStatus = new MutableLiveData<>();
         connectListener = new DeviceManageConnectListener(this);
 
         // Setting the listener replaces whatever listener was set before, so the most recently
@@ -72,26 +74,26 @@ public final class DeviceManageViewModel extends BaseViewModel {
     public final void fetchBatteryStatus() {
         // Launched with no dispatcher, unlike fetchUpdateInfo, so the flag value differs (3 rather
         // than 2).
-        l_2.b(Oa.a, null, null, new FetchBatteryStatusCoroutine(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchBatteryStatusCoroutine(this, null));
     }
 
     @NotNull
-    public final da<Result<BattStatusRsp>> getBatteryStatus() {
+    public final MutableLiveData<Result<BattStatusRsp>> getBatteryStatus() {
         return this.batteryStatus;
     }
 
     public final void fetchUpdateInfo() {
         // Runs on the dispatcher from ua.c(); results arrive through updateResult.
-        l_2.b(Oa.a, ua.c(), null, new FetchUpdateInfoCoroutine(this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchUpdateInfoCoroutine(this, null));
     }
 
     @NotNull
-    public final da<BluetoothStatus> getBluetoothStatus() {
+    public final MutableLiveData<BluetoothStatus> getBluetoothStatus() {
         return bluetoothStatus;
     }
 
     @NotNull
-    public final da<Result<CheckUpdateResBean>> getUpdateResult() {
+    public final MutableLiveData<Result<CheckUpdateResBean>> getUpdateResult() {
         return updateResult;
     }
 

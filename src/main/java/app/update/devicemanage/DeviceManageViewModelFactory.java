@@ -1,14 +1,14 @@
 package app.update.devicemanage;
 
-import c.v.ViewModel;
-import c.v.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvalia.recorder_pen.data.ble_manage.DeviceManageDataSource;
 import com.velvalia.recorder_pen.data.ble_manage.DeviceManageRepository;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds DeviceManageViewModel with a fresh repository and data source; other classes throw.
@@ -17,7 +17,7 @@ public final class DeviceManageViewModelFactory implements ViewModelProvider.Fac
     @NotNull
     @Override
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-        Intrinsics.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(DeviceManageViewModel.class)) {
             return (T) new DeviceManageViewModel(new DeviceManageRepository(new DeviceManageDataSource()));
         }

@@ -3,7 +3,7 @@ package com.torsatec.penblesdk;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import sdk.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.core.IBleAgent;
 import com.torsatec.penblesdk.core.IWifiAgent;
@@ -22,7 +22,7 @@ import com.torsatec.penblesdk.impl.ble.BleAgentListener;
 import com.torsatec.penblesdk.impl.wifi.WifiAgentListener;
 import com.torsatec.penblesdk.utils.TntBleLog;
 
-import ble.BleAgent;
+import agent.BleAgent;
 
 import app.wifi.WifiAgentImpl;
 

@@ -23,7 +23,7 @@ import com.velvalia.sdk.asr.FreetalkResult
 import com.velvalia.sdk.asr.FreetalkStream
 import com.velvalia.sdk.asr.IFreetalkHandler
 import com.velvalia.sdk.asr.Warning
-import app.common.util.log.Logger
+import common.util.Logger
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers

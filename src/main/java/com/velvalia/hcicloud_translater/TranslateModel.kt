@@ -9,8 +9,8 @@ import com.velvalia.hcicloud_translater.tts.TTSPlayData
 import com.velvalia.hcicloud_translater.utils.TTSListener
 import com.velvalia.hcicloud_translater.utils.TTSManager
 import app.speech.engine.HciEngineManager
-import com.velvalia.hcicloudinput.engine.tts.TTSEngineInstance
-import com.velvalia.hcicloudinput.engine.tts.TTSPlayEventListener
+import app.tts.TtsPlayerManager
+import app.tts.PlaybackListener
 import com.velvalia.hcicloudsdk.player.PlayerEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -24,15 +24,15 @@ class TranslateModel : BaseViewModel() {
     private lateinit var type: String
     val transResult = MutableLiveData<TransResult?>()
     val ttsPlayState = MutableLiveData<TTSPlayState>()
-    private lateinit var listener: TTSPlayEventListener
+    private lateinit var listener: PlaybackListener
 
 
     fun initModelFunction(context: Context) {
         HciEngineManager.getInstance().init(context)
-        TTSEngineInstance.getInstance().init(context)
+        TtsPlayerManager.getInstance().init(context)
         // Playback events are relayed to the listener on the main dispatcher, so the listener can
         // touch UI state even when the engine calls back on another thread.
-        TTSEngineInstance.getInstance().addListener("", object : TTSPlayEventListener {
+        TtsPlayerManager.getInstance().addListener("", object : PlaybackListener {
             override fun onStartPlay() {
                 GlobalScope.launch(Dispatchers.Main) {
                     listener.onStartPlay()
@@ -78,9 +78,9 @@ class TranslateModel : BaseViewModel() {
 
     fun releaseModelFunction() {
         HciEngineManager.getInstance().release()
-        TTSEngineInstance.getInstance().stop()
-        TTSEngineInstance.getInstance()
-        TTSEngineInstance.getInstance().release()
+        TtsPlayerManager.getInstance().stop()
+        TtsPlayerManager.getInstance()
+        TtsPlayerManager.getInstance().release()
     }
 
     /**
@@ -89,8 +89,8 @@ class TranslateModel : BaseViewModel() {
     fun playText(data: TTSPlayData, context: Context) {
         // Any current playback is stopped first, so a new text replaces it rather than queueing
         // behind it.
-        TTSEngineInstance.getInstance().stop()
-        TTSEngineInstance.getInstance().play(data.text, data.ttsProperty)
+        TtsPlayerManager.getInstance().stop()
+        TtsPlayerManager.getInstance().play(data.text, data.ttsProperty)
     }
 
     /**
@@ -99,8 +99,8 @@ class TranslateModel : BaseViewModel() {
     fun getTransResult(text: String, context: Context) {
         // Playback is stopped before a new translation so stale speech does not overlap the new
         // result.
-        if (TTSEngineInstance.getInstance().isPlaying) {
-            TTSEngineInstance.getInstance().stop()
+        if (TtsPlayerManager.getInstance().isPlaying) {
+            TtsPlayerManager.getInstance().stop()
         }
         MTManager.get().transText(text, type, context)
     }
@@ -110,12 +110,12 @@ class TranslateModel : BaseViewModel() {
     }
 
     fun stopTTS() {
-        if (TTSEngineInstance.getInstance().isPlaying) {
-            TTSEngineInstance.getInstance().stop()
+        if (TtsPlayerManager.getInstance().isPlaying) {
+            TtsPlayerManager.getInstance().stop()
         }
     }
 
-    fun setTTSListener(listener: TTSPlayEventListener) {
+    fun setTTSListener(listener: PlaybackListener) {
         this.listener = listener
     }
 }

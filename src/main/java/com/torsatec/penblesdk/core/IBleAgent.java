@@ -2,7 +2,7 @@ package com.torsatec.penblesdk.core;
 
 import android.bluetooth.le.ScanFilter;
 
-import common.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.torsatec.penblesdk.Constants;
 import com.torsatec.penblesdk.entity.AgentCallback;

@@ -3,7 +3,7 @@ package com.torsatec.penblesdk.core;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 
-import common.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.torsatec.penblesdk.entity.AgentCallback;
 import com.torsatec.penblesdk.entity.BleDevice;

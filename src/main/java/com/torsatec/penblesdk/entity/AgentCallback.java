@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity;
 
-import c.b.K;
+import androidx.annotation.Nullable;
 
 import com.torsatec.penblesdk.Constants;
 import com.torsatec.penblesdk.entity.bean.wifipkg.response.BaseRspPkgBean;
@@ -27,7 +27,7 @@ public interface AgentCallback {
          *
          * @param rspDat 响应数据，可能为 null
          */
-        void onCallback(@K R rspDat);
+        void onCallback(@Nullable R rspDat);
     }
 
     /**
@@ -45,7 +45,7 @@ public interface AgentCallback {
          *
          * @param rspDat 响应数据，可能为 null
          */
-        void onCallback(@K R rspDat);
+        void onCallback(@Nullable R rspDat);
     }
 
     /**

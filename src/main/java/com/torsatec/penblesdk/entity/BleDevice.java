@@ -3,7 +3,7 @@ package com.torsatec.penblesdk.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.Constants;
 
@@ -406,7 +406,7 @@ public class BleDevice implements Parcelable {
         isOggAudio = oggAudio;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return String.format(Locale.getDefault(), "BleDevice{name='%s', macAddress='%s', rssi=%d, manufacturerCode=%d, projectCode=%d, versionName='%s', serialNumber='%s', bindInfo=%d, portVersion=%d}", name, macAddress, rssi, manufacturerCode, projectCode, versionName, serialNumber, bindInfo, portVersion);

@@ -3,7 +3,7 @@ package com.torsatec.penblesdk.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -258,7 +258,7 @@ public class BleFile implements Parcelable {
         return scene == 4;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return String.format(Locale.getDefault(), "BleFile{sessionId=%d, fileSize=%d}", sessionId, fileSize);

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.utils;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class OpusUtils {
 

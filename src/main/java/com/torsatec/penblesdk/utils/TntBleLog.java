@@ -2,7 +2,7 @@ package com.torsatec.penblesdk.utils;
 
 import android.util.Log;
 
-import common.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

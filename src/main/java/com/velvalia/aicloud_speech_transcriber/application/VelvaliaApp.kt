@@ -19,8 +19,9 @@ import com.umeng.socialize.PlatformConfig
 import core.app.ui.setup.AppLifecycleCallbacks
 import core.app.ui.setup.RefreshFooterCreator
 import core.app.ui.setup.RefreshHeaderCreator
-import core.app.common.util.AppContext
-import core.app.common.util.LogUtils
+import app.common.util.AppContext
+import app.common.util.LogUtils
+import app.common.util.UiContext
 import me.jessyan.autosize.AutoSizeConfig
 
 /**
@@ -45,6 +46,7 @@ class VelvaliaApp : Application() {
         // Set before any other step so requireApplication() is usable in every process, even those
         // that skip initialisation.
         application = this
+        UiContext.context = this
         // A null or empty name means this process was not found among the running processes, so
         // nothing below is initialised.
         val processName = getProcessName(applicationContext)
@@ -69,7 +71,7 @@ class VelvaliaApp : Application() {
             // Writing a global setting without the needed permission throws SecurityException,
             // which is logged and ignored so startup continues.
             Settings.Global.putInt(
-                    AppContext.getInstance().appContext.contentResolver,
+                    AppContext.getInstance().getContext().contentResolver,
                     Settings.Global.INSTALL_NON_MARKET_APPS,
                     1)
         } catch (e: SecurityException) {

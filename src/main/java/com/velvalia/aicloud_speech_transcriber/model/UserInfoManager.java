@@ -8,11 +8,11 @@ import com.velvalia.aicloud_speech_transcriber.model.data.login.LoginData;
 import com.velvalia.aicloud_speech_transcriber.model.data.login.LoginInfo;
 import com.velvalia.common.model.UserData;
 import com.velvalia.common.model.UserInfo;
-import app.net.response.ApiTransformer;
-import com.velvalia.common.util.AppContext;
-import com.velvalia.common.util.Logger;
-import com.velvalia.common.util.SPUtils;
-import com.velvalia.network.retrofit.RetrofitClient;
+import app.net.response.ResponseTransformers.ApiTransformer;
+import app.common.util.AppContext;
+import common.util.Logger;
+import app.common.util.SpUtils2;
+import app.net.RetrofitClient;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,8 +50,8 @@ public final class UserInfoManager {
      * Looked up on every call, so each read or write goes through whatever instance SPUtils
      * returns for that file name.
      */
-    private final SPUtils getSp() {
-        SPUtils sp = SPUtils.getInstance(AppContext.Companion.getInstance().getContext(), "userinfo_sp");
+    private final SpUtils2 getSp() {
+        SpUtils2 sp = SpUtils2.getInstance(AppContext.Companion.getInstance().getContext(), "userinfo_sp");
 
         return sp;
     }
@@ -149,7 +149,7 @@ public final class UserInfoManager {
     public final void updateUserInfoFromServer(@NotNull final OnUpdateUserInfoListener onUpdateUserInfoListener) {
 
         RetrofitClient.getInstance().create(ApiService.class).getUserInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(new ApiTransformer<>())
                 .subscribe(new Observer<UserInfo>() {

@@ -9,7 +9,7 @@ import app.core.PageRouter;
 
 import com.velvalia.aicloud_speech_transcriber.model.push.PushIntentData;
 
-import framework.core.base.util.Logger;
+import common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

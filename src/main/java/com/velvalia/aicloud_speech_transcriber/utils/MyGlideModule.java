@@ -2,24 +2,25 @@ package com.velvalia.aicloud_speech_transcriber.utils;
 
 import android.content.Context;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
-import f.d.a.d_2;
-import f.d.a.f.a_2;
-import f.d.a.f_2;
-import f.d.a.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 
 /**
  * Glide module; only the disk cache is customised, and no components are registered.
  */
-public class MyGlideModule extends a_2 {
+public class MyGlideModule extends AppGlideModule {
 
     @Override
-    public void a(Context context, f_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // Disk cache named "velvalia" capped at 100 MiB (1024*1024*100 = 104857600 bytes).
-        builder.a(new f.d.a.d.b.b.f_2("velvalia", 1024 * 1024 * 100));
+        builder.setDiskCache(new DiskLruCacheFactory("velvalia", 1024 * 1024 * 100));
     }
     @Override
-    public void a(@J Context context, @J d_2 glide, @J m_2 registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
     }
 }

@@ -5,7 +5,7 @@ import android.media.AudioRecord;
 import com.velvalia.hcicloud_recorder.AsrRecorderEvent;
 import com.velvalia.hcicloud_recorder.data.DataManager;
 
-import app.common.util.Logger;
+import common.util.Logger;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;

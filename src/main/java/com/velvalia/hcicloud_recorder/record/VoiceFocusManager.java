@@ -3,7 +3,7 @@ package com.velvalia.hcicloud_recorder.record;
 import android.content.Context;
 import android.media.AudioManager;
 
-import app.common.util.Logger;
+import common.util.Logger;
 
 /**
  * Tracks transient audio focus for recording and reports focus losses to a single listener.

@@ -13,7 +13,7 @@ import com.velvalia.sdk.asr.IFreetalkHandler
 import com.velvalia.sdk.audio.HciAudioBuffer
 import com.velvalia.sdk.audio.HciAudioMetrics
 import com.velvalia.sdk.audio.HciAudioSink
-import f.j.b.e.s
+import common.util.Logger
 import java.nio.ByteBuffer
 
 class AudioTransSdk private constructor() {
@@ -181,21 +181,21 @@ class AudioTransSdk private constructor() {
      * */
     private fun getSdkConfig(context: Context, writableDirPath: String): HciSdkConfig {
         val config = HciSdkConfig()
-        config.appkey = context.resources.getString(R.string.appKey)
-        config.secret = context.resources.getString(R.string.secret)
+        config.setAppkey(context.resources.getString(R.string.appKey))
+        config.setSecret(context.resources.getString(R.string.secret))
         // 基础请求服务地址
-        config.sysUrl = context.resources.getString(R.string.sysUrl)
+        config.setSysUrl(context.resources.getString(R.string.sysUrl))
         // 通信请求地址
-        config.capUrl = context.resources.getString(R.string.capUrl)
+        config.setCapUrl(context.resources.getString(R.string.capUrl))
 
-        config.dataPath = writableDirPath
+        config.setDataPath(writableDirPath)
 
         // release版本使用证书验证
         if (CommonUtils.isReleaseVersion(context)) {
             // 把ca证书复制到数据目录下
             CommonUtils.copyAssetsToFilesystem(context, "tingyuaicloud.cer", "$writableDirPath" + "tingyuaicloud.cer")
             // ca证书路径
-            config.caBundle = "$writableDirPath" + "tingyuaicloud.cer"
+            config.setCaBundle("$writableDirPath" + "tingyuaicloud.cer")
 
             // 验证SSL
             config.setVerifySSL(true)
@@ -273,7 +273,7 @@ class AudioTransSdk private constructor() {
 
         freetalkConfig.setTppContextRange(0)
         freetalkConfig.setTimeout(20000)
-        s.e("config", freetalkConfig.toString())
+        Logger.e("config", freetalkConfig.toString())
         return freetalkConfig
     }
 }

@@ -2,12 +2,12 @@ package com.velvalia.hcicloud_translater.mt
 
 import android.content.Context
 import android.util.Base64
-import com.velvalia.hcicloud_translater.ApiService
+import com.velvalia.hcicloud_translater.utils.ApiService
 import com.velvalia.hcicloud_translater.R
 import com.velvalia.hcicloud_translater.tts.TokenResBean
 import app.net.NetConfig
 import app.net.RetrofitClient
-import lib.core.base.util.Logger
+import common.util.Logger
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -24,9 +24,9 @@ public interface ApiService {
      *
      * @param appkey 字符串
      */
-    @d_2
+    @NotNull
     @GET("v10/auth/get-access-token")
-    Observable<TokenResBean> getAccessToken(@Query("appkey") @d_2 String appkey);
+    Observable<TokenResBean> getAccessToken(@Query("appkey") @NotNull String appkey);
 
     /**
      * 获取合成音频
@@ -36,7 +36,7 @@ public interface ApiService {
      * @param request  请求体
      */
 
-    @d_2
+    @NotNull
     @POST("v10/tts/synth/{property}/short_text")
-    Observable<ResponseBody> getTTSAudio(@Path("property") @d_2 String property, @Query("appkey") @d_2 String appkey, @Body @d_2 TTSRequest request);
+    Observable<ResponseBody> getTTSAudio(@Path("property") @NotNull String property, @Query("appkey") @NotNull String appkey, @Body @NotNull TTSRequest request);
 }

@@ -1,7 +1,7 @@
 package com.velvalia.hcicloud_translater.utils
 
 import com.velvalia.hcicloud_recorder.sdk.VoiceData
-import shared.text.base.utils.TextFormatter
+import app.common.util.TextFormatter
 import java.util.TreeMap
 
 /**
@@ -55,7 +55,7 @@ class AsrDataTransTrans private constructor() {
     private fun confirmVoiceData(voiceData: VoiceData) {
         val resultText = voiceData.result.text
 
-        val confirmText = TextFormatter.convertText(resultText)
+        val confirmText = TextFormatter.doubleLineBreaks(resultText)
 
         confirmString.append(confirmText)
     }
@@ -134,9 +134,9 @@ class AsrDataTransTrans private constructor() {
 
         val text = tempFinalString.toString()
 
-        val formatText = TextFormatter.formatText(text)
+        val formatText = TextFormatter.stripTrailingPunctuation(text)
 
-        val calculateIndex = TextFormatter.findSplitIndex(formatText)
+        val calculateIndex = TextFormatter.findLastPunctuationIndex(formatText)
 
         // The formatted text is split at the returned index: the part before it is shown as final,
         // the rest as still composing.

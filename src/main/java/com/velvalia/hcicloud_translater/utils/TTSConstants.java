@@ -1,6 +1,6 @@
 package com.velvalia.hcicloud_translater.utils;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * TTS constant define
@@ -9,17 +9,17 @@ public final class TTSConstants {
     /**
      * 普通话合成，对应能力为cn_roumeiqian_common
      */
-    @d_2
+    @NotNull
     public static final String TTS_CN = "cn_roumeiqian_common";
     /**
      * 英语合成，尚未添加
      */
-    @d_2
+    @NotNull
     public static final String TTS_EN = "";
     /**
      * UR合成，尚未添加
      */
-    @d_2
+    @NotNull
     public static final String TTS_UR = "";
 
     /**

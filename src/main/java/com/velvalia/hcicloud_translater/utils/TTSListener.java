@@ -1,6 +1,6 @@
 package com.velvalia.hcicloud_translater.utils;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 合成音的回调接口
@@ -9,7 +9,7 @@ public interface TTSListener {
     /**
      * 请求成功
      */
-    void onSuccess(@d_2 String text);
+    void onSuccess(@NotNull String text);
 
     /**
      * 请求失败

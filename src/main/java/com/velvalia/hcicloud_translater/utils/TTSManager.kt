@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.net.NetConfig
 import app.net.RetrofitClient
-import lib.core.base.util.Logger
+import common.util.Logger
 import okhttp3.Response
 import okhttp3.ResponseBody
 

@@ -8,10 +8,10 @@ import com.velvalia.hcicloud_translater.view.MultiData;
 
 import java.util.ArrayList;
 
-import k.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.e.a.NotNull;
-import p.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Stateless helper that maps a translation type string to the voice names used for playback. Both
@@ -41,7 +41,7 @@ public final class TTSUtil {
     public final TTSPlayData createTtsPlayData(@Nullable TransResult transResult, @NotNull ArrayList<MultiData> mDatas) {
         // The list argument is checked before logging or branching, so a null list fails here
         // rather than partway through.
-        Intrinsics.f(mDatas, "mDatas");
+        Intrinsics.checkNotNullParameter(mDatas, "mDatas");
         Log.d(TAG, "createTtsPlayData: TransResult:" + transResult);
         // A null TransResult and a TransResult with a null type both fall through to the final
         // null return. No element is added in either case.
@@ -145,7 +145,7 @@ public final class TTSUtil {
      */
     @Nullable
     public final TTSPlayData createForeignTtsPlayData(@Nullable TransResult transResult, @NotNull ArrayList<MultiData> mDatas) {
-        Intrinsics.f(mDatas, "mDatas");
+        Intrinsics.checkNotNullParameter(mDatas, "mDatas");
         Log.d(TAG, "createTtsPlayData: TransResult:" + transResult);
         // Same null handling as the domestic method: no type means no element is added and null is
         // returned.
@@ -157,7 +157,7 @@ public final class TTSUtil {
                     // The type is re-read and compared inside the grouped case so that the two
                     // types sharing this label can choose different MultiData arguments. Both
                     // still return playback with cameal.
-                    if (Intrinsics.a((Object) transResult.getType(), (Object) "cn2en_common")) {
+                    if (Intrinsics.areEqual((Object) transResult.getType(), (Object) "cn2en_common")) {
                         mDatas.add(new MultiData(1, transResult, "tts.cloud.xumengjuan", "tts.cloud.cameal"));
                     } else {
                         mDatas.add(new MultiData(1, transResult, "tts.cloud.xumengjuan", "tts.cloud.cameal"));
@@ -168,7 +168,7 @@ public final class TTSUtil {
                     // In this method, en2ar_common goes through this shared case and gets 1 as its
                     // leading int. The domestic method gives it 2, so the two methods differ for
                     // that type.
-                    if (Intrinsics.a((Object) transResult.getType(), (Object) "cn2ar_common")) {
+                    if (Intrinsics.areEqual((Object) transResult.getType(), (Object) "cn2ar_common")) {
                         mDatas.add(new MultiData(1, transResult, "tts.cloud.xumengjuan", "tts.cloud.maged"));
                     } else {
                         // When the source is English, the source-side voice is cameal instead of

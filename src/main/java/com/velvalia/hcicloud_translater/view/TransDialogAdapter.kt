@@ -12,7 +12,7 @@ import com.velvalia.hcicloud_translater.R
 import com.velvalia.hcicloud_translater.TransResult
 import com.velvalia.hcicloud_translater.tts.TTSPlayData
 import com.velvalia.hcicloud_translater.utils.clickWithTrigger
-import app.common.date.utils.DateFormatter
+import app.common.util.DateFormatter
 import java.util.Timer
 
 /**

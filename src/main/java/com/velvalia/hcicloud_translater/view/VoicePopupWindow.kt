@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.common.util.device.DeviceUtils
+import app.common.util.DeviceUtils
 import com.velvalia.common.ui.voiceview.RecognitionProgressView
 import com.velvalia.hcicloud_recorder.AsrRecorder
 import com.velvalia.hcicloud_recorder.sdk.VoiceData

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.impl.ble;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.Constants;
 import com.torsatec.penblesdk.entity.BleDevice;

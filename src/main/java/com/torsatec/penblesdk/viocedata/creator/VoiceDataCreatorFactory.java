@@ -2,7 +2,7 @@ package com.torsatec.penblesdk.viocedata.creator;
 
 import android.annotation.SuppressLint;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.TntAgent;
 import com.torsatec.penblesdk.viocedata.ISyncVoiceDataKeepOut;
@@ -19,7 +19,7 @@ public class VoiceDataCreatorFactory {
      * ogg格式数据转换为opus格式
      */
     @SuppressLint("WrongConstant")
-    @J
+    @NonNull
     public static ISyncVoiceDataProcessOut<byte[], byte[]> newOggToOpus() {
         // Uses the SDK's default channel count; the lint suppression covers passing that constant
         // where a channel count is expected.
@@ -31,7 +31,7 @@ public class VoiceDataCreatorFactory {
      *
      * @param channelCount 声道数
      */
-    @J
+    @NonNull
     public static ISyncVoiceDataProcessOut<byte[], byte[]> newOggToOpus(int channelCount) {
         // The channel count picks the Ogg layout: above 2 uses 8 packets per page, otherwise 5.
         return new OggToOpusProcessor(channelCount);
@@ -41,7 +41,7 @@ public class VoiceDataCreatorFactory {
      * ogg格式转pcm格式
      */
     @SuppressLint("WrongConstant")
-    @J
+    @NonNull
     public static ISyncVoiceDataProcess2Out<byte[], byte[], short[]> newOggToPcm() {
         // Same default channel count as newOggToOpus(); the returned processor reports both the
         // stripped Opus bytes and the decoded PCM.
@@ -54,7 +54,7 @@ public class VoiceDataCreatorFactory {
      * @param channelCount 声道数
      * @return ISyncVoiceDataProcess2Out->(byte[] data, byte[] opus, short[] pcm)
      */
-    @J
+    @NonNull
     public static ISyncVoiceDataProcess2Out<byte[], byte[], short[]> newOggToPcm(
             int channelCount) {
         return new OggToPcmProcessor(channelCount);
@@ -66,7 +66,7 @@ public class VoiceDataCreatorFactory {
      * @param outputFilePath 生成的文件路径
      * @param channelCount   声道数
      */
-    @J
+    @NonNull
     public static ISyncVoiceDataProcessOutFile<byte[]> newOpusToOgg(String outputFilePath, int channelCount) {
         // Constructing the processor already initialises the shared OggUtils output for this path,
         // so create only one at a time.
@@ -77,7 +77,7 @@ public class VoiceDataCreatorFactory {
      * 生成Opus格式转PCM格式处理器
      */
     @SuppressLint("WrongConstant")
-    @J
+    @NonNull
     public static ISyncVoiceDataProcessOut<byte[], short[]> newOpusToPcm() {
         return new OpusToPcmConverter(TntAgent.OPUS_CHANNEL);
     }
@@ -85,7 +85,7 @@ public class VoiceDataCreatorFactory {
     /**
      * 生成Opus格式转PCM格式处理器
      */
-    @J
+    @NonNull
     public static ISyncVoiceDataProcessOut<byte[], short[]> newOpusToPcm(int channelCount) {
         return new OpusToPcmConverter(channelCount);
     }
@@ -93,7 +93,7 @@ public class VoiceDataCreatorFactory {
     /**
      * 原始数据处理器
      */
-    @J
+    @NonNull
     public static ISyncVoiceDataKeepOut<byte[]> newOriginalData() {
         // Returns a processor that keeps the input bytes unchanged.
         return new PassThroughByteProcessor();
@@ -103,7 +103,7 @@ public class VoiceDataCreatorFactory {
      * PCM格式数据转换为opus格式
      */
     @SuppressLint("WrongConstant")
-    @J
+    @NonNull
     public static ISyncVoiceDataProcessOut<short[], byte[]> newPcmToOpus() {
         return new PcmToOpusEncoder(TntAgent.OPUS_CHANNEL);
     }
@@ -111,7 +111,7 @@ public class VoiceDataCreatorFactory {
     /**
      * PCM格式数据转换为opus格式
      */
-    @J
+    @NonNull
     public static ISyncVoiceDataProcessOut<short[], byte[]> newPcmToOpus(int channelCount) {
         return new PcmToOpusEncoder(channelCount);
     }
@@ -119,7 +119,7 @@ public class VoiceDataCreatorFactory {
     /**
      * 生成Wav转pcm的数据处理器
      */
-    @J
+    @NonNull
     public static ISyncVoiceDataProcessOut<byte[], short[]> newWavToPcm(int sampleRate,
                                                                         int channelCount, boolean doMixChannels) {
         // Sample rate and channel count are given by the caller here; newMusicToPcm() leaves them
@@ -130,7 +130,7 @@ public class VoiceDataCreatorFactory {
     /**
      * 生成Wav转pcm的数据处理器
      */
-    @J
+    @NonNull
     public static ISyncVoiceDataProcessOut<byte[], short[]> newMusicToPcm(boolean doMixChannels) {
         return new WavToPcmConverter(doMixChannels);
     }

@@ -1,7 +1,7 @@
 package com.velvalia.aicloud_speech_transcriber.model.ailaboratory;
 
 import com.velvalia.aicloud_speech_transcriber.model.ApiService;
-import com.velvalia.network.retrofit.RetrofitClient;
+import app.net.RetrofitClient;
 
 import io.reactivex.Observable;
 

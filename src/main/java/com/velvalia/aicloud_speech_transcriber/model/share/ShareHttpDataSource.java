@@ -2,7 +2,7 @@ package com.velvalia.aicloud_speech_transcriber.model.share;
 
 import com.velvalia.aicloud_speech_transcriber.model.ApiService;
 
-import common.net.http.client.RetrofitClient;
+import app.net.RetrofitClient;
 
 import io.reactivex.Observable;
 

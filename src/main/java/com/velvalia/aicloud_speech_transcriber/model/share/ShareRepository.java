@@ -14,7 +14,7 @@ public final class ShareRepository {
     public final ShareHttpDataSource httpDataSource;
 
     public ShareRepository(@NotNull ShareHttpDataSource httpDataSource) {
-        Intrinsics.f(httpDataSource, "httpDataSource");
+        Intrinsics.checkNotNullParameter(httpDataSource, "httpDataSource");
         this.httpDataSource = httpDataSource;
     }
 

@@ -2,7 +2,7 @@ package com.velvalia.aicloud_speech_transcriber.model.splash;
 
 import com.velvalia.aicloud_speech_transcriber.model.ApiService;
 
-import common.net.http.client.RetrofitClient;
+import app.net.RetrofitClient;
 
 import io.reactivex.Observable;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SplashHttpDataSource {
     @NotNull
     public final Observable<LastestAppInfo> getLastestAppInfo(@NotNull String appVersion, int appVersionCode) {
-        Intrinsics.f(appVersion, "appVersion");
+        Intrinsics.checkParameterIsNotNull(appVersion, "appVersion");
         return RetrofitClient.getInstance().create(ApiService.class).getLastestAppInfo(appVersion, appVersionCode);
     }
 }

@@ -4,7 +4,7 @@ import com.velvalia.aicloud_speech_transcriber.model.ApiService;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.PaymentResponse;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.VipPayRequest;
 
-import common.net.http.client.RetrofitClient;
+import app.net.RetrofitClient;
 
 import io.reactivex.Observable;
 
@@ -37,19 +37,19 @@ public final class VipHttpDataSource {
 
     @NotNull
     public final Observable<PaymentResponse> getVipPayInfo(@NotNull VipPayRequest payRequest) {
-        Intrinsics.f(payRequest, "payRequest");
+        Intrinsics.checkNotNullParameter(payRequest, "payRequest");
         return RetrofitClient.getInstance().create(ApiService.class).getVipPayInfo(payRequest);
     }
 
     @NotNull
     public final Observable<VipRealTimeInfo> getVipRealTimeInfo(@NotNull String vipLicenseUid) {
-        Intrinsics.f(vipLicenseUid, "vipLicenseUid");
+        Intrinsics.checkNotNullParameter(vipLicenseUid, "vipLicenseUid");
         return RetrofitClient.getInstance().create(ApiService.class).getVipRealTimeInfo(vipLicenseUid);
     }
 
     @NotNull
     public final Observable<VipRight> getVipRight(@NotNull String licenseTypeUid) {
-        Intrinsics.f(licenseTypeUid, "licenseTypeUid");
+        Intrinsics.checkNotNullParameter(licenseTypeUid, "licenseTypeUid");
         return RetrofitClient.getInstance().create(ApiService.class).getVipRight(licenseTypeUid);
     }
 }

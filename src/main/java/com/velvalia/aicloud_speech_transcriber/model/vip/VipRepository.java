@@ -17,7 +17,7 @@ public final class VipRepository {
     public final VipHttpDataSource httpDataSource;
 
     public VipRepository(@NotNull VipHttpDataSource httpDataSource) {
-        Intrinsics.f(httpDataSource, "httpDataSource");
+        Intrinsics.checkNotNullParameter(httpDataSource, "httpDataSource");
         this.httpDataSource = httpDataSource;
     }
 
@@ -48,19 +48,19 @@ public final class VipRepository {
 
     @NotNull
     public final Observable<PaymentResponse> getVipPayInfo(@NotNull VipPayRequest payRequest) {
-        Intrinsics.f(payRequest, "payRequest");
+        Intrinsics.checkNotNullParameter(payRequest, "payRequest");
         return this.httpDataSource.getVipPayInfo(payRequest);
     }
 
     @NotNull
     public final Observable<VipRealTimeInfo> getVipRealTimeInfo(@NotNull String vipLicenseUid) {
-        Intrinsics.f(vipLicenseUid, "vipLicenseUid");
+        Intrinsics.checkNotNullParameter(vipLicenseUid, "vipLicenseUid");
         return this.httpDataSource.getVipRealTimeInfo(vipLicenseUid);
     }
 
     @NotNull
     public final Observable<VipRight> getVipRight(@NotNull String licenseTypeUid) {
-        Intrinsics.f(licenseTypeUid, "licenseTypeUid");
+        Intrinsics.checkNotNullParameter(licenseTypeUid, "licenseTypeUid");
         return this.httpDataSource.getVipRight(licenseTypeUid);
     }
 }

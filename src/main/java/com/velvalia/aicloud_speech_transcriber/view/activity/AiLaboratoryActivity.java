@@ -10,34 +10,34 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.v.Da;
-import c.v.ya;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
 
 import com.velvalia.aicloud_speech_transcriber.R;
-import com.velvalia.aicloud_speech_transcriber.ResourceIds;
 import app.ui.callback.AiLaboratoryFeatureObserver;
 import app.viewmodel.AiLabViewModelFactory;
-import com.velvalia.aicloud_speech_transcriber.viewmodel.AiLaboratoryViewModel;
-import com.velvalia.common.base.BaseActivity;
+import app.viewmodel.AiLabViewModel;
+import app.ui.base.BaseActivity;
 
-import k.G;
-import k.l.b.K;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.e.a.e_2;
+import org.jetbrains.annotations.Nullable;
+import androidx.core.content.ContextCompat;
 
-@G(bv = {1, 0, 3}, d1 = "\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\b\u001a\u00020\tH\u0016J\b\u0010\n\u001a\u00020\tH\u0016J\b\u0010\u000b\u001a\u00020\tH\u0016J\u0012\u0010\f\u001a\u00020\t2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0016J\u0012\u0010\u000f\u001a\u00020\t2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0014J\b\u0010\u0012\u001a\u00020\tH\u0014J\u0012\u0010\u0013\u001a\u00020\t2\b\u0010\u0014\u001a\u0004\u0018\u00010\u000eH\u0016R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0015", d2 = {"Lcom/velvalia/aicloud_speech_transcriber/view/activity/AiLaboratoryActivity;", "Lcom/velvalia/common/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "mAiLaboratoryViewModel", "Lcom/velvalia/aicloud_speech_transcriber/viewmodel/AiLaboratoryViewModel;", "mContext", "Landroid/content/Context;", "bindViewModel", "", "initData", "initView", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "setContentView", "view", "app_YingyongbaoRelease"}, k = 1, mv = {1, 1, 16})
+@Metadata(bv = {1, 0, 3}, d1 = "\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\b\u001a\u00020\tH\u0016J\b\u0010\n\u001a\u00020\tH\u0016J\b\u0010\u000b\u001a\u00020\tH\u0016J\u0012\u0010\f\u001a\u00020\t2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0016J\u0012\u0010\u000f\u001a\u00020\t2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0014J\b\u0010\u0012\u001a\u00020\tH\u0014J\u0012\u0010\u0013\u001a\u00020\t2\b\u0010\u0014\u001a\u0004\u0018\u00010\u000eH\u0016R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0015", d2 = {"Lcom/velvalia/aicloud_speech_transcriber/view/activity/AiLaboratoryActivity;", "Lcom/velvalia/common/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "mAiLaboratoryViewModel", "Lcom/velvalia/aicloud_speech_transcriber/viewmodel/AiLaboratoryViewModel;", "mContext", "Landroid/content/Context;", "bindViewModel", "", "initData", "initView", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "setContentView", "view", "app_YingyongbaoRelease"}, k = 1, mv = {1, 1, 16})
 public final class AiLaboratoryActivity extends BaseActivity implements View.OnClickListener {
     public final Context mContext = this;
-    public AiLaboratoryViewModel mAiLaboratoryViewModel;
+    public AiLabViewModel mAiLaboratoryViewModel;
 
     @Override
     public void bindViewModel() {
-        ya obj = Da.a(this, new AiLabViewModelFactory()).a(AiLaboratoryViewModel.class);
-        K.a(obj, "ViewModelProviders.of(th\u2026oryViewModel::class.java)");
-        this.mAiLaboratoryViewModel = (AiLaboratoryViewModel) obj;
-        AiLaboratoryViewModel viewModel = this.mAiLaboratoryViewModel;
+        ViewModel obj = ViewModelProviders.of(this, new AiLabViewModelFactory()).get(AiLabViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(obj, "ViewModelProviders.of(th\u2026oryViewModel::class.java)");
+        this.mAiLaboratoryViewModel = (AiLabViewModel) obj;
+        AiLabViewModel viewModel = this.mAiLaboratoryViewModel;
         if (viewModel == null) {
-            K.m("mAiLaboratoryViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mAiLaboratoryViewModel");
             throw null;
         }
         viewModel.getFeatureLiveData().observe(this, new AiLaboratoryFeatureObserver(this));
@@ -45,9 +45,9 @@ public final class AiLaboratoryActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initData() {
-        AiLaboratoryViewModel viewModel = this.mAiLaboratoryViewModel;
+        AiLabViewModel viewModel = this.mAiLaboratoryViewModel;
         if (viewModel == null) {
-            K.m("mAiLaboratoryViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mAiLaboratoryViewModel");
             throw null;
         }
         viewModel.loadFeature();
@@ -56,20 +56,20 @@ public final class AiLaboratoryActivity extends BaseActivity implements View.OnC
     @Override
     public void initView() {
         initLoadingView1();
-        ((RelativeLayout) findViewById(ResourceIds.id.home_action_bar)).setBackgroundResource(R.color.ai_lab_bg_color);
-        ((ImageView) findViewById(ResourceIds.id.iv_actionbar_back)).setOnClickListener(this);
-        ((ImageView) findViewById(ResourceIds.id.iv_actionbar_back)).setBackgroundResource(R.drawable.icon_back_white);
-        TextView textView = (TextView) findViewById(ResourceIds.id.tv_actionbar_title);
-        K.a(textView, "tv_actionbar_title");
+        ((RelativeLayout) findViewById(R.id.home_action_bar)).setBackgroundResource(R.color.ai_lab_bg_color);
+        ((ImageView) findViewById(R.id.iv_actionbar_back)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.iv_actionbar_back)).setBackgroundResource(R.drawable.icon_back_white);
+        TextView textView = (TextView) findViewById(R.id.tv_actionbar_title);
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_actionbar_title");
         textView.setText(getResources().getString(R.string.ai_laboratory));
-        ((TextView) findViewById(ResourceIds.id.tv_actionbar_title)).setTextColor(getResources().getColor(R.color.color_white));
-        ((TextView) findViewById(ResourceIds.id.tv_feed_back)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_actionbar_title)).setTextColor(getResources().getColor(R.color.color_white));
+        ((TextView) findViewById(R.id.tv_feed_back)).setOnClickListener(this);
     }
 
     @Override
-    public void onClick(@e_2 View v) {
+    public void onClick(@Nullable View v) {
         if (v == null) {
-            K.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         switch (v.getId()) {
@@ -85,7 +85,7 @@ public final class AiLaboratoryActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onCreate(@e_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ai_labratory);
     }
@@ -95,22 +95,22 @@ public final class AiLaboratoryActivity extends BaseActivity implements View.OnC
         super.onResume();
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            K.a(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setStatusBarColor(getResources().getColor(R.color.ai_lab_bg_color));
         }
         Window window = getWindow();
-        K.a(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
-        K.a(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         // Layout stable and fullscreen: content is drawn behind the status bar
         decorView.setSystemUiVisibility(1280);
     }
 
     @Override
-    public void setContentView(@e_2 View view) {
+    public void setContentView(@Nullable View view) {
         super.setContentView(view);
         if (view != null) {
-            view.setBackgroundColor(c.l.d.d_2.a(this, R.color.ai_lab_bg_color));
+            view.setBackgroundColor(ContextCompat.getColor(this, R.color.ai_lab_bg_color));
         }
     }
 

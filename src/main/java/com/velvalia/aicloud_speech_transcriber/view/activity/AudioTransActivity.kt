@@ -13,18 +13,28 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velvalia.aicloud_speech_transcriber.R
 import app.home.viewmodel.AudioTransViewModelFactory
-import app.core.TimeFormatter
+import app.support.TimeFormatter
 import app.core.UmengAnalytics
-import com.velvalia.aicloud_speech_transcriber.view.adapter.AudioFileListAdapter
+import app.sylerio.adapter.AudioFileListAdapter
 import app.viewmodel.AudioTransViewModel
-import com.velvalia.common.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.CommonDialog
-import com.velvalia.common.utils.ToastUtils
+import app.common.util.ToastUtils
 import app.pen.sync.PenConnectManager
 import kotlinx.android.synthetic.main.activity_audio_trans.*
-import m.a.a.b.b_2
-import m.a.a.c.i_2
+import me.rosuh.filepicker.bean.FileItemBean
+import me.rosuh.filepicker.config.FilePickerManager
 import me.rosuh.filepicker.bean.FileItemBeanImpl
+import app.ui.callback.CommonDialogDismissListener
+import app.ui.callback.AudioTransConfirmListener
+import app.ui.callback.AudioSearchClearListener
+import app.ui.callback.AudioFileTypeFilter
+import app.ui.callback.AudioFileSortingObserver
+import app.ui.callback.AudioFileSizeSortObserver
+import app.ui.callback.AudioFileNameSortObserver
+import app.ui.callback.AudioFileListObserver
+import app.ui.callback.AudioFileItemListener
+import app.ui.callback.AsrRecordFilter
 
 class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQueryTextListener,
     androidx.appcompat.widget.SearchView.OnQueryTextListener {
@@ -159,7 +169,7 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
         } else if (view == tv_actionbar_right) {
             // This picker call uses 10401 as its request code. onActivityResult does not check
             // requestCode, so any result with RESULT_OK reads the picker selection.
-            i_2.f.a(this)
+            FilePickerManager.INSTANCE.from(this)
                 .e(false)
                 .a("手机内存", "STORAGE_CUSTOM_ROOT_PATH")
                 .b("/storage/emulated/0/")
@@ -212,7 +222,7 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            val dataList: List<b_2> = i_2.f.d()
+            val dataList: List<FileItemBean> = FilePickerManager.INSTANCE.obtainData()
             // The list is indexed at 0 without a size check, so an empty result list would throw
             // here. Only the first picked item goes to the confirm dialog.
             if (dataList[0] != null) {
@@ -242,7 +252,7 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
             )
         )
         audioCommonDialog.setDismissCallback(
-            DialogDismissListener(
+            CommonDialogDismissListener(
                 audioCommonDialog
             )
         )
@@ -253,9 +263,9 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
         // Each check is a strict greater-than, so a file of exactly 300000000 bytes or exactly
         // 10800000 ms is still accepted. Size is checked before duration, so a file over both
         // limits only shows the size toast.
-        if (fileBean.e() > 300000000) { //音频大小限制在300M
+        if (fileBean.fileSize > 300000000) { //音频大小限制在300M
             ToastUtils.showToast(this, "音频大小超过限制")
-        } else if (fileBean.d() > 10800000) { //音频时长限制在3小时
+        } else if (fileBean.duration > 10800000) { //音频时长限制在3小时
             ToastUtils.showToast(this, "音频时长超过限制")
         } else {
             createOrder(fileBean)
@@ -264,10 +274,10 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
 
     private fun createOrder(fileBean: FileItemBeanImpl) {
         val bundle = Bundle()
-        bundle.putString("key_file_path", fileBean.a())
+        bundle.putString("key_file_path", fileBean.filePath)
         bundle.putString("key_file_name", fileBean.fileName)
-        bundle.putString("key_file_duration", TimeFormatter.formatDuration(fileBean.d()))
-        bundle.putLong("key_file_size", fileBean.e())
+        bundle.putString("key_file_duration", TimeFormatter.INSTANCE.formatDuration(fileBean.duration))
+        bundle.putLong("key_file_size", fileBean.fileSize)
         // The pen flag comes from the tab's selected state when the order is built, not from the
         // file itself.
         bundle.putBoolean("key_file_from_pen", tb_recorder_pen.isSelected)
@@ -302,7 +312,7 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
     }
 
     private fun resetFilePickerConfig() {
-        i_2.f.a(this)
+        FilePickerManager.INSTANCE.from(this)
             .e(false) //选择文件的约束
             .a(AsrRecordFilter())
     }

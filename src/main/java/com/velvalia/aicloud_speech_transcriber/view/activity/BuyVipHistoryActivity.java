@@ -17,17 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvalia.aicloud_speech_transcriber.R;
-import com.velvalia.aicloud_speech_transcriber.ResourceIds;
 import app.home.viewmodel.VipViewModelFactory;
-import com.velvalia.aicloud_speech_transcriber.ui.adapter.SpaceItemDecoration;
+import com.velvalia.aicloud_speech_transcriber.ui.decoration.SpaceItemDecoration;
 import app.ui.callback.BuyVipHistoryLoadMoreListener;
 import app.ui.callback.BuyVipHistoryRefreshListener;
 import app.ui.callback.DialogDismissClickListener5;
 import app.ui.callback.VipBuyHistoryObserver;
 import app.viewmodel.VipViewModel;
-import com.velvalia.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.CommonDialog;
-import com.velvalia.common.util.DensityUtil;
+import app.common.util.DensityUtil;
 
 import java.util.HashMap;
 
@@ -111,20 +110,20 @@ public final class BuyVipHistoryActivity extends BaseActivity implements View.On
     @Override
     public void initView() {
         initLoadingView2();
-        ((TextView) findViewById(ResourceIds.id.tv_actionbar_title)).setText(getResources().getString(R.string.buy_history_title));
-        ((ImageView) findViewById(ResourceIds.id.iv_actionbar_back)).setOnClickListener(this);
-        ((TextView) findViewById(ResourceIds.id.tv_actionbar_right)).setText(getResources().getString(R.string.invoice));
-        ((TextView) findViewById(ResourceIds.id.tv_actionbar_right)).setOnClickListener(this);
-        findViewById(ResourceIds.id.view_actionbar_bottom_line).setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.tv_actionbar_title)).setText(getResources().getString(R.string.buy_history_title));
+        ((ImageView) findViewById(R.id.iv_actionbar_back)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_actionbar_right)).setText(getResources().getString(R.string.invoice));
+        ((TextView) findViewById(R.id.tv_actionbar_right)).setOnClickListener(this);
+        findViewById(R.id.view_actionbar_bottom_line).setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        ((RecyclerView) findViewById(ResourceIds.id.recycler_view_card_buy_history)).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) findViewById(R.id.recycler_view_card_buy_history)).setLayoutManager(linearLayoutManager);
         // Spacing is passed as a keyed map; 15dp is converted to pixels here so the gap stays the
         // same across screen densities.
         HashMap<String, Integer> map = new HashMap<>();
         map.put("top_space", DensityUtil.dpToPx(15.0F));
-        ((RecyclerView) findViewById(ResourceIds.id.recycler_view_card_buy_history)).addItemDecoration(new SpaceItemDecoration(map, true));
-        ((SmartRefreshLayout) findViewById(ResourceIds.id.refreshLayout)).a(new BuyVipHistoryRefreshListener(this));
-        ((SmartRefreshLayout) findViewById(ResourceIds.id.refreshLayout)).a(new BuyVipHistoryLoadMoreListener(this));
+        ((RecyclerView) findViewById(R.id.recycler_view_card_buy_history)).addItemDecoration(new SpaceItemDecoration(map, true));
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).a(new BuyVipHistoryRefreshListener(this));
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).a(new BuyVipHistoryLoadMoreListener(this));
     }
 
     @Override

@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
-import com.velvalia.aicloud_speech_transcriber.ResourceIds;
 import com.velvalia.aicloud_speech_transcriber.ui.callback.ContactUsLongClickListener;
-import com.velvalia.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -35,14 +34,14 @@ public final class ContactUsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ((TextView) findViewById(ResourceIds.id.tv_title)).setText(getString(R.string.contact_us));
+        ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.contact_us));
         // These five rows are the only ones that respond to a long press; a row added to the
         // layout needs its own call here.
-        addLongClickListener((TextView) findViewById(ResourceIds.id.tv_official_wechat_account));
-        addLongClickListener((TextView) findViewById(ResourceIds.id.tv_qq_servant));
-        addLongClickListener((TextView) findViewById(ResourceIds.id.tv_qq_group));
-        addLongClickListener((TextView) findViewById(ResourceIds.id.tv_mailbox));
-        addLongClickListener((TextView) findViewById(ResourceIds.id.tv_website_address));
+        addLongClickListener((TextView) findViewById(R.id.tv_official_wechat_account));
+        addLongClickListener((TextView) findViewById(R.id.tv_qq_servant));
+        addLongClickListener((TextView) findViewById(R.id.tv_qq_group));
+        addLongClickListener((TextView) findViewById(R.id.tv_mailbox));
+        addLongClickListener((TextView) findViewById(R.id.tv_website_address));
     }
 
     @Override

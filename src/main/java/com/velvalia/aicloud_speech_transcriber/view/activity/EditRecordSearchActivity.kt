@@ -18,10 +18,10 @@ import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentenceL
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.SearchResultItem
 import app.home.viewmodel.RecordViewModelFactory
 import com.velvalia.aicloud_speech_transcriber.view.adapter.TextSearchAdapter
-import com.velvalia.aicloud_speech_transcriber.viewmodel.EditRecordViewModel
-import com.velvalia.common.base.BaseActivity
-import com.velvalia.common.utils.Logger
-import com.velvalia.common.utils.ToastUtils
+import app.viewmodel.PlaybackViewModel
+import app.ui.base.BaseActivity
+import common.util.Logger
+import app.common.util.ToastUtils
 import kotlinx.android.synthetic.main.activity_record_edit_search.*
 
 class EditRecordSearchActivity : BaseActivity() {
@@ -36,7 +36,7 @@ class EditRecordSearchActivity : BaseActivity() {
     // 总共时间
     private val TOTAL_TIME : Long = 1000
 
-    private lateinit var editRecordViewModel: EditRecordViewModel
+    private lateinit var editRecordViewModel: PlaybackViewModel
     lateinit var textSearchAdapter: TextSearchAdapter
     lateinit var asrSentenceList: AsrSentenceList
 
@@ -69,7 +69,7 @@ class EditRecordSearchActivity : BaseActivity() {
         editRecordViewModel = ViewModelProviders.of(
             this,
             RecordViewModelFactory()
-        ).get(EditRecordViewModel::class.java)
+        ).get(PlaybackViewModel::class.java)
         // A null or empty result list shows the not-found tip. Any other list replaces the adapter
         // data and shows the list.
         editRecordViewModel.getSearchResults().observe(this,

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.velvalia.aicloud_speech_transcriber.R;
-import com.velvalia.aicloud_speech_transcriber.ResourceIds;
 import app.core.UmengAnalytics;
 import app.home.viewmodel.ExchangeRightsViewModelFactory;
 import com.velvalia.aicloud_speech_transcriber.model.exchangerights.ExchangeRightRequest;
@@ -23,12 +22,12 @@ import app.ui.callback.ExchangeCodeClearKeyListener;
 import app.ui.callback.ExchangeRateTextWatcher;
 import app.ui.callback.ExchangeRightsHolder;
 import app.dialog.ExchangeCallbacks;
-import com.velvalia.aicloud_speech_transcriber.viewmodel.ExchangeRightsViewmodel;
-import com.velvalia.common.base.BaseActivity;
-import com.velvalia.common.util.FastClickGuard;
-import com.velvalia.common.util.Logger;
+import app.viewmodel.ExchangeRightsViewModel;
+import app.ui.base.BaseActivity;
+import app.common.util.FastClickGuard;
+import common.util.Logger;
 
-import k.t.V;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,11 +51,11 @@ public final class ExchangeRightsActivity extends BaseActivity implements View.O
      * throws.
      */
     @NotNull
-    public ExchangeRightsViewmodel mExchangeRightsViewmodel;
+    public ExchangeRightsViewModel mExchangeRightsViewmodel;
 
     @Override
     public void bindViewModel() {
-        mExchangeRightsViewmodel = ViewModelProviders.of(this, new ExchangeRightsViewModelFactory()).get(ExchangeRightsViewmodel.class);
+        mExchangeRightsViewmodel = ViewModelProviders.of(this, new ExchangeRightsViewModelFactory()).get(ExchangeRightsViewModel.class);
         // Exchange results reach the holder only while this activity's lifecycle is active.
         mExchangeRightsViewmodel.getResultData().observe(ExchangeRightsActivity.this, new ExchangeRightsHolder(ExchangeRightsActivity.this));
     }
@@ -67,10 +66,10 @@ public final class ExchangeRightsActivity extends BaseActivity implements View.O
 
     @Override
     public void initView() {
-        ((ImageView) findViewById(ResourceIds.id.iv_actionbar_back)).setOnClickListener(this);
-        ((TextView) findViewById(ResourceIds.id.tv_actionbar_title)).setText(getResources().getString(R.string.exchange_rights));
-        ((Button) findViewById(ResourceIds.id.btn_exchange_now)).setOnClickListener(this);
-        ((EditText) findViewById(ResourceIds.id.edit_exchange_code)).addTextChangedListener(new ExchangeRateTextWatcher(this));
+        ((ImageView) findViewById(R.id.iv_actionbar_back)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_actionbar_title)).setText(getResources().getString(R.string.exchange_rights));
+        ((Button) findViewById(R.id.btn_exchange_now)).setOnClickListener(this);
+        ((EditText) findViewById(R.id.edit_exchange_code)).addTextChangedListener(new ExchangeRateTextWatcher(this));
         // A different loading view from the one on the history screen; showActivityLoading and
         // hideActivityLoading work on it.
         initLoadingView1();
@@ -93,7 +92,7 @@ public final class ExchangeRightsActivity extends BaseActivity implements View.O
                 UmengAnalytics.INSTANCE.trackEvent("btn_exchange_now", this);
                 // The code text is passed through V.l before toString, and the result is sent as
                 // the request as it stands; no emptiness check happens here.
-                mExchangeRightsViewmodel.exchangeRight(new ExchangeRightRequest(V.l(((EditText) findViewById(ResourceIds.id.edit_exchange_code)).getText()).toString()));
+                mExchangeRightsViewmodel.exchangeRight(new ExchangeRightRequest(StringsKt.trim(((EditText) findViewById(R.id.edit_exchange_code)).getText()).toString()));
                 return;
             }
             return;
@@ -125,8 +124,8 @@ public final class ExchangeRightsActivity extends BaseActivity implements View.O
     }
 
     @NotNull
-    public final ExchangeRightsViewmodel getMExchangeRightsViewmodel() {
-        final ExchangeRightsViewmodel exchangeRightsViewModel = this.mExchangeRightsViewmodel;
+    public final ExchangeRightsViewModel getMExchangeRightsViewmodel() {
+        final ExchangeRightsViewModel exchangeRightsViewModel = this.mExchangeRightsViewmodel;
         if (exchangeRightsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mExchangeRightsViewmodel");
             throw null;
@@ -134,7 +133,7 @@ public final class ExchangeRightsActivity extends BaseActivity implements View.O
         return exchangeRightsViewModel;
     }
 
-    public final void setMExchangeRightsViewmodel(@NotNull ExchangeRightsViewmodel exchangeRightsViewModel) {
+    public final void setMExchangeRightsViewmodel(@NotNull ExchangeRightsViewModel exchangeRightsViewModel) {
         Intrinsics.checkParameterIsNotNull(exchangeRightsViewModel, "<set-?>");
         this.mExchangeRightsViewmodel = exchangeRightsViewModel;
     }

@@ -19,14 +19,14 @@ import com.velvalia.aicloud_speech_transcriber.R
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager
 import com.velvalia.aicloud_speech_transcriber.model.externalaudioimport.ExternalAudioFileBean
 
-import com.velvalia.common.utils.DateFormatter
-import com.velvalia.common.utils.Logger
-import com.velvalia.common.utils.PermissionUtils
-import com.velvalia.common.utils.ToastUtils
+import app.common.util.DateFormatter
+import common.util.Logger
+import app.common.util.PermissionUtils
+import app.common.util.ToastUtils
 import app.core.MediaUriHelper
 import app.core.PageRouter
-import app.core.TimeFormatter
-import com.velvalia.common.base.BaseActivity
+import app.support.TimeFormatter
+import app.ui.base.BaseActivity
 
 import java.io.File
 
@@ -154,7 +154,7 @@ class ExternalAudioImportActivity : BaseActivity(), View.OnClickListener {
                 findViewById<TextView>(R.id.tv_audio_file_name).text = fileName
                 // 音频时长
                 findViewById<TextView>(R.id.tv_audio_time_length).text =
-                    TimeFormatter.formatDuration(audioTimeLength)
+                    TimeFormatter.INSTANCE.formatDuration(audioTimeLength)
                 // 音频文件大小
                 findViewById<TextView>(R.id.tv_audio_file_size).text =
                     Formatter.formatShortFileSize(mContext, fileSize)
@@ -253,7 +253,7 @@ class ExternalAudioImportActivity : BaseActivity(), View.OnClickListener {
         // The duration is passed as formatted text while the size stays a raw Long. The receiving
         // screen must read them with getString and getLong respectively.
         bundle.putString("key_file_duration",
-            TimeFormatter.formatDuration(fileBean.fileDuration))
+            TimeFormatter.INSTANCE.formatDuration(fileBean.fileDuration))
         bundle.putLong("key_file_size", fileBean.fileSize)
         // These keys must match the ones CreateOrderActivity reads.
         openActivity(CreateOrderActivity::class.java, "key_file_path", bundle)

@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.igexin.sdk.PushManager;
 import com.velvalia.aicloud_speech_transcriber.R;
-import com.velvalia.aicloud_speech_transcriber.ResourceIds;
 import com.velvalia.aicloud_speech_transcriber.model.DBManager;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.model.data.main.Ad;
@@ -25,8 +24,8 @@ import app.dialog.WelcomeDialog;
 import com.velvalia.aicloud_speech_transcriber.view.fragment.AsrRecordListFragment;
 import com.velvalia.aicloud_speech_transcriber.view.widget.NoAnimationViewPager;
 import app.viewmodel.MainViewModelFactory;
-import com.velvalia.common.base.BaseActivity;
-import com.velvalia.common.util.PermissionUtils;
+import app.ui.base.BaseActivity;
+import app.common.util.PermissionUtils;
 import com.velvalia.hcicloud_recorder.sdk.AudioTransSdk;
 
 import java.io.File;
@@ -39,6 +38,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import app.ui.callback.PermissionCallback;
+import app.ui.callback.StoragePermissionCallback;
+import app.ui.callback.AdObserver;
 
 /**
  * 主活动：标签页、权限检查与广告弹窗
@@ -86,7 +88,7 @@ public final class MainActivity extends BaseActivity {
     FragmentManager fm = getSupportFragmentManager();
     Intrinsics.checkExpressionValueIsNotNull(fm, "supportFragmentManager");
     mPagerAdapter = new SimpleFragmentPagerAdapter(fm, this);
-    ViewPager viewpager = (NoAnimationViewPager)findViewById(ResourceIds.ViewIds.viewpager);
+    ViewPager viewpager = (NoAnimationViewPager)findViewById(R.id.viewpager);
     Intrinsics.checkExpressionValueIsNotNull(viewpager, "viewpager");
     SimpleFragmentPagerAdapter tabPagerAdapter = mPagerAdapter;
     if (tabPagerAdapter == null) {
@@ -94,32 +96,32 @@ public final class MainActivity extends BaseActivity {
       throw null;
     }
     viewpager.setAdapter(tabPagerAdapter);
-    ViewPager viewpager2 = (NoAnimationViewPager)findViewById(ResourceIds.ViewIds.viewpager);
+    ViewPager viewpager2 = (NoAnimationViewPager)findViewById(R.id.viewpager);
     Intrinsics.checkExpressionValueIsNotNull(viewpager2, "viewpager");
     viewpager2.setOffscreenPageLimit(2);
-    ((TabLayout)findViewById(ResourceIds.ViewIds.sliding_tabs)).setupWithViewPager((NoAnimationViewPager)findViewById(ResourceIds.ViewIds.viewpager));
-    TabLayout sliding_tabs = (TabLayout)findViewById(ResourceIds.ViewIds.sliding_tabs);
+    ((TabLayout)findViewById(R.id.sliding_tabs)).setupWithViewPager((NoAnimationViewPager)findViewById(R.id.viewpager));
+    TabLayout sliding_tabs = (TabLayout)findViewById(R.id.sliding_tabs);
     Intrinsics.checkExpressionValueIsNotNull(sliding_tabs, "sliding_tabs");
     sliding_tabs.setTabMode(1);
-    TabLayout sliding_tabs2 = (TabLayout)findViewById(ResourceIds.ViewIds.sliding_tabs);
+    TabLayout sliding_tabs2 = (TabLayout)findViewById(R.id.sliding_tabs);
     Intrinsics.checkExpressionValueIsNotNull(sliding_tabs2, "sliding_tabs");
     sliding_tabs2.setTabGravity(0);
-    TabLayout sliding_tabs3 = (TabLayout)findViewById(ResourceIds.ViewIds.sliding_tabs);
+    TabLayout sliding_tabs3 = (TabLayout)findViewById(R.id.sliding_tabs);
     Intrinsics.checkExpressionValueIsNotNull(sliding_tabs3, "sliding_tabs");
     int i = sliding_tabs3.getTabCount(), j = 0;
     while (j < i) {
-      TabLayout.Tab tab = ((TabLayout)findViewById(ResourceIds.ViewIds.sliding_tabs)).getTabAt(j);
+      TabLayout.Tab tab = ((TabLayout)findViewById(R.id.sliding_tabs)).getTabAt(j);
       if (tab != null) {
         SimpleFragmentPagerAdapter tabPagerAdapter1 = mPagerAdapter;
         if (tabPagerAdapter1 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mPagerAdapter");
           throw null;
         }
-        tab.a(tabPagerAdapter1.createTabView(j));
+        tab.setCustomView(tabPagerAdapter1.createTabView(j));
       } 
       if (j == 0 && 
         tab != null)
-        tab.m(); 
+        tab.select(); 
       j++;
     } 
   }
@@ -153,7 +155,7 @@ public final class MainActivity extends BaseActivity {
     }
   }
 
-  private final void checkPhoneStatePermission() {
+  public final void checkPhoneStatePermission() {
     if (PermissionUtils.Companion.checkPhoneStatePermission(this)) {
       getAdList();
     } else {
@@ -164,16 +166,16 @@ public final class MainActivity extends BaseActivity {
   @Subscribe
   public final void showHistory(@NotNull AsrRecordListFragment.EventBusBean event) {
     Intrinsics.checkParameterIsNotNull(event, "event");
-    ViewPager viewpager = (NoAnimationViewPager)findViewById(ResourceIds.ViewIds.viewpager);
+    ViewPager viewpager = (NoAnimationViewPager)findViewById(R.id.viewpager);
     Intrinsics.checkExpressionValueIsNotNull(viewpager, "viewpager");
     if (viewpager.getCurrentItem() != 1) {
-      NoAnimationViewPager viewpager1 = (NoAnimationViewPager)findViewById(ResourceIds.ViewIds.viewpager);
+      NoAnimationViewPager viewpager1 = (NoAnimationViewPager)findViewById(R.id.viewpager);
       Intrinsics.checkExpressionValueIsNotNull(viewpager1, "viewpager");
       viewpager1.setCurrentItem(1);
     } 
   }
 
-  private final void getAdList() {
+  public final void getAdList() {
     MainViewModel mainViewModel = viewModel;
     if (mainViewModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -197,7 +199,7 @@ public final class MainActivity extends BaseActivity {
     } 
   }
 
-  private final boolean checkFirstStartForAd() {
+  public final boolean checkFirstStartForAd() {
     AdBean wrapper = AdPrefs.INSTANCE.getAdList(this.mContext);
     if (wrapper != null) {
       if (AdPrefs.INSTANCE.isFirstStart(this.mContext)) {
@@ -225,7 +227,7 @@ public final class MainActivity extends BaseActivity {
     return false;
   }
 
-  private final void checkActivityAd() {
+  public final void checkActivityAd() {
     AdBean wrapper = AdPrefs.INSTANCE.getAdList(this.mContext);
     if (wrapper != null) {
       List<Ad> list = wrapper.getData();
@@ -258,7 +260,7 @@ public final class MainActivity extends BaseActivity {
     } 
   }
 
-  private final String createDataPath(Context context) {
+  public final String createDataPath(Context context) {
     File externalStorageDirectory = Environment.getExternalStorageDirectory();
     Intrinsics.checkExpressionValueIsNotNull(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
     String path = externalStorageDirectory.getAbsolutePath() + File.separator

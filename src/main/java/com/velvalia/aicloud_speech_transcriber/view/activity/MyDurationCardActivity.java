@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
-import com.velvalia.aicloud_speech_transcriber.ResourceIds;
 import app.home.viewmodel.DurationCardViewModelFactory;
 import app.viewmodel.DurationCardViewModel;
-import com.velvalia.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import app.ui.callback.DurationCardObserver;
 
 /**
  * 我的时长卡
@@ -82,7 +82,7 @@ public final class MyDurationCardActivity extends BaseActivity implements View.O
       throw null;
     }
     durationCardViewModel.loadCurrentDurationCards();
-    RecyclerView recycler_view_my_duration_card = (RecyclerView)findViewById(ResourceIds.ViewIds.recycler_view_my_duration_card);
+    RecyclerView recycler_view_my_duration_card = (RecyclerView)findViewById(R.id.recycler_view_my_duration_card);
     Intrinsics.checkExpressionValueIsNotNull(recycler_view_my_duration_card, "recycler_view_my_duration_card");
     recycler_view_my_duration_card.setLayoutManager(new LinearLayoutManager(this.mContext));
   }
@@ -90,18 +90,18 @@ public final class MyDurationCardActivity extends BaseActivity implements View.O
   @Override
   public void initView() {
     initLoadingView2();
-    TextView tv_actionbar_title = (TextView)findViewById(ResourceIds.ViewIds.tv_actionbar_title);
+    TextView tv_actionbar_title = (TextView)findViewById(R.id.tv_actionbar_title);
     Intrinsics.checkExpressionValueIsNotNull(tv_actionbar_title, "tv_actionbar_title");
     tv_actionbar_title.setText(getResources().getString(R.string.my_duration_card_title));
-    ((ImageView)findViewById(ResourceIds.ViewIds.iv_actionbar_back)).setOnClickListener(this);
-    TextView tv_actionbar_right = (TextView)findViewById(ResourceIds.ViewIds.tv_actionbar_right);
+    ((ImageView)findViewById(R.id.iv_actionbar_back)).setOnClickListener(this);
+    TextView tv_actionbar_right = (TextView)findViewById(R.id.tv_actionbar_right);
     Intrinsics.checkExpressionValueIsNotNull(tv_actionbar_right, "tv_actionbar_right");
     tv_actionbar_right.setText(getResources().getString(R.string.buy_record));
-    ((TextView)findViewById(ResourceIds.ViewIds.tv_actionbar_right)).setOnClickListener(this);
-    View view_actionbar_bottom_line = findViewById(ResourceIds.ViewIds.view_actionbar_bottom_line);
+    ((TextView)findViewById(R.id.tv_actionbar_right)).setOnClickListener(this);
+    View view_actionbar_bottom_line = findViewById(R.id.view_actionbar_bottom_line);
     Intrinsics.checkExpressionValueIsNotNull(view_actionbar_bottom_line, "view_actionbar_bottom_line");
     view_actionbar_bottom_line.setVisibility(0);
-    ((TextView)findViewById(ResourceIds.ViewIds.tv_buy_now)).setOnClickListener(this);
+    ((TextView)findViewById(R.id.tv_buy_now)).setOnClickListener(this);
   }
 
   @Override

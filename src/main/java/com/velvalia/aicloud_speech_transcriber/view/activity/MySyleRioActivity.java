@@ -16,7 +16,6 @@ import app.ui.callback.MySyleRioCloseListener;
 import app.ui.callback.MySyleRioSearchClickListener;
 import app.ui.callback.TransOrderPagerAdapter;
 import app.home.fragment.TransOrderListFragment;
-import app.speech.transcriber.ResourceIds;
 
 import java.util.ArrayList;
 
@@ -52,23 +51,23 @@ public final class MySyleRioActivity extends BaseActivity {
         titles.add(getResources().getString(R.string.transcribing));
         titles.add(getResources().getString(R.string.transcribe_complete));
         titles.add(getResources().getString(R.string.transcribe_canceled));
-        ViewPager viewPager = (ViewPager) findViewById(ResourceIds.id.view_pager);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(new TransOrderPagerAdapter(this, getSupportFragmentManager()));
-        ViewPager pagerForLimit = (ViewPager) findViewById(ResourceIds.id.view_pager);
+        ViewPager pagerForLimit = (ViewPager) findViewById(R.id.view_pager);
         pagerForLimit.setOffscreenPageLimit(4);
-        ((TabLayout) findViewById(ResourceIds.id.tabs))
-                .setupWithViewPager((ViewPager) findViewById(ResourceIds.id.view_pager));
+        ((TabLayout) findViewById(R.id.tabs))
+                .setupWithViewPager((ViewPager) findViewById(R.id.view_pager));
     }
     
     @Override()
     public void initView() {
-        View bottomLine = findViewById(ResourceIds.id.view_actionbar_bottom_line);
+        View bottomLine = findViewById(R.id.view_actionbar_bottom_line);
         bottomLine.setVisibility(View.INVISIBLE);
-        TextView titleView = (TextView) findViewById(ResourceIds.id.tv_actionbar_title);
+        TextView titleView = (TextView) findViewById(R.id.tv_actionbar_title);
         titleView.setText(getString(R.string.my_transform_order));
-        ((ImageView) findViewById(ResourceIds.id.iv_actionbar_back)).setOnClickListener(new MySyleRioCloseListener(this));
-        ((ImageView) findViewById(ResourceIds.id.iv_actionbar_right)).setBackgroundResource(R.drawable.icon_search2);
-        ((ImageView) findViewById(ResourceIds.id.iv_actionbar_right)).setOnClickListener(new MySyleRioSearchClickListener(this));
+        ((ImageView) findViewById(R.id.iv_actionbar_back)).setOnClickListener(new MySyleRioCloseListener(this));
+        ((ImageView) findViewById(R.id.iv_actionbar_right)).setBackgroundResource(R.drawable.icon_search2);
+        ((ImageView) findViewById(R.id.iv_actionbar_right)).setOnClickListener(new MySyleRioSearchClickListener(this));
     }
     
     @Override()

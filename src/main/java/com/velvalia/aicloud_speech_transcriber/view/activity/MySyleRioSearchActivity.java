@@ -22,7 +22,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.orders.OrderDetailBean
 import com.velvalia.aicloud_speech_transcriber.model.event.MyTransOrderSearchListRefreshEvent;
 
 import app.ui.base.BaseActivity;
-import app.common.util.Logger;
+import common.util.Logger;
 import app.common.util.ToastUtils;
 import app.core.Constant;
 import app.ui.callback.MySyleRioCancelObserver;
@@ -37,7 +37,7 @@ import app.ui.callback.OrderPayCountDownTimer;
 import app.ui.callback.SearchBackClickListener;
 import app.ui.callback.SearchClickListener;
 import app.sylerio.adapter.SyleRioListAdapter;
-import app.viewmodel.OrderViewModel;
+import app.viewmodel.OrdersViewModel;
 import app.viewmodel.OrdersViewModelFactory;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import org.jetbrains.annotations.Nullable;
 
 @Metadata(mv = {1, 1, 16}, bv = {1, 0, 3}, k = 1, d1 = {"\0m\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0007*\u0001\u0007\u0018\u00002\u00020\u0001:\u0001;B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010&\u001a\u00020'H\u0016J\b\u0010(\u001a\u00020'H\u0002J\u0012\u0010)\u001a\u00020'2\b\u0010*\u001a\u0004\u0018\u00010\u0017H\u0002J\b\u0010+\u001a\u00020'H\u0016J\b\u0010,\u001a\u00020'H\u0016J\u0012\u0010-\u001a\u00020'2\b\u0010.\u001a\u0004\u0018\u00010/H\u0014J\b\u00100\u001a\u00020'H\u0014J\b\u00101\u001a\u00020'H\u0014J\b\u00102\u001a\u00020'H\u0002J\u0010\u00103\u001a\u00020'2\u0006\u00104\u001a\u000205H\u0007J\u0010\u00106\u001a\u00020'2\u0006\u00107\u001a\u00020\u001bH\u0002J\b\u00108\u001a\u00020'H\u0002J\b\u00109\u001a\u00020'H\u0002J\b\u0010:\u001a\u00020'H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0004\n\u0002\u0010\bR\u0012\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0004\n\u0002\u0010\u000bR\"\u0010\f\u001a\u0016\u0012\u0004\u0012\u00020\u000e\u0018\u00010\rj\n\u0012\u0004\u0012\u00020\u000e\u0018\u0001`\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0010\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0011\u0010\u0012\"\u0004\b\u0013\u0010\u0014R\u0012\u0010\u0015\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0004\n\u0002\u0010\u000bR\u0010\u0010\u0016\u001a\u0004\u0018\u00010\u0017X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0018\u001a\u00020\nX\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0019\u0010\u0012R\u000e\u0010\u001a\u001a\u00020\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001c\u001a\u00020\u001dX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0012\u0010\u001e\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0004\n\u0002\u0010\u000bR\u0010\u0010\u001f\u001a\u0004\u0018\u00010\u0017X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010 \u001a\u00020\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010!\u001a\u00020\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\"\u001a\u00020#X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010$\u001a\u00020%X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006<"}, d2 = {"Lcom/velvalia/aicloud_speech_transcriber/view/activity/MySyleRioSearchActivity;", "Lcom/velvalia/common/base/BaseActivity;", "()V", "ONECE_TIME", "", "TOTAL_TIME", "countDownTimer", "com/velvalia/aicloud_speech_transcriber/view/activity/MySyleRioSearchActivity$countDownTimer$1", "Lcom/velvalia/aicloud_speech_transcriber/view/activity/MySyleRioSearchActivity$countDownTimer$1;", "currentEvaluationPosition", "", "Ljava/lang/Integer;", "currentOrderDetailList", "Ljava/util/ArrayList;", "Lcom/velvalia/aicloud_speech_transcriber/model/data/orders/OrderDetailBean;", "Lkotlin/collections/ArrayList;", "currentPage", "getCurrentPage", "()I", "setCurrentPage", "(I)V", "currentPayNowPosition", "currentShowText", "", "firstPage", "getFirstPage", "firstRequest", "", "mContext", "Landroid/content/Context;", "mStatus", "preSearchText", "refreshLayoutLoadMoreRequest", "refreshLayoutRefreshRequest", "syleRioListAdapter", "Lcom/velvalia/aicloud_speech_transcriber/view/adapter/SyleRioListAdapter;", "syleRioViewModel", "Lcom/velvalia/aicloud_speech_transcriber/viewmodel/SyleRioViewModel;", "bindViewModel", "", "checkBeforePayNow", "immediatelySearch", "text", "initData", "initView", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "onPause", "payNow", "refreshData", "bean", "Lcom/velvalia/aicloud_speech_transcriber/model/event/MyTransOrderSearchListRefreshEvent;", "search", "immediatelySubmit", "setDataIsEmpty", "setDataNotEmpty", "setDataNotFound", "OnQueryTextListener", "app_YingyongbaoRelease"})
 public final class MySyleRioSearchActivity extends BaseActivity {
-    public OrderViewModel syleRioViewModel;
+    public OrdersViewModel syleRioViewModel;
     public SyleRioListAdapter syleRioListAdapter;
     public long ONECE_TIME = 1000;
     public final long TOTAL_TIME = 1000;
@@ -113,13 +113,13 @@ public final class MySyleRioSearchActivity extends BaseActivity {
         initLoadingView1();
         ((TextView) findViewById(R.id.tv_cancel)).setOnClickListener(new SearchBackClickListener(this));
         View findViewById = ((SearchView) findViewById(R.id.sv_order)).findViewById(R.id.search_plate);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "sv_order.findViewById<Vi…compat.R.id.search_plate)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "sv_order.findViewById<Vi…com.velvalia.aicloud_speech_transcriber.R.id.search_plate)");
         findViewById.setBackground(null);
         View findViewById2 = ((SearchView) findViewById(R.id.sv_order)).findViewById(R.id.submit_area);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "sv_order.findViewById<Vi…pcompat.R.id.submit_area)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "sv_order.findViewById<Vi…com.velvalia.aicloud_speech_transcriber.R.id.submit_area)");
         findViewById2.setBackground(null);
         View findViewById3 = ((SearchView) findViewById(R.id.sv_order)).findViewById(R.id.search_src_text);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "sv_order.findViewById<Te…pat.R.id.search_src_text)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "sv_order.findViewById<Te…com.velvalia.aicloud_speech_transcriber.R.id.search_src_text)");
         ((TextView) findViewById3).setTextSize(13.0f);
         ((SearchView) findViewById(R.id.sv_order)).setOnQueryTextListener(new SearchQueryListener());
         ((ImageView) ((SearchView) findViewById(R.id.sv_order)).findViewById(R.id.search_close_btn)).setOnClickListener(new SearchClickListener(this));
@@ -148,22 +148,22 @@ public final class MySyleRioSearchActivity extends BaseActivity {
 
     @Override
     public void bindViewModel() {
-        ViewModel viewModel = ViewModelProviders.of(this, new OrdersViewModelFactory()).get(OrderViewModel.class);
+        ViewModel viewModel = ViewModelProviders.of(this, new OrdersViewModelFactory()).get(OrdersViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…ersViewModel::class.java)");
-        this.syleRioViewModel = (OrderViewModel) viewModel;
-        OrderViewModel orderViewModel = this.syleRioViewModel;
+        this.syleRioViewModel = (OrdersViewModel) viewModel;
+        OrdersViewModel orderViewModel = this.syleRioViewModel;
         if (orderViewModel != null) {
             orderViewModel.getEvaluatedOrdersResult().observe(this, new MySyleRioSearchObserver(this));
-            OrderViewModel orderViewModel2 = this.syleRioViewModel;
+            OrdersViewModel orderViewModel2 = this.syleRioViewModel;
             if (orderViewModel2 != null) {
                 orderViewModel2.getEvaluateActionEvent().observe(this, new MySyleRioCancelObserver<>(this));
-                OrderViewModel orderViewModel3 = this.syleRioViewModel;
+                OrdersViewModel orderViewModel3 = this.syleRioViewModel;
                 if (orderViewModel3 != null) {
                     orderViewModel3.getOrderRefundDoneEvent().observe(this, new OrderDeleteObserver<>(this));
-                    OrderViewModel orderViewModel4 = this.syleRioViewModel;
+                    OrdersViewModel orderViewModel4 = this.syleRioViewModel;
                     if (orderViewModel4 != null) {
                         orderViewModel4.getNoDataResult().observe(this, new OrderEvaluationObserver<>(this));
-                        OrderViewModel orderViewModel5 = this.syleRioViewModel;
+                        OrdersViewModel orderViewModel5 = this.syleRioViewModel;
                         if (orderViewModel5 != null) {
                             orderViewModel5.getDetailRefundEvent().observe(this, new OrderDetailPayObserver<>(this));
                             return;
@@ -199,7 +199,7 @@ public final class MySyleRioSearchActivity extends BaseActivity {
                     ToastUtils.show(this.mContext, this.mContext.getString(R.string.please_pay_on_pc));
                     return;
                 }
-                OrderViewModel orderViewModel = this.syleRioViewModel;
+                OrdersViewModel orderViewModel = this.syleRioViewModel;
                 if (orderViewModel != null) {
                     String uid = orderDetailBean.getUid();
                     Intrinsics.checkExpressionValueIsNotNull(uid, "orderDetailBean.uid");
@@ -324,7 +324,7 @@ public final class MySyleRioSearchActivity extends BaseActivity {
     public final void immediatelySearch(String text) {
         if (!TextUtils.isEmpty(text)) {
             this.preSearchText = text;
-            OrderViewModel orderViewModel = this.syleRioViewModel;
+            OrdersViewModel orderViewModel = this.syleRioViewModel;
             if (orderViewModel != null) {
                 int i = this.currentPage;
                 if (text != null) {

@@ -22,12 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvalia.aicloud_speech_transcriber.R;
-import com.velvalia.aicloud_speech_transcriber.ResourceIds.ViewIds;
 import com.velvalia.aicloud_speech_transcriber.model.data.createorder.ConfirmOrderResultData;
 import com.velvalia.aicloud_speech_transcriber.model.data.orders.OrderDetailBean;
 import app.core.Constant;
 import app.core.NotificationHelper;
-import app.core.TimeFormatter;
+import app.support.TimeFormatter;
 import com.velvalia.aicloud_speech_transcriber.view.adapter.AudioFileAdapter;
 import app.ui.callback.DialogDismissListener5;
 import app.ui.callback.OpenDurationCardListener;
@@ -52,15 +51,15 @@ import app.ui.callback.OrderDetailSecondActionClickListener;
 import app.ui.callback.OrderIdCopyClickListener;
 import app.ui.callback.RefreshStopRunnable;
 import app.dialog.ListDialog;
-import app.viewmodel.OrderViewModel;
+import app.viewmodel.OrdersViewModel;
 import app.viewmodel.OrdersViewModelFactory;
-import com.velvalia.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.CommonDialog;
-import com.velvalia.common.net.util.FotaUidResolver;
-import com.velvalia.common.utils.AppContext;
-import com.velvalia.common.utils.DensityUtil;
-import com.velvalia.common.utils.Logger;
-import com.velvalia.common.utils.ToastUtils;
+import base.FotaUidResolver;
+import app.common.util.AppContext;
+import app.common.util.DensityUtil;
+import common.util.Logger;
+import app.common.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +83,7 @@ public final class OrderDetailActivity extends BaseActivity {
    public Integer mPreOrderStatus = -2;
    public String taskUid;
    public OrderDetailBean currentOrderDetail;
-   public OrderViewModel syleRioViewModel;
+   public OrdersViewModel syleRioViewModel;
    public CommonDialog deleteDialog;
    public boolean alreadyAutoRefreshForTransing;
 
@@ -103,7 +102,7 @@ public final class OrderDetailActivity extends BaseActivity {
       if (this.currentOrderDetail != null) {
          int status = orderDetailBean.getStatus();
          if ((status == Constant.OrderStatus.INSTANCE.getStatusOne() || status == Constant.OrderStatus.INSTANCE.getStatusZero()) && !this.alreadyAutoRefreshForTransing) {
-            ((SmartRefreshLayout)this.findViewById(ViewIds.refreshLayout)).d();
+            ((SmartRefreshLayout)this.findViewById(R.id.refreshLayout)).d();
             (new Handler()).postDelayed(new RefreshStopRunnable(this), 400L);
          }
       }
@@ -122,7 +121,7 @@ public final class OrderDetailActivity extends BaseActivity {
          if (detail.getAudioVoList().size() > 1) {
             ToastUtils.show(this.mContext, this.getString(R.string.please_pay_on_pc));
          } else {
-            OrderViewModel viewModel = this.syleRioViewModel;
+            OrdersViewModel viewModel = this.syleRioViewModel;
             if (viewModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("syleRioViewModel");
             }
@@ -143,61 +142,61 @@ public final class OrderDetailActivity extends BaseActivity {
    private final void hideViewsWhenDataEmpty(OrderDetailBean orderDetailBean) {
       TextView view;
       if (orderDetailBean.getDiscountDuration() <= 0L) {
-         view = (TextView)this.findViewById(ViewIds.tv_discount_time_title);
+         view = (TextView)this.findViewById(R.id.tv_discount_time_title);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_discount_time_title");
          view.setVisibility(8);
-         view = (TextView)this.findViewById(ViewIds.tv_discount_time);
+         view = (TextView)this.findViewById(R.id.tv_discount_time);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_discount_time");
          view.setVisibility(8);
       } else {
-         view = (TextView)this.findViewById(ViewIds.tv_discount_time_title);
+         view = (TextView)this.findViewById(R.id.tv_discount_time_title);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_discount_time_title");
          view.setVisibility(0);
-         view = (TextView)this.findViewById(ViewIds.tv_discount_time);
+         view = (TextView)this.findViewById(R.id.tv_discount_time);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_discount_time");
          view.setVisibility(0);
       }
 
       if (orderDetailBean.getTimeLicenseDuration() <= 0L) {
-         view = (TextView)this.findViewById(ViewIds.tv_card_used);
+         view = (TextView)this.findViewById(R.id.tv_card_used);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_card_used");
          view.setVisibility(8);
-         view = (TextView)this.findViewById(ViewIds.tv_card_used_title);
+         view = (TextView)this.findViewById(R.id.tv_card_used_title);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_card_used_title");
          view.setVisibility(8);
       } else {
-         view = (TextView)this.findViewById(ViewIds.tv_card_used);
+         view = (TextView)this.findViewById(R.id.tv_card_used);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_card_used");
          view.setVisibility(0);
-         view = (TextView)this.findViewById(ViewIds.tv_card_used_title);
+         view = (TextView)this.findViewById(R.id.tv_card_used_title);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_card_used_title");
          view.setVisibility(0);
       }
 
       if (orderDetailBean.getMoney() <= 0) {
-         view = (TextView)this.findViewById(ViewIds.tv_order_payment_method);
+         view = (TextView)this.findViewById(R.id.tv_order_payment_method);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_payment_method");
          view.setVisibility(8);
-         view = (TextView)this.findViewById(ViewIds.tv_order_payment_method_title);
+         view = (TextView)this.findViewById(R.id.tv_order_payment_method_title);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_payment_method_title");
          view.setVisibility(8);
-         view = (TextView)this.findViewById(ViewIds.tv_order_payment_time_title);
+         view = (TextView)this.findViewById(R.id.tv_order_payment_time_title);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_payment_time_title");
          view.setVisibility(8);
-         view = (TextView)this.findViewById(ViewIds.tv_order_payment_time);
+         view = (TextView)this.findViewById(R.id.tv_order_payment_time);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_payment_time");
          view.setVisibility(8);
       } else {
-         view = (TextView)this.findViewById(ViewIds.tv_order_payment_method);
+         view = (TextView)this.findViewById(R.id.tv_order_payment_method);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_payment_method");
          view.setVisibility(0);
-         view = (TextView)this.findViewById(ViewIds.tv_order_payment_method_title);
+         view = (TextView)this.findViewById(R.id.tv_order_payment_method_title);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_payment_method_title");
          view.setVisibility(0);
-         view = (TextView)this.findViewById(ViewIds.tv_order_payment_time_title);
+         view = (TextView)this.findViewById(R.id.tv_order_payment_time_title);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_payment_time_title");
          view.setVisibility(0);
-         view = (TextView)this.findViewById(ViewIds.tv_order_payment_time);
+         view = (TextView)this.findViewById(R.id.tv_order_payment_time);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_payment_time");
          view.setVisibility(0);
       }
@@ -205,10 +204,10 @@ public final class OrderDetailActivity extends BaseActivity {
    }
 
    private final void initPaymentDetail(OrderDetailBean orderDetailBean) {
-      TextView view = (TextView)this.findViewById(ViewIds.tv_order_id);
+      TextView view = (TextView)this.findViewById(R.id.tv_order_id);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_id");
       view.setText((CharSequence)orderDetailBean.getOrderNo());
-      view = (TextView)this.findViewById(ViewIds.tv_order_create_date);
+      view = (TextView)this.findViewById(R.id.tv_order_create_date);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_create_date");
       view.setText((CharSequence)orderDetailBean.getCreatedDt());
       String payType = orderDetailBean.getPayType();
@@ -224,187 +223,187 @@ public final class OrderDetailActivity extends BaseActivity {
          }
       }
 
-      view = (TextView)this.findViewById(ViewIds.tv_order_payment_method);
+      view = (TextView)this.findViewById(R.id.tv_order_payment_method);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_payment_method");
       view.setText((CharSequence)payTypeText);
-      view = (TextView)this.findViewById(ViewIds.tv_order_payment_time);
+      view = (TextView)this.findViewById(R.id.tv_order_payment_time);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_payment_time");
       view.setText((CharSequence)orderDetailBean.getPaymentDt());
-      view = (TextView)this.findViewById(ViewIds.tv_order_complete_time);
+      view = (TextView)this.findViewById(R.id.tv_order_complete_time);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_complete_time");
       view.setText((CharSequence)orderDetailBean.getFinishDt());
    }
 
    private final void initPriceDetail(OrderDetailBean orderDetailBean) {
-      TextView view = (TextView)this.findViewById(ViewIds.tv_record_amount);
+      TextView view = (TextView)this.findViewById(R.id.tv_record_amount);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_record_amount");
       view.setText((CharSequence)String.valueOf(orderDetailBean.getAudioVoList().size()));
-      view = (TextView)this.findViewById(ViewIds.tv_record_length);
+      view = (TextView)this.findViewById(R.id.tv_record_length);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_record_length");
       view.setText((CharSequence)TimeFormatter.INSTANCE.formatDuration(orderDetailBean.getAudioLength()));
-      view = (TextView)this.findViewById(ViewIds.tv_discount_time);
+      view = (TextView)this.findViewById(R.id.tv_discount_time);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_discount_time");
       view.setText((CharSequence)("-" + TimeFormatter.INSTANCE.formatDuration(orderDetailBean.getDiscountDuration())));
-      view = (TextView)this.findViewById(ViewIds.tv_card_used);
+      view = (TextView)this.findViewById(R.id.tv_card_used);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_card_used");
       view.setText((CharSequence)("-" + TimeFormatter.INSTANCE.formatDuration(orderDetailBean.getTimeLicenseDuration())));
-      view = (TextView)this.findViewById(ViewIds.tv_real_time);
+      view = (TextView)this.findViewById(R.id.tv_real_time);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_real_time");
       view.setText((CharSequence)TimeFormatter.INSTANCE.formatDuration(orderDetailBean.getPaymentDuration()));
-      view = (TextView)this.findViewById(ViewIds.tv_order_price);
+      view = (TextView)this.findViewById(R.id.tv_order_price);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_price");
       view.setText((CharSequence)("¥" + orderDetailBean.getMoney()));
    }
 
    private final void initTranscribeCancelledViews(OrderDetailBean orderDetailBean) {
-      TextView view = (TextView)this.findViewById(ViewIds.tv_transcribing_tip);
+      TextView view = (TextView)this.findViewById(R.id.tv_transcribing_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_transcribing_tip");
       view.setVisibility(8);
-      view = (TextView)this.findViewById(ViewIds.tv_get_receipt);
+      view = (TextView)this.findViewById(R.id.tv_get_receipt);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_get_receipt");
       view.setVisibility(8);
-      view = (TextView)this.findViewById(ViewIds.tv_titlebar_btn_right);
+      view = (TextView)this.findViewById(R.id.tv_titlebar_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_titlebar_btn_right");
       view.setVisibility(0);
-      view = (TextView)this.findViewById(ViewIds.tv_titlebar_btn_right);
+      view = (TextView)this.findViewById(R.id.tv_titlebar_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_titlebar_btn_right");
       view.setText((CharSequence)this.getString(R.string.delete_order));
-      ((TextView)this.findViewById(ViewIds.tv_titlebar_btn_right)).setOnClickListener(new OrderDeleteClickListener(this));
-      ((ConstraintLayout)this.findViewById(ViewIds.cl_bg)).setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.order_detail_cancelled_bg_color));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_status);
+      ((TextView)this.findViewById(R.id.tv_titlebar_btn_right)).setOnClickListener(new OrderDeleteClickListener(this));
+      ((ConstraintLayout)this.findViewById(R.id.cl_bg)).setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.order_detail_cancelled_bg_color));
+      view = (TextView)this.findViewById(R.id.tv_order_detail_status);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_status");
       view.setText((CharSequence)this.getString(R.string.transcribe_canceled));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_wait_payment_tip);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_wait_payment_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_wait_payment_tip");
       view.setVisibility(8);
-      ((ImageView)this.findViewById(ViewIds.iv_order_detail_icon)).setImageDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.icon_order_canceled));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_btn_right);
+      ((ImageView)this.findViewById(R.id.iv_order_detail_icon)).setImageDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.icon_order_canceled));
+      view = (TextView)this.findViewById(R.id.tv_order_detail_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_btn_right");
       view.setVisibility(8);
-      ConstraintLayout container = (ConstraintLayout)this.findViewById(ViewIds.cl_price_detail_child_container);
+      ConstraintLayout container = (ConstraintLayout)this.findViewById(R.id.cl_price_detail_child_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_price_detail_child_container");
       container.setVisibility(8);
-      container = (ConstraintLayout)this.findViewById(ViewIds.cl_payment_detail_child_container);
+      container = (ConstraintLayout)this.findViewById(R.id.cl_payment_detail_child_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_payment_detail_child_container");
       container.setVisibility(8);
-      container = (ConstraintLayout)this.findViewById(ViewIds.cl_cancel_time_container);
+      container = (ConstraintLayout)this.findViewById(R.id.cl_cancel_time_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_cancel_time_container");
       container.setVisibility(0);
-      view = (TextView)this.findViewById(ViewIds.tv_order_cancel_time);
+      view = (TextView)this.findViewById(R.id.tv_order_cancel_time);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_cancel_time");
       view.setText((CharSequence)orderDetailBean.getCancelDt());
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_tip);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_tip");
       view.setVisibility(8);
    }
 
    private final void initTranscribeDoneViews(OrderDetailBean orderDetailBean) {
-      TextView view = (TextView)this.findViewById(ViewIds.tv_transcribing_tip);
+      TextView view = (TextView)this.findViewById(R.id.tv_transcribing_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_transcribing_tip");
       view.setVisibility(8);
-      view = (TextView)this.findViewById(ViewIds.tv_get_receipt);
+      view = (TextView)this.findViewById(R.id.tv_get_receipt);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_get_receipt");
       view.setVisibility(0);
-      view = (TextView)this.findViewById(ViewIds.tv_titlebar_btn_right);
+      view = (TextView)this.findViewById(R.id.tv_titlebar_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_titlebar_btn_right");
       view.setVisibility(0);
-      view = (TextView)this.findViewById(ViewIds.tv_titlebar_btn_right);
+      view = (TextView)this.findViewById(R.id.tv_titlebar_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_titlebar_btn_right");
       view.setText((CharSequence)this.getString(R.string.delete_order));
-      ((ConstraintLayout)this.findViewById(ViewIds.cl_bg)).setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.main_blue));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_status);
+      ((ConstraintLayout)this.findViewById(R.id.cl_bg)).setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.main_blue));
+      view = (TextView)this.findViewById(R.id.tv_order_detail_status);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_status");
       view.setText((CharSequence)this.getString(R.string.transcribe_complete));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_wait_payment_tip);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_wait_payment_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_wait_payment_tip");
       view.setVisibility(8);
-      ((ImageView)this.findViewById(ViewIds.iv_order_detail_icon)).setImageDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.icon_order_finish));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_btn_right);
+      ((ImageView)this.findViewById(R.id.iv_order_detail_icon)).setImageDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.icon_order_finish));
+      view = (TextView)this.findViewById(R.id.tv_order_detail_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_btn_right");
       view.setVisibility(0);
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_btn_right);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_btn_right");
       view.setText((CharSequence)this.getString(R.string.review_transcribe_result));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_btn_left);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_btn_left);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_btn_left");
       view.setVisibility(0);
-      ((TextView)this.findViewById(ViewIds.tv_order_detail_btn_right)).setOnClickListener(new OrderDetailPayListener(this));
-      ConstraintLayout container = (ConstraintLayout)this.findViewById(ViewIds.cl_price_detail_child_container);
+      ((TextView)this.findViewById(R.id.tv_order_detail_btn_right)).setOnClickListener(new OrderDetailPayListener(this));
+      ConstraintLayout container = (ConstraintLayout)this.findViewById(R.id.cl_price_detail_child_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_price_detail_child_container");
       container.setVisibility(0);
-      container = (ConstraintLayout)this.findViewById(ViewIds.cl_payment_detail_child_container);
+      container = (ConstraintLayout)this.findViewById(R.id.cl_payment_detail_child_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_payment_detail_child_container");
       container.setVisibility(0);
-      container = (ConstraintLayout)this.findViewById(ViewIds.cl_cancel_time_container);
+      container = (ConstraintLayout)this.findViewById(R.id.cl_cancel_time_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_cancel_time_container");
       container.setVisibility(8);
       this.hideViewsWhenDataEmpty(orderDetailBean);
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_tip);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_tip");
       view.setVisibility(8);
    }
 
    private final void initTranscribeFailureViews(OrderDetailBean orderDetailBean) {
-      TextView view = (TextView)this.findViewById(ViewIds.tv_transcribing_tip);
+      TextView view = (TextView)this.findViewById(R.id.tv_transcribing_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_transcribing_tip");
       view.setVisibility(8);
-      view = (TextView)this.findViewById(ViewIds.tv_get_receipt);
+      view = (TextView)this.findViewById(R.id.tv_get_receipt);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_get_receipt");
       view.setVisibility(0);
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_tip);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_tip");
       view.setVisibility(0);
-      view = (TextView)this.findViewById(ViewIds.tv_titlebar_btn_right);
+      view = (TextView)this.findViewById(R.id.tv_titlebar_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_titlebar_btn_right");
       view.setVisibility(0);
-      ((ConstraintLayout)this.findViewById(ViewIds.cl_bg)).setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.main_blue));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_status);
+      ((ConstraintLayout)this.findViewById(R.id.cl_bg)).setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.main_blue));
+      view = (TextView)this.findViewById(R.id.tv_order_detail_status);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_status");
       view.setText((CharSequence)this.getString(R.string.transcribe_failure));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_wait_payment_tip);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_wait_payment_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_wait_payment_tip");
       view.setVisibility(8);
-      ((ImageView)this.findViewById(ViewIds.iv_order_detail_icon)).setImageDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.icon_order_fault));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_btn_right);
+      ((ImageView)this.findViewById(R.id.iv_order_detail_icon)).setImageDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.icon_order_fault));
+      view = (TextView)this.findViewById(R.id.tv_order_detail_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_btn_right");
       view.setVisibility(0);
       int status = orderDetailBean.getStatus();
       if (status == Constant.OrderStatus.INSTANCE.getStatusFour()) {
-         view = (TextView)this.findViewById(ViewIds.tv_order_detail_btn_right);
+         view = (TextView)this.findViewById(R.id.tv_order_detail_btn_right);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_btn_right");
          view.setText((CharSequence)this.getString(R.string.review_my_card));
-         ((TextView)this.findViewById(ViewIds.tv_order_detail_btn_right)).setOnClickListener(new OpenDurationCardListener(this));
+         ((TextView)this.findViewById(R.id.tv_order_detail_btn_right)).setOnClickListener(new OpenDurationCardListener(this));
       } else if (status == Constant.OrderStatus.INSTANCE.getStatusFive()) {
-         view = (TextView)this.findViewById(ViewIds.tv_order_detail_btn_right);
+         view = (TextView)this.findViewById(R.id.tv_order_detail_btn_right);
          Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_btn_right");
          view.setText((CharSequence)this.getString(R.string.review_transcribe_result));
-         ((TextView)this.findViewById(ViewIds.tv_order_detail_btn_right)).setOnClickListener(new OrderDetailBeanClickListener(this, orderDetailBean));
+         ((TextView)this.findViewById(R.id.tv_order_detail_btn_right)).setOnClickListener(new OrderDetailBeanClickListener(this, orderDetailBean));
       }
 
-      ConstraintLayout container = (ConstraintLayout)this.findViewById(ViewIds.cl_price_detail_child_container);
+      ConstraintLayout container = (ConstraintLayout)this.findViewById(R.id.cl_price_detail_child_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_price_detail_child_container");
       container.setVisibility(0);
-      container = (ConstraintLayout)this.findViewById(ViewIds.cl_payment_detail_child_container);
+      container = (ConstraintLayout)this.findViewById(R.id.cl_payment_detail_child_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_payment_detail_child_container");
       container.setVisibility(0);
-      container = (ConstraintLayout)this.findViewById(ViewIds.cl_cancel_time_container);
+      container = (ConstraintLayout)this.findViewById(R.id.cl_cancel_time_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_cancel_time_container");
       container.setVisibility(8);
       this.hideViewsWhenDataEmpty(orderDetailBean);
    }
 
    private final void initTranscribingViews(OrderDetailBean orderDetailBean) {
-      TextView view = (TextView)this.findViewById(ViewIds.tv_get_receipt);
+      TextView view = (TextView)this.findViewById(R.id.tv_get_receipt);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_get_receipt");
       view.setVisibility(8);
-      view = (TextView)this.findViewById(ViewIds.tv_titlebar_btn_right);
+      view = (TextView)this.findViewById(R.id.tv_titlebar_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_titlebar_btn_right");
       view.setVisibility(4);
-      ((ConstraintLayout)this.findViewById(ViewIds.cl_bg)).setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.main_blue));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_status);
+      ((ConstraintLayout)this.findViewById(R.id.cl_bg)).setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.main_blue));
+      view = (TextView)this.findViewById(R.id.tv_order_detail_status);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_status");
       view.setText((CharSequence)this.getString(R.string.transcribing));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_wait_payment_tip);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_wait_payment_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_wait_payment_tip");
       view.setVisibility(0);
       String rawTip = AppContext.INSTANCE.getApplication().getContext().getString(R.string.order_detail_transcribing_tip);
@@ -413,73 +412,73 @@ public final class OrderDetailActivity extends BaseActivity {
       Object[] formatArgs = new Object[]{orderDetailBean.getTransSpendTime()};
       String tip = String.format(rawTip, Arrays.copyOf(formatArgs, formatArgs.length));
       Intrinsics.checkNotNullExpressionValue(tip, "java.lang.String.format(format, *args)");
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_wait_payment_tip);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_wait_payment_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_wait_payment_tip");
       view.setText((CharSequence)tip);
-      ((ImageView)this.findViewById(ViewIds.iv_order_detail_icon)).setImageDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.icon_order_printing));
+      ((ImageView)this.findViewById(R.id.iv_order_detail_icon)).setImageDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.icon_order_printing));
       this.hideViewsWhenDataEmpty(orderDetailBean);
-      view = (TextView)this.findViewById(ViewIds.tv_transcribing_tip);
+      view = (TextView)this.findViewById(R.id.tv_transcribing_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_transcribing_tip");
       view.setVisibility(0);
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_btn_right);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_btn_right");
       view.setVisibility(8);
-      ConstraintLayout container = (ConstraintLayout)this.findViewById(ViewIds.cl_price_detail_child_container);
+      ConstraintLayout container = (ConstraintLayout)this.findViewById(R.id.cl_price_detail_child_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_price_detail_child_container");
       container.setVisibility(0);
-      container = (ConstraintLayout)this.findViewById(ViewIds.cl_payment_detail_child_container);
+      container = (ConstraintLayout)this.findViewById(R.id.cl_payment_detail_child_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_payment_detail_child_container");
       container.setVisibility(8);
-      container = (ConstraintLayout)this.findViewById(ViewIds.cl_cancel_time_container);
+      container = (ConstraintLayout)this.findViewById(R.id.cl_cancel_time_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_cancel_time_container");
       container.setVisibility(8);
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_tip);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_tip");
       view.setVisibility(8);
    }
 
    private final void initWaitForPaymentViews() {
-      TextView view = (TextView)this.findViewById(ViewIds.tv_transcribing_tip);
+      TextView view = (TextView)this.findViewById(R.id.tv_transcribing_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_transcribing_tip");
       view.setVisibility(8);
-      view = (TextView)this.findViewById(ViewIds.tv_get_receipt);
+      view = (TextView)this.findViewById(R.id.tv_get_receipt);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_get_receipt");
       view.setVisibility(8);
-      view = (TextView)this.findViewById(ViewIds.tv_titlebar_btn_right);
+      view = (TextView)this.findViewById(R.id.tv_titlebar_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_titlebar_btn_right");
       view.setVisibility(0);
-      ((ConstraintLayout)this.findViewById(ViewIds.cl_bg)).setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.main_blue));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_status);
+      ((ConstraintLayout)this.findViewById(R.id.cl_bg)).setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.main_blue));
+      view = (TextView)this.findViewById(R.id.tv_order_detail_status);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_status");
       view.setText((CharSequence)this.getString(R.string.wait_for_payment));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_wait_payment_tip);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_wait_payment_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_wait_payment_tip");
       view.setText((CharSequence)this.getString(R.string.order_detail_wait_payment_tip));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_wait_payment_tip);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_wait_payment_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_wait_payment_tip");
       view.setVisibility(0);
-      ((ImageView)this.findViewById(ViewIds.iv_order_detail_icon)).setImageDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.icon_order_tbpaid));
-      view = (TextView)this.findViewById(ViewIds.tv_titlebar_btn_right);
+      ((ImageView)this.findViewById(R.id.iv_order_detail_icon)).setImageDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.icon_order_tbpaid));
+      view = (TextView)this.findViewById(R.id.tv_titlebar_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_titlebar_btn_right");
       view.setText((CharSequence)this.getString(R.string.cancel_order));
-      ((TextView)this.findViewById(ViewIds.tv_titlebar_btn_right)).setOnClickListener(new OrderDetailActionClickListener(this));
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_btn_right);
+      ((TextView)this.findViewById(R.id.tv_titlebar_btn_right)).setOnClickListener(new OrderDetailActionClickListener(this));
+      view = (TextView)this.findViewById(R.id.tv_order_detail_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_btn_right");
       view.setVisibility(0);
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_btn_right);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_btn_right");
       view.setText((CharSequence)this.getString(R.string.pay_now));
-      ((TextView)this.findViewById(ViewIds.tv_order_detail_btn_right)).setOnClickListener(new OrderDetailSecondActionClickListener(this));
-      ConstraintLayout container = (ConstraintLayout)this.findViewById(ViewIds.cl_price_detail_child_container);
+      ((TextView)this.findViewById(R.id.tv_order_detail_btn_right)).setOnClickListener(new OrderDetailSecondActionClickListener(this));
+      ConstraintLayout container = (ConstraintLayout)this.findViewById(R.id.cl_price_detail_child_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_price_detail_child_container");
       container.setVisibility(8);
-      container = (ConstraintLayout)this.findViewById(ViewIds.cl_payment_detail_child_container);
+      container = (ConstraintLayout)this.findViewById(R.id.cl_payment_detail_child_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_payment_detail_child_container");
       container.setVisibility(8);
-      container = (ConstraintLayout)this.findViewById(ViewIds.cl_cancel_time_container);
+      container = (ConstraintLayout)this.findViewById(R.id.cl_cancel_time_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_cancel_time_container");
       container.setVisibility(8);
-      view = (TextView)this.findViewById(ViewIds.tv_order_detail_tip);
+      view = (TextView)this.findViewById(R.id.tv_order_detail_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_tip");
       view.setVisibility(8);
    }
@@ -624,7 +623,7 @@ public final class OrderDetailActivity extends BaseActivity {
             }
 
             if (detail.getStatus() != Constant.OrderStatus.INSTANCE.getStatusZero()) {
-               RelativeLayout pushTip = (RelativeLayout)this.findViewById(ViewIds.rl_push_tip);
+               RelativeLayout pushTip = (RelativeLayout)this.findViewById(R.id.rl_push_tip);
                Intrinsics.checkExpressionValueIsNotNull(pushTip, "rl_push_tip");
                pushTip.setVisibility(8);
                return;
@@ -633,11 +632,11 @@ public final class OrderDetailActivity extends BaseActivity {
 
          RelativeLayout pushTip;
          if (NotificationHelper.isNotificationEnabled((Context)this)) {
-            pushTip = (RelativeLayout)this.findViewById(ViewIds.rl_push_tip);
+            pushTip = (RelativeLayout)this.findViewById(R.id.rl_push_tip);
             Intrinsics.checkExpressionValueIsNotNull(pushTip, "rl_push_tip");
             pushTip.setVisibility(8);
          } else {
-            pushTip = (RelativeLayout)this.findViewById(ViewIds.rl_push_tip);
+            pushTip = (RelativeLayout)this.findViewById(R.id.rl_push_tip);
             Intrinsics.checkExpressionValueIsNotNull(pushTip, "rl_push_tip");
             pushTip.setVisibility(0);
          }
@@ -646,7 +645,7 @@ public final class OrderDetailActivity extends BaseActivity {
    }
 
    private final void refreshOrderDetail(String task_uid) {
-      OrderViewModel viewModel = this.syleRioViewModel;
+      OrdersViewModel viewModel = this.syleRioViewModel;
       if (viewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("syleRioViewModel");
       }
@@ -671,14 +670,14 @@ public final class OrderDetailActivity extends BaseActivity {
 
       this.updatePushTip();
       List<OrderDetailBean.AudioVoListBean> infos = orderDetailBean.getAudioVoList();
-      RecyclerView fileNames = (RecyclerView)this.findViewById(ViewIds.rv_file_names);
+      RecyclerView fileNames = (RecyclerView)this.findViewById(R.id.rv_file_names);
       Intrinsics.checkExpressionValueIsNotNull(fileNames, "rv_file_names");
       fileNames.setAdapter(new AudioFileAdapter(orderDetailBean));
 
       try {
          Intrinsics.checkExpressionValueIsNotNull(infos, "infos");
          if (!infos.isEmpty()) {
-            ((RecyclerView)this.findViewById(ViewIds.rv_file_names)).removeItemDecorationAt(infos.size() - 1);
+            ((RecyclerView)this.findViewById(R.id.rv_file_names)).removeItemDecorationAt(infos.size() - 1);
          }
       } catch (Exception e) {
          Logger.error(new Object[]{this.getTAG(), "移除分割线失败,日志:" + e});
@@ -690,10 +689,10 @@ public final class OrderDetailActivity extends BaseActivity {
 
    @Override
    public void bindViewModel() {
-      ViewModel viewModel = ViewModelProviders.of(this, new OrdersViewModelFactory()).get(OrderViewModel.class);
+      ViewModel viewModel = ViewModelProviders.of(this, new OrdersViewModelFactory()).get(OrdersViewModel.class);
       Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…ersViewModel::class.java)");
-      this.syleRioViewModel = (OrderViewModel)viewModel;
-      OrderViewModel ordersViewModel = this.syleRioViewModel;
+      this.syleRioViewModel = (OrdersViewModel)viewModel;
+      OrdersViewModel ordersViewModel = this.syleRioViewModel;
       if (ordersViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("syleRioViewModel");
       }
@@ -768,31 +767,31 @@ public final class OrderDetailActivity extends BaseActivity {
    @Override
    public void initView() {
       this.initLoadingView1();
-      ((ImageView)this.findViewById(ViewIds.iv_back)).setOnClickListener(new OrderDetailCloseListener(this));
-      TextView view = (TextView)this.findViewById(ViewIds.tv_title);
+      ((ImageView)this.findViewById(R.id.iv_back)).setOnClickListener(new OrderDetailCloseListener(this));
+      TextView view = (TextView)this.findViewById(R.id.tv_title);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_title");
       view.setText((CharSequence)this.getString(R.string.order_detail));
-      view = (TextView)this.findViewById(ViewIds.tv_titlebar_btn_right);
+      view = (TextView)this.findViewById(R.id.tv_titlebar_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_titlebar_btn_right");
       view.setText((CharSequence)this.getString(R.string.delete_order));
-      view = (TextView)this.findViewById(ViewIds.tv_titlebar_btn_right);
+      view = (TextView)this.findViewById(R.id.tv_titlebar_btn_right);
       Context context = this.mContext;
       if (context == null) {
          Intrinsics.throwNpe();
       }
 
       view.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
-      ((TextView)this.findViewById(ViewIds.tv_titlebar_btn_right)).setOnClickListener(new OrderDetailClickListener(this));
-      ((SmartRefreshLayout)this.findViewById(ViewIds.refreshLayout)).a(new OrderDetailRefreshListener(this));
-      RecyclerView fileNames = (RecyclerView)this.findViewById(ViewIds.rv_file_names);
+      ((TextView)this.findViewById(R.id.tv_titlebar_btn_right)).setOnClickListener(new OrderDetailClickListener(this));
+      ((SmartRefreshLayout)this.findViewById(R.id.refreshLayout)).a(new OrderDetailRefreshListener(this));
+      RecyclerView fileNames = (RecyclerView)this.findViewById(R.id.rv_file_names);
       Intrinsics.checkExpressionValueIsNotNull(fileNames, "rv_file_names");
       fileNames.setLayoutManager(new LinearLayoutManager(this.mContext));
       DividerItemDecoration divider = new DividerItemDecoration(this.mContext, 1);
-      ((RecyclerView)this.findViewById(ViewIds.rv_file_names)).addItemDecoration(divider);
-      ((TextView)this.findViewById(ViewIds.tv_copy)).setOnClickListener(new OrderIdCopyClickListener(this));
-      ((TextView)this.findViewById(ViewIds.tv_order_detail_btn_left)).setOnClickListener(new OrderDetailContactClickListener(this));
-      ((TextView)this.findViewById(ViewIds.tv_get_receipt)).setOnClickListener(new OrderDetailRefundClickListener(this));
-      ((RelativeLayout)this.findViewById(ViewIds.rl_push_tip)).setOnClickListener(new OrderDetailPushTipClickListener(this));
+      ((RecyclerView)this.findViewById(R.id.rv_file_names)).addItemDecoration(divider);
+      ((TextView)this.findViewById(R.id.tv_copy)).setOnClickListener(new OrderIdCopyClickListener(this));
+      ((TextView)this.findViewById(R.id.tv_order_detail_btn_left)).setOnClickListener(new OrderDetailContactClickListener(this));
+      ((TextView)this.findViewById(R.id.tv_get_receipt)).setOnClickListener(new OrderDetailRefundClickListener(this));
+      ((RelativeLayout)this.findViewById(R.id.rl_push_tip)).setOnClickListener(new OrderDetailPushTipClickListener(this));
    }
 
    @Override
@@ -814,8 +813,8 @@ public final class OrderDetailActivity extends BaseActivity {
       this.updatePushTip();
    }
 
-   public static final OrderViewModel access$getSyleRioViewModel$p(OrderDetailActivity $this) {
-      OrderViewModel viewModel = $this.syleRioViewModel;
+   public static final OrdersViewModel access$getSyleRioViewModel$p(OrderDetailActivity $this) {
+      OrdersViewModel viewModel = $this.syleRioViewModel;
       if (viewModel != null) {
          return viewModel;
       } else {
@@ -920,7 +919,7 @@ public final class OrderDetailActivity extends BaseActivity {
       $this.mPreOrderStatus = status;
    }
 
-   public static final void access$setSyleRioViewModel$p(OrderDetailActivity $this, OrderViewModel viewModel) {
+   public static final void access$setSyleRioViewModel$p(OrderDetailActivity $this, OrdersViewModel viewModel) {
       $this.syleRioViewModel = viewModel;
    }
 }

@@ -9,7 +9,6 @@ import com.velvalia.aicloud_speech_transcriber.R;
 import app.ui.base.BaseActivity;
 import app.ui.callback.PermissionSetClickListener;
 import app.common.util.PermissionUtils;
-import app.speech.transcriber.ResourceIds;
 
 import kotlin.Metadata;
 
@@ -18,9 +17,9 @@ public final class PermissionSetActivity extends BaseActivity {
     
     @Override()
     public void initView() {
-        TextView titleView = (TextView) findViewById(ResourceIds.id.tv_title);
+        TextView titleView = (TextView) findViewById(R.id.tv_title);
         titleView.setText(getString(R.string.permission_set));
-        ((TextView) findViewById(ResourceIds.id.tv_go_sys_setting)).setOnClickListener(new PermissionSetClickListener(this));
+        ((TextView) findViewById(R.id.tv_go_sys_setting)).setOnClickListener(new PermissionSetClickListener(this));
     }
     
     @Override()
@@ -51,15 +50,15 @@ public final class PermissionSetActivity extends BaseActivity {
         boolean fileEnabled = PermissionUtils.INSTANCE.hasFilePermission(this);
         boolean phoneEnabled = PermissionUtils.INSTANCE.hasPhonePermission(this);
         boolean cameraEnabled = PermissionUtils.INSTANCE.hasCameraPermission(this);
-        TextView microphoneState = (TextView) findViewById(ResourceIds.id.tv_microphone_state);
+        TextView microphoneState = (TextView) findViewById(R.id.tv_microphone_state);
         microphoneState.setText(microphoneEnabled ? getString(R.string.enable) : getString(R.string.disable));
-        TextView locationState = (TextView) findViewById(ResourceIds.id.tv_location_state);
+        TextView locationState = (TextView) findViewById(R.id.tv_location_state);
         locationState.setText(locationEnabled ? getString(R.string.enable) : getString(R.string.disable));
-        TextView fileState = (TextView) findViewById(ResourceIds.id.tv_file_state);
+        TextView fileState = (TextView) findViewById(R.id.tv_file_state);
         fileState.setText(fileEnabled ? getString(R.string.enable) : getString(R.string.disable));
-        TextView phoneState = (TextView) findViewById(ResourceIds.id.tv_phone_state);
+        TextView phoneState = (TextView) findViewById(R.id.tv_phone_state);
         phoneState.setText(phoneEnabled ? getString(R.string.enable) : getString(R.string.disable));
-        TextView cameraState = (TextView) findViewById(ResourceIds.id.tv_camera_state);
+        TextView cameraState = (TextView) findViewById(R.id.tv_camera_state);
         cameraState.setText(cameraEnabled ? getString(R.string.enable) : getString(R.string.disable));
     }
     

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.v.ViewModel;
-import c.v.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.data.model.address.City;
@@ -24,16 +24,24 @@ import app.dialog.ListDialog;
 import com.velvalia.aicloud_speech_transcriber.view.widget.addressselector.AddressSelector;
 import com.velvalia.aicloud_speech_transcriber.view.widget.addressselector.BottomDialog;
 import com.velvalia.aicloud_speech_transcriber.view.widget.addressselector.OnAddressSelectedListener;
-import com.velvalia.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import com.velvalia.common.model.UserData;
-import com.velvalia.common.util.DensityUtil;
+import app.common.util.DensityUtil;
 
 import java.util.List;
 
-import k.Metadata;
-import k.NoWhenBranchMatchedException;
-import k.l.b.Intrinsics;
-import p.e.a.Nullable;
+import kotlin.Metadata;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.Nullable;
+import kotlin.collections.ArraysKt;
+import app.ui.callback.DialogDismissListener;
+import app.ui.callback.DialogCancelClickListener;
+import app.ui.callback.PersonalInfoObserver;
+import app.ui.callback.PersonalCenterObserver;
+import app.ui.callback.PersonalCenterItemSelectListener;
+import app.ui.callback.NicknameClickListener;
+import app.ui.callback.CompanyNameClickListener;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0r\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\r\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\u0007\u0018\u00002\u00020\u00012\u00020\u00022\u00020\u00032\u00020\u00042\u00020\u0005:\u00018B\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\u0010\u001a\u00020\u0011H\u0017J\b\u0010\u0012\u001a\u00020\u0011H\u0016J\b\u0010\u0013\u001a\u00020\bH\u0002J\b\u0010\u0014\u001a\u00020\bH\u0002J\b\u0010\u0015\u001a\u00020\u0011H\u0002J\b\u0010\u0016\u001a\u00020\u0011H\u0016J\b\u0010\u0017\u001a\u00020\u0011H\u0016J\u001c\u0010\u0018\u001a\u00020\u00112\b\u0010\u0019\u001a\u0004\u0018\u00010\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u001cH\u0016J\b\u0010\u001d\u001a\u00020\u0011H\u0016J\u0012\u0010\u001e\u001a\u00020\u00112\b\u0010\u001f\u001a\u0004\u0018\u00010 H\u0016J\u0012\u0010!\u001a\u00020\u00112\b\u0010\"\u001a\u0004\u0018\u00010#H\u0014J\u0018\u0010$\u001a\u00020\u00112\u0006\u0010%\u001a\u00020&2\u0006\u0010'\u001a\u00020(H\u0002J\u0010\u0010)\u001a\u00020\u00112\u0006\u0010'\u001a\u00020(H\u0002J\u0010\u0010*\u001a\u00020\u00112\u0006\u0010'\u001a\u00020(H\u0002J(\u0010+\u001a\u00020\u00112\u0006\u0010,\u001a\u00020\n2\u0006\u0010-\u001a\u00020\n2\u0006\u0010.\u001a\u00020\n2\u0006\u0010/\u001a\u00020\nH\u0016J\u001a\u00100\u001a\u00020\u00112\u0006\u00101\u001a\u0002022\b\u0010'\u001a\u0004\u0018\u00010\bH\u0002J\u001a\u00103\u001a\u00020\u00112\u0006\u00101\u001a\u0002022\b\u0010'\u001a\u0004\u0018\u00010\bH\u0002J\b\u00104\u001a\u00020\u0011H\u0002J\b\u00105\u001a\u00020\u0011H\u0002J\b\u00106\u001a\u00020\u0011H\u0002J\u0010\u00107\u001a\u00020\u00112\u0006\u0010%\u001a\u00020&H\u0002R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u00069", d2 = {"Lcom/velvalia/aicloud_speech_transcriber/view/activity/PersonalCenterActivity;", "Lcom/velvalia/common/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "Lcom/velvalia/aicloud_speech_transcriber/view/widget/addressselector/OnAddressSelectedListener;", "Lcom/velvalia/aicloud_speech_transcriber/view/widget/addressselector/AddressSelector$OnDialogCloseListener;", "Lcom/velvalia/aicloud_speech_transcriber/view/widget/addressselector/AddressSelector$onSelectorAreaPositionListener;", "()V", "cityName", "", "currentUpdate", "", "districtSelectDialog", "Lcom/velvalia/aicloud_speech_transcriber/view/widget/addressselector/BottomDialog;", "proinceName", "viewModel", "Lcom/velvalia/aicloud_speech_transcriber/ui/home/PersonalCenterViewModel;", "bindViewModel", "", "dialogclose", "getLastCompanyName", "getLastNickName", "initAddrDialog", "initData", "initView", "onAddressSelected", "province", "Lcom/velvalia/aicloud_speech_transcriber/model/data/model/address/Province;", "city", "Lcom/velvalia/aicloud_speech_transcriber/model/data/model/address/City;", "onBackPressed", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDialogSelected", "dialogType", "Lcom/velvalia/aicloud_speech_transcriber/view/activity/PersonalCenterActivity$DialogType;", "text", "", "onIndustryUpdate", "onProfessionUpdate", "selectorAreaPosition", "provincePosition", "cityPosition", "countyPosition", "streetPosition", "setTextForFillTextview", "textView", "Landroid/widget/TextView;", "setTextForSelectTextview", "showCompanyDialog", "showNickNameDialog", "showSelectAreaDialog", "showSingleSelectDialog", "DialogType", "app_YingyongbaoRelease"}, k = 1, mv = {1, 1, 16})
 public final class PersonalCenterActivity extends BaseActivity implements View.OnClickListener, OnAddressSelectedListener, AddressSelector.OnDialogCloseListener, AddressSelector.onSelectorAreaPositionListener {
@@ -53,7 +61,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
         if (personalCenterViewModel != null) {
             return personalCenterViewModel;
         }
-        Intrinsics.m("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -76,7 +84,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
     private final void showCompanyDialog() {
         EditTextDialog editTextDialog = new EditTextDialog(this);
         String string = getString(R.string.company_name);
-        Intrinsics.a((Object) string, "getString(R.string.company_name)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.company_name)");
         editTextDialog.setTitleText(string);
         editTextDialog.setContentText(getLastCompanyName());
         editTextDialog.setMaxLength(30);
@@ -89,7 +97,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
     private final void showNickNameDialog() {
         EditTextDialog editTextDialog = new EditTextDialog(this);
         String string = getString(R.string.nick_name);
-        Intrinsics.a((Object) string, "getString(R.string.nick_name)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.nick_name)");
         editTextDialog.setTitleText(string);
         editTextDialog.setContentText(getLastNickName());
         editTextDialog.setMaxLength(12);
@@ -105,7 +113,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
             if (dialog != null) {
                 dialog.show();
             } else {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
@@ -135,35 +143,35 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
                                         if (dialog2 != null) {
                                             dialog2.show();
                                         } else {
-                                            Intrinsics.f();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
                                     } else {
-                                        Intrinsics.f();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.f();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.f();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            Intrinsics.f();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        Intrinsics.f();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -173,7 +181,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
     @SuppressLint({"SetTextI18n"})
     public void bindViewModel() {
         ViewModel provided = ViewModelProviders.of(this, new PersonalCenterViewModelFactory()).get(PersonalCenterViewModel.class);
-        Intrinsics.a((Object) provided, "ViewModelProviders.of(th\u2026terViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue((Object) provided, "ViewModelProviders.of(th\u2026terViewModel::class.java)");
         this.viewModel = (PersonalCenterViewModel) provided;
         PersonalCenterViewModel personalCenterViewModel = this.viewModel;
         if (personalCenterViewModel != null) {
@@ -183,11 +191,11 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
                 personalCenterViewModel2.getUserInfoResult().observe(this, new PersonalCenterObserver<>(this));
                 return;
             } else {
-                Intrinsics.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            Intrinsics.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -199,7 +207,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
         if (personalCenterViewModel != null) {
             personalCenterViewModel.loadLocalUserInfo();
         } else {
-            Intrinsics.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -212,7 +220,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
         if (personalCenterViewModel != null) {
             personalCenterViewModel.updateUserInfo($this$apply);
         } else {
-            Intrinsics.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -225,14 +233,14 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
         if (personalCenterViewModel != null) {
             personalCenterViewModel.updateUserInfo($this$apply);
         } else {
-            Intrinsics.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
 
     private final String getLastNickName() {
         TextView textView = (TextView) findViewById(R.id.tv_nick_name);
-        Intrinsics.a((Object) textView, "tv_nick_name");
+        Intrinsics.checkNotNullExpressionValue((Object) textView, "tv_nick_name");
         String text = textView.getText().toString();
         if (Intrinsics.areEqual((Object) getString(R.string.please_fill), (Object) text)) {
             return "";
@@ -242,7 +250,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
 
     private final String getLastCompanyName() {
         TextView textView = (TextView) findViewById(R.id.tv_company);
-        Intrinsics.a((Object) textView, "tv_company");
+        Intrinsics.checkNotNullExpressionValue((Object) textView, "tv_company");
         String text = textView.getText().toString();
         if (Intrinsics.areEqual((Object) getString(R.string.please_fill), (Object) text)) {
             return "";
@@ -277,14 +285,14 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
             case PROFESSION: {
                 dataResId = R.array.professions;
                 TextView textView = (TextView) findViewById(R.id.tv_occupation);
-                Intrinsics.a((Object) textView, "tv_occupation");
+                Intrinsics.checkNotNullExpressionValue((Object) textView, "tv_occupation");
                 text = textView.getText().toString();
                 break;
             }
             case INDUSTRY: {
                 dataResId = R.array.industries;
                 TextView textView2 = (TextView) findViewById(R.id.tv_industry);
-                Intrinsics.a((Object) textView2, "tv_industry");
+                Intrinsics.checkNotNullExpressionValue((Object) textView2, "tv_industry");
                 text = textView2.getText().toString();
                 break;
             }
@@ -293,7 +301,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
         }
         String[] stringArray = getResources().getStringArray(dataResId);
         int pre = -1;
-        Intrinsics.a((Object) stringArray, "stringArray");
+        Intrinsics.checkNotNullExpressionValue((Object) stringArray, "stringArray");
         int length = stringArray.length;
         for (int i2 = 0; i2 < length; i2++) {
             if (Intrinsics.areEqual((Object) stringArray[i2], (Object) text)) {
@@ -301,7 +309,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
                 break;
             }
         }
-        List items = k.b.ha.U(stringArray);
+        List items = ArraysKt.toList(stringArray);
         ListDialog listDialog = new ListDialog(this, items);
         listDialog.setOnItemSelectListener(new PersonalCenterItemSelectListener(this, dialogType, stringArray, listDialog)).setItemPadding(DensityUtil.dp2px(12.0f));
         listDialog.show();
@@ -360,7 +368,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
             if (dialog != null) {
                 dialog.dismiss();
             } else {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -376,7 +384,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
         if (personalCenterViewModel != null) {
             personalCenterViewModel.updateUserInfo(userData);
         } else {
-            Intrinsics.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -388,7 +396,7 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
             if (dialog != null) {
                 dialog.dismiss();
             } else {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

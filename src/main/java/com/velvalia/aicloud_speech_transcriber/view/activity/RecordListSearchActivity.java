@@ -18,19 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.outrecord.AudioVo;
 
-import app.modules.transcriber.ResourceIds;
 import app.ui.callback.RecordListObserver;
 import app.ui.callback.RecordSearchObserver;
 import app.ui.callback.SearchCountDownTimer;
 import app.ui.callback.RecordSearchBackListener;
 import app.ui.callback.SearchClearClickListener;
 import app.sylerio.adapter.SearchResultAdapter;
-import app.modules.transcriber.viewmodel.OutRecordViewModel;
+import app.viewmodel.OutRecordViewModel;
 import app.viewmodel.OutRecordViewModelFactory;
 import app.viewmodel.AsrRecordsViewModel;
 import app.home.viewmodel.AudioRecordViewModelFactory;
-import app.modules.common.base.BaseActivity;
-import app.modules.common.util.Logger;
+import app.ui.base.BaseActivity;
+import common.util.Logger;
 
 import java.util.Collection;
 import java.util.List;
@@ -122,29 +121,29 @@ public final class RecordListSearchActivity extends BaseActivity {
     @Override
     public void initView() {
         initLoadingView1();
-        TextView cancelView = (TextView)this.findViewById(ResourceIds.id.tv_cancel);
+        TextView cancelView = (TextView)this.findViewById(R.id.tv_cancel);
 
         cancelView.setOnClickListener((View.OnClickListener)(new RecordSearchBackListener( this)));
 
-        SearchView plateSearchView = (SearchView)this.findViewById(ResourceIds.id.sv_record_list);
+        SearchView plateSearchView = (SearchView)this.findViewById(R.id.sv_record_list);
 
         View innerView = plateSearchView.findViewById(R.id.search_plate);
-        Intrinsics.checkExpressionValueIsNotNull(innerView, "sv_record_list.findViewB…compat.R.id.search_plate)");
+        Intrinsics.checkExpressionValueIsNotNull(innerView, "sv_record_list.findViewB…com.velvalia.aicloud_speech_transcriber.R.id.search_plate)");
         innerView.setBackground(null);
-        SearchView submitSearchView = (SearchView)this.findViewById(ResourceIds.id.sv_record_list);
+        SearchView submitSearchView = (SearchView)this.findViewById(R.id.sv_record_list);
         innerView = submitSearchView.findViewById(R.id.submit_area);
-        Intrinsics.checkExpressionValueIsNotNull(innerView, "sv_record_list.findViewB…pcompat.R.id.submit_area)");
+        Intrinsics.checkExpressionValueIsNotNull(innerView, "sv_record_list.findViewB…com.velvalia.aicloud_speech_transcriber.R.id.submit_area)");
         innerView.setBackground(null);
 
-        innerView = ((SearchView)this.findViewById(ResourceIds.id.sv_record_list)).findViewById(R.id.search_src_text);
-        Intrinsics.checkExpressionValueIsNotNull(innerView, "sv_record_list.findViewB…pat.R.id.search_src_text)");
+        innerView = ((SearchView)this.findViewById(R.id.sv_record_list)).findViewById(R.id.search_src_text);
+        Intrinsics.checkExpressionValueIsNotNull(innerView, "sv_record_list.findViewB…com.velvalia.aicloud_speech_transcriber.R.id.search_src_text)");
         TextView searchTextView = (TextView)innerView;
         searchTextView.setTextSize(13.0F);
-        SearchView querySearchView = (SearchView)this.findViewById(ResourceIds.id.sv_record_list);
+        SearchView querySearchView = (SearchView)this.findViewById(R.id.sv_record_list);
 
         querySearchView.setOnQueryTextListener((SearchView.OnQueryTextListener)(new RecordListSearchActivity.SearchQueryListener()));
 
-        SearchView closeSearchView = (SearchView)this.findViewById(ResourceIds.id.sv_record_list);
+        SearchView closeSearchView = (SearchView)this.findViewById(R.id.sv_record_list);
 
         innerView = closeSearchView.findViewById(R.id.search_close_btn);
 
@@ -152,14 +151,14 @@ public final class RecordListSearchActivity extends BaseActivity {
 
         this.recordSearchAdapter=(  new SearchResultAdapter( this));
 
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(ResourceIds.id.rv_record_list);
+        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_record_list);
 
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_record_list");
 
         RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager)(new LinearLayoutManager(this.context));
         recyclerView.setLayoutManager(layoutManager);
 
-        RecyclerView adapterRecyclerView = (RecyclerView)this.findViewById(ResourceIds.id.rv_record_list);
+        RecyclerView adapterRecyclerView = (RecyclerView)this.findViewById(R.id.rv_record_list);
 
         Intrinsics.checkExpressionValueIsNotNull(adapterRecyclerView, "rv_record_list");
 
@@ -181,8 +180,8 @@ public final class RecordListSearchActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (this.findViewById(ResourceIds.id.sv_record_list) != null) {
-            ((SearchView)this.findViewById(ResourceIds.id.sv_record_list)).clearFocus();
+        if (this.findViewById(R.id.sv_record_list) != null) {
+            ((SearchView)this.findViewById(R.id.sv_record_list)).clearFocus();
         }
     }
 
@@ -213,9 +212,9 @@ public final class RecordListSearchActivity extends BaseActivity {
     @Override
     public void initData() {
         this.hideResultViews();
-        View searchView = this.findViewById(ResourceIds.id.sv_record_list);
+        View searchView = this.findViewById(R.id.sv_record_list);
         if (searchView != null) {
-            ((SearchView)this.findViewById(ResourceIds.id.sv_record_list)).requestFocus();
+            ((SearchView)this.findViewById(R.id.sv_record_list)).requestFocus();
         }
 
     }
@@ -239,32 +238,32 @@ public final class RecordListSearchActivity extends BaseActivity {
         }
     }
     private void hideResultViews() {
-        ConstraintLayout emptyView = (ConstraintLayout)this.findViewById(ResourceIds.id.cl_empty_view_container);
+        ConstraintLayout emptyView = (ConstraintLayout)this.findViewById(R.id.cl_empty_view_container);
         Intrinsics.checkExpressionValueIsNotNull(emptyView, "cl_empty_view_container");
         ConstraintLayout emptyContainer = emptyView;
         emptyContainer.setVisibility('\b');
-        RecyclerView recordList = (RecyclerView)this.findViewById(ResourceIds.id.rv_record_list);
+        RecyclerView recordList = (RecyclerView)this.findViewById(R.id.rv_record_list);
         Intrinsics.checkExpressionValueIsNotNull(recordList, "rv_record_list");
         recordList.setVisibility('\b');
     }
     private void showResultList() {
-        ConstraintLayout emptyView = (ConstraintLayout)this.findViewById(ResourceIds.id.cl_empty_view_container);
+        ConstraintLayout emptyView = (ConstraintLayout)this.findViewById(R.id.cl_empty_view_container);
         Intrinsics.checkExpressionValueIsNotNull(emptyView, "cl_empty_view_container");
         ConstraintLayout emptyContainer = emptyView;
         emptyContainer.setVisibility('\b');
-        RecyclerView recordList = (RecyclerView)this.findViewById(ResourceIds.id.rv_record_list);
+        RecyclerView recordList = (RecyclerView)this.findViewById(R.id.rv_record_list);
         Intrinsics.checkExpressionValueIsNotNull(recordList, "rv_record_list");
         recordList.setVisibility('\u0000');
     }
     private void showNoDataView() {
-        ConstraintLayout emptyView = (ConstraintLayout)this.findViewById(ResourceIds.id.cl_empty_view_container);
+        ConstraintLayout emptyView = (ConstraintLayout)this.findViewById(R.id.cl_empty_view_container);
         Intrinsics.checkExpressionValueIsNotNull(emptyView, "cl_empty_view_container");
         ConstraintLayout emptyContainer = emptyView;
         emptyContainer.setVisibility('\u0000');
-        RecyclerView recordList = (RecyclerView)this.findViewById(ResourceIds.id.rv_record_list);
+        RecyclerView recordList = (RecyclerView)this.findViewById(R.id.rv_record_list);
         Intrinsics.checkExpressionValueIsNotNull(recordList, "rv_record_list");
         recordList.setVisibility('\b');
-        TextView tipView = (TextView)this.findViewById(ResourceIds.id.tv_no_data_tip);
+        TextView tipView = (TextView)this.findViewById(R.id.tv_no_data_tip);
         Intrinsics.checkExpressionValueIsNotNull(tipView, "tv_no_data_tip");
         TextView noDataTip = tipView;
         noDataTip.setText((CharSequence)this.getResources().getString(R.string.search_file_no_data));

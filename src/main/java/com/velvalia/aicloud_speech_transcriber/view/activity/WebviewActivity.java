@@ -14,10 +14,9 @@ import android.widget.TextView;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.common.ui.LollipopFixedWebView;
 
-import app.modules.transcriber.ResourceIds;
 import app.ui.callback.BlankWebChromeClient;
 import app.ui.callback.WebviewPageClient;
-import app.modules.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +48,7 @@ public final class WebviewActivity extends BaseActivity implements View.OnClickL
 
     @SuppressLint({"SetJavaScriptEnabled"})
     private void configureWebView() {
-        WebView webView = (LollipopFixedWebView)this.findViewById(ResourceIds.id.webView);
+        WebView webView = (LollipopFixedWebView)this.findViewById(R.id.webView);
         Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
         WebSettings settings = webView.getSettings();
 
@@ -67,7 +66,7 @@ public final class WebviewActivity extends BaseActivity implements View.OnClickL
 
             // The same settings object is fetched again here, so later settings calls still apply
             // to this WebView.
-            webView = (LollipopFixedWebView)WebviewActivity.this.findViewById(ResourceIds.id.webView);
+            webView = (LollipopFixedWebView)WebviewActivity.this.findViewById(R.id.webView);
             Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
             settings = webView.getSettings();
             Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
@@ -77,12 +76,12 @@ public final class WebviewActivity extends BaseActivity implements View.OnClickL
         settings.setSupportZoom(false);//支持缩放，默认true
         settings.setBuiltInZoomControls(false);//设置内置的缩放控件。若为false，则该WebView不可缩放
 
-        webView = (LollipopFixedWebView)WebviewActivity.this.findViewById(ResourceIds.id.webView);
+        webView = (LollipopFixedWebView)WebviewActivity.this.findViewById(R.id.webView);
         Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
         // The clients are created once in the constructor and attached here, so loading-view
         // callbacks from WebviewPageClient are wired before initData starts the first load.
         webView.setWebViewClient(this.webViewClient);
-        webView = (LollipopFixedWebView)WebviewActivity.this.findViewById(ResourceIds.id.webView);
+        webView = (LollipopFixedWebView)WebviewActivity.this.findViewById(R.id.webView);
         Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
         webView.setWebChromeClient(this.webChromeClient);
     }
@@ -101,19 +100,19 @@ public final class WebviewActivity extends BaseActivity implements View.OnClickL
         // shows a blank title.
         if (TextUtils.isEmpty((CharSequence)title))
         {
-            TextView actionbarTitle = (TextView)this.findViewById(ResourceIds.id.tv_actionbar_title);
+            TextView actionbarTitle = (TextView)this.findViewById(R.id.tv_actionbar_title);
             Intrinsics.checkExpressionValueIsNotNull(actionbarTitle, "tv_actionbar_title");
             TextView titleView = actionbarTitle;
             titleView.setText((CharSequence)this.getResources().getString(R.string.app_name));
 
         } else
             {
-            TextView actionbarTitle = (TextView)this.findViewById(ResourceIds.id.tv_actionbar_title);
+            TextView actionbarTitle = (TextView)this.findViewById(R.id.tv_actionbar_title);
             Intrinsics.checkExpressionValueIsNotNull(actionbarTitle, "tv_actionbar_title");
             TextView titleView = actionbarTitle;
             titleView.setText((CharSequence)title);
         }
-        LollipopFixedWebView webView = (LollipopFixedWebView)this.findViewById(ResourceIds.id.webView);
+        LollipopFixedWebView webView = (LollipopFixedWebView)this.findViewById(R.id.webView);
         // A missing "url" extra gives null here, and the WebView is asked to load it unchanged.
         webView.loadUrl(url);
     }
@@ -122,7 +121,7 @@ public final class WebviewActivity extends BaseActivity implements View.OnClickL
     public void initView() {
 
         this.initLoadingView2();
-        ImageView backView = (ImageView)this.findViewById(ResourceIds.id.iv_actionbar_back);
+        ImageView backView = (ImageView)this.findViewById(R.id.iv_actionbar_back);
         backView.setOnClickListener((View.OnClickListener)this);
         // Settings and clients must be in place before initData calls loadUrl, so initView is
         // expected to run first.
@@ -149,7 +148,7 @@ public final class WebviewActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
 
         // destroy() runs after super.onDestroy(); the WebView must not be used after this call.
-        LollipopFixedWebView webView = (LollipopFixedWebView)this.findViewById(ResourceIds.id.webView);
+        LollipopFixedWebView webView = (LollipopFixedWebView)this.findViewById(R.id.webView);
 
         webView.destroy();  //WebView进行销毁
     }
@@ -157,13 +156,13 @@ public final class WebviewActivity extends BaseActivity implements View.OnClickL
     @Override
     public boolean onKeyDown(int keyCode, @NotNull KeyEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        LollipopFixedWebView webView = (LollipopFixedWebView)this.findViewById(ResourceIds.id.webView);
+        LollipopFixedWebView webView = (LollipopFixedWebView)this.findViewById(R.id.webView);
         // Key code 4 is the Back key; while the page has history, Back steps the WebView back one
         // page and consumes the event, and only when there is no history does it fall through to
         // the default behaviour that closes the activity.
         if (webView.canGoBack() && keyCode == 4) {
 
-            webView = (LollipopFixedWebView)this.findViewById(ResourceIds.id.webView);
+            webView = (LollipopFixedWebView)this.findViewById(R.id.webView);
             webView.goBack();
             return true;
         } else {

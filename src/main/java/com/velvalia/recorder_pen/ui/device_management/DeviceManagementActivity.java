@@ -9,10 +9,10 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.ui.base.CommonDialog;
-import com.velvalia.common.util.Logger;
-import com.velvalia.common.util.ToastUtils;
+import common.util.Logger;
+import app.common.util.ToastUtils;
 import com.velvalia.recorder_pen.R;
-import com.velvalia.recorder_pen.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.recorder_pen.data.model.BLEEVENTTYPE;
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 import com.velvalia.recorder_pen.ui.deviceinfo.OSUpgradeActivity;
@@ -23,8 +23,12 @@ import com.torsatec.penblesdk.entity.bean.blepkg.response.BattStatusRsp;
 import java.io.Serializable;
 
 import org.greenrobot.eventbus.EventBus;
+import app.ui.devices.DeviceInfoClickListener;
+import app.ui.devices.BluetoothStatusObserver;
+import app.ui.devices.StorageManagementClickListener;
+import app.ui.devices.DisconnectBleDialog;
 
-public final class DeviceManagementActivity extends com.velvalia.common.base.BaseActivity {
+public final class DeviceManagementActivity extends app.ui.base.BaseActivity {
     public app.update.devicemanage.DeviceManageViewModel deviceManageViewModel;
     public com.velvalia.recorder_pen.data.model.CheckUpdateResBean updateInfo;
     /**

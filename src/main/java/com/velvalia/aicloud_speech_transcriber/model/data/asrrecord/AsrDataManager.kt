@@ -1,9 +1,9 @@
 package com.velvalia.aicloud_speech_transcriber.model.data.asrrecord
 
-import app.common.base.util.Logger
-import app.common.base.util.TextFormatter
+import common.util.Logger
+import app.common.util.TextFormatter
 import app.common.data.util.SentenceUtils
-import com.velvalia.aicloud_speech_transcriber.viewmodel.AudioRecorderViewModel
+import app.viewmodel.AsrRecordsViewModel
 import com.velvalia.hcicloud_recorder.sdk.VoiceData
 import java.util.TreeMap
 
@@ -33,7 +33,7 @@ class AsrDataManager private constructor() {
      * @param voiceData    识别结果对象
      * @return             返回整理过的识别内容对象
      */
-    fun addVoiceData(timeStamps: Long, voiceData: VoiceData): AudioRecorderViewModel.CommitStr {
+    fun addVoiceData(timeStamps: Long, voiceData: VoiceData): AsrRecordsViewModel.CommitStr {
         // A later partial result with the same startTime replaces the earlier one, so only the
         // newest text per utterance is kept.
         tempCommitStrings[timeStamps] = voiceData
@@ -51,7 +51,7 @@ class AsrDataManager private constructor() {
         val stringBuilder = confirmString.toString() + tempFinalString.toString()
         val composingString = tempComposingString.toString()
 
-        return AudioRecorderViewModel.CommitStr(stringBuilder, composingString)
+        return AsrRecordsViewModel.CommitStr(stringBuilder, composingString)
     }
 
     //整理识别结果：英文模式加空格，否则删除换行，然后按句数分段
@@ -115,7 +115,7 @@ class AsrDataManager private constructor() {
 
 
     //删除临时识别结果
-    fun clearTempData(): AudioRecorderViewModel.CommitStr {
+    fun clearTempData(): AsrRecordsViewModel.CommitStr {
         Logger.debug("clearTempData")
         // Pending partial results are confirmed as they stand, without formatVoiceData, so they
         // get no added space or paragraph break.
@@ -129,12 +129,12 @@ class AsrDataManager private constructor() {
         // rebuilding.
         val confirmBuilder = confirmString.toString()
 
-        return AudioRecorderViewModel.CommitStr(confirmBuilder, "")
+        return AsrRecordsViewModel.CommitStr(confirmBuilder, "")
     }
 
     //确认识别结果并保存为句子
     private fun confirmVoiceData(data: VoiceData) {
-        val text = TextFormatter.format(data.result.text)
+        val text = TextFormatter.doubleLineBreaks(data.result.text)
         val sentence = AsrSentence(data.start_time, data.end_time, text)
         confirmString.append(text)
         addSentenceAndSave(sentence) //插入或保存识别结果
@@ -147,8 +147,8 @@ class AsrDataManager private constructor() {
         for (value in tempCommitStrings.values) {
             tempFinalString.append(value.result.text)
         }
-        val formatted = TextFormatter.normalize(tempFinalString.toString())
-        val boundary = TextFormatter.findBoundary(formatted)
+        val formatted = TextFormatter.stripTrailingPunctuation(tempFinalString.toString())
+        val boundary = TextFormatter.findLastPunctuationIndex(formatted)
         tempFinalString.clear()
         // Text before the boundary is shown as settled, and the rest is sent as the composing
         // part.
@@ -248,8 +248,8 @@ class AsrDataManager private constructor() {
         }
     }
 
-    fun confirmCommitStr(): AudioRecorderViewModel.CommitStr? {
-        return AudioRecorderViewModel.CommitStr("", "")
+    fun confirmCommitStr(): AsrRecordsViewModel.CommitStr? {
+        return AsrRecordsViewModel.CommitStr("", "")
     }
 
     private fun clearAll() {

@@ -2,8 +2,9 @@ package com.velvalia.aicloud_speech_transcriber.model.data.asrrecord;
 
 import java.util.List;
 
-import p.e.a.NotNull;
-import p.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Local record store; loads report through callbacks rather than return values.
@@ -34,7 +35,7 @@ public interface AsrRecordDataSource {
 
     void getListById(@NotNull String id, @NotNull LoadTasksCallback commonCallBack);
 
-    void getRecord(@c.b.NonNull long id, @c.b.NonNull @NotNull GetTaskCallback callback);
+    void getRecord(@NonNull long id, @NonNull @NotNull GetTaskCallback callback);
 
     interface GetTaskCallback {
         /**

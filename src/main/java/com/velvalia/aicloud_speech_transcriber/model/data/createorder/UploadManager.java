@@ -2,7 +2,7 @@ package com.velvalia.aicloud_speech_transcriber.model.data.createorder;
 
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 
-import app.common.base.context.AppContext;
+import app.common.util.AppContext;
 import app.net.RetrofitClient;
 import app.interceptor.AuthInterceptor;
 import app.interceptor.HeaderInterceptor;
@@ -50,7 +50,7 @@ public final class UploadManager {
                 .retryOnConnectionFailure(true).addInterceptor(new LoggingInterceptor()).addInterceptor(new HeaderInterceptor(headers))
                 .addInterceptor(new AuthInterceptor(AppContext.Companion.getInstance().getContext())).build();
         retrofitClient = new Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(RetrofitClient.BASE_URL).build();
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(RetrofitClient.baseUrl).build();
     }
     
     @Metadata(bv = {1, 0, 3}, d1 = {"\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\u000f\u001a\u00020\bR*\u0010\u0003\u001a\u001e\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u00050\u0004j\u000e\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u0005`\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001e\u0010\u0007\u001a\u0004\u0018\u00010\b8BX\u0082\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\t\u0010\n\"\u0004\b\u000b\u0010\fR\u0010\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0010"}, d2 = {"Lcom/velvalia/aicloud_speech_transcriber/model/data/createorder/UploadManager$Companion;", "", "()V", "headers", "Ljava/util/HashMap;", "", "Lkotlin/collections/HashMap;", "instance", "Lcom/velvalia/aicloud_speech_transcriber/model/data/createorder/UploadManager;", "getInstance", "()Lcom/velvalia/aicloud_speech_transcriber/model/data/createorder/UploadManager;", "setInstance", "(Lcom/velvalia/aicloud_speech_transcriber/model/data/createorder/UploadManager;)V", "retrofitClient", "Lretrofit2/Retrofit;", "get", "app_YingyongbaoRelease"}, k = 1, mv = {1, 1, 16})

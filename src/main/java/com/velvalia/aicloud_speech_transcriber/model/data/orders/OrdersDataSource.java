@@ -1,6 +1,6 @@
 package com.velvalia.aicloud_speech_transcriber.model.data.orders;
 
-import base.framework.network.http.RetrofitManager;
+import app.net.RetrofitClient;
 
 import com.velvalia.aicloud_speech_transcriber.model.ApiService;
 import com.velvalia.aicloud_speech_transcriber.model.share.NoDataResult;
@@ -24,33 +24,33 @@ public final class OrdersDataSource {
 
         // Creating the service per call keeps this class stateless; status lists the order states
         // to filter by.
-        return RetrofitManager.getInstance().create(ApiService.class).getOrderList(page, size, status);
+        return RetrofitClient.getInstance().create(ApiService.class).getOrderList(page, size, status);
     }
 
     @NotNull
     public final Observable<BasicResBean> deleteOrder(@Nullable String orderUid) {
 
-        return RetrofitManager.getInstance().create(ApiService.class).deleteOrder(orderUid);
+        return RetrofitClient.getInstance().create(ApiService.class).deleteOrder(orderUid);
     }
 
     @NotNull
     public final Observable<BasicResBean> cancelOrder(@NotNull String uid) {
 
-        return RetrofitManager.getInstance().create(ApiService.class).cancelOrder(uid);
+        return RetrofitClient.getInstance().create(ApiService.class).cancelOrder(uid);
     }
 
     @NotNull
     public final Observable<NoDataResult> confirmEvaluation(@NotNull OrderEvaluationRequestBean orderEvaluationRequestBean) {
-        return RetrofitManager.getInstance().create(ApiService.class).confirmEvaluation(orderEvaluationRequestBean);
+        return RetrofitClient.getInstance().create(ApiService.class).confirmEvaluation(orderEvaluationRequestBean);
     }
 
     @NotNull
     public final Observable<GetOrderDetailResBean> getOrderDetail(@NotNull String uid) {
-        return RetrofitManager.getInstance().create(ApiService.class).getOrderDetail(uid);
+        return RetrofitClient.getInstance().create(ApiService.class).getOrderDetail(uid);
     }
 
     @NotNull
     public final Observable<GetOrdersResBean> searchOrder(int page, int size, @NotNull String taskName) {
-        return RetrofitManager.getInstance().create(ApiService.class).searchOrder(page,size,taskName);
+        return RetrofitClient.getInstance().create(ApiService.class).searchOrder(page,size,taskName);
     }
 }

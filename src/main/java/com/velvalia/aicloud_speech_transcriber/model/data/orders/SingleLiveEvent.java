@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import base.framework.util.log.LogUtil;
+import app.speech.util.LogUtil;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

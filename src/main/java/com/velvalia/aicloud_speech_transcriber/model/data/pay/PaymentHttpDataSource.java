@@ -3,7 +3,7 @@ package com.velvalia.aicloud_speech_transcriber.model.data.pay;
 import com.velvalia.aicloud_speech_transcriber.model.ApiService;
 import com.velvalia.aicloud_speech_transcriber.model.durationcard.DurationCardCanUse;
 
-import lib.shared.base.net.RetrofitManager;
+import app.net.RetrofitClient;
 
 import io.reactivex.Observable;
 
@@ -27,7 +27,7 @@ public final class PaymentHttpDataSource {
         Intrinsics.checkParameterIsNotNull(paymentRequest, "paymentRequest");
         // A fresh service proxy is fetched on every call; nothing is cached in this class, so it
         // holds no state.
-        return RetrofitManager.getInstance().create(ApiService.class).confirmPayment(paymentRequest);
+        return RetrofitClient.getInstance().create(ApiService.class).confirmPayment(paymentRequest);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class PaymentHttpDataSource {
      */
     @NotNull
     public final Observable<DurationCardCanUse> getDurationCardCanUse() {
-        return RetrofitManager.getInstance().create(ApiService.class).getDurationCardCanUse();
+        return RetrofitClient.getInstance().create(ApiService.class).getDurationCardCanUse();
     }
 
     /**
@@ -44,7 +44,7 @@ public final class PaymentHttpDataSource {
     @NotNull
     public final Observable<DurationPayInfo> getDurationPayInfo(@NotNull String taskId) {
         Intrinsics.checkParameterIsNotNull(taskId, "taskId");
-        return RetrofitManager.getInstance().create(ApiService.class).getDurationPayInfo(taskId);
+        return RetrofitClient.getInstance().create(ApiService.class).getDurationPayInfo(taskId);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class PaymentHttpDataSource {
     @NotNull
     public final Observable<PaymentResult> getPaymentResult(@NotNull String orderId) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
-        return RetrofitManager.getInstance().create(ApiService.class).getPaymentResult(orderId);
+        return RetrofitClient.getInstance().create(ApiService.class).getPaymentResult(orderId);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class PaymentHttpDataSource {
         Intrinsics.checkParameterIsNotNull(taskId, "taskId");
         Intrinsics.checkParameterIsNotNull(recommendedList, "recommendedList");
         // An empty recommended list is passed through unchanged; only null is rejected above.
-        return RetrofitManager.getInstance().create(ApiService.class).getPricePayInfo(new PricePayInfoRequest(taskId, recommendedList));
+        return RetrofitClient.getInstance().create(ApiService.class).getPricePayInfo(new PricePayInfoRequest(taskId, recommendedList));
     }
 
 

@@ -5,7 +5,7 @@ import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.common.model.UserData;
 import com.velvalia.common.model.UserInfo;
 
-import lib.shared.base.net.RetrofitManager;
+import app.net.RetrofitClient;
 
 import io.reactivex.Observable;
 
@@ -51,10 +51,10 @@ public final class PersonalCenterDataSource {
         // Only the first non-null field is sent; if several are set, the rest are ignored and need
         // another call.
         if(userInfo.getProfession() != null){
-            return RetrofitManager.getInstance().create(ApiService.class)
+            return RetrofitClient.getInstance().create(ApiService.class)
                     .updateProfession(new ProfessionUpdateBean(userInfo.getProfession()));
         } else if(userInfo.getIndustry() != null){
-            return RetrofitManager.getInstance().create(ApiService.class)
+            return RetrofitClient.getInstance().create(ApiService.class)
                     .updateIndustry(new IndustryUpdateBean(userInfo.getIndustry()));
         } else if(userInfo.getProvince() != null){
             // City is sent only together with a province; a city without a province falls through
@@ -63,13 +63,13 @@ public final class PersonalCenterDataSource {
             if(userInfo.getCity() != null){
                 updateBean.setCity(userInfo.getCity());
             }
-            return RetrofitManager.getInstance().create(ApiService.class)
+            return RetrofitClient.getInstance().create(ApiService.class)
                     .updateRegion(updateBean);
         } else if(userInfo.getCompanyName() != null){
-            return RetrofitManager.getInstance().create(ApiService.class)
+            return RetrofitClient.getInstance().create(ApiService.class)
                     .updateCompanyName(new CompanyNameUpdateBean(userInfo.getCompanyName()));
         } else if(userInfo.getNickname() != null){
-            return RetrofitManager.getInstance().create(ApiService.class)
+            return RetrofitClient.getInstance().create(ApiService.class)
                     .updateNickName(new NickNameUpdateBean(userInfo.getNickname()));
         } else {
          // Callers must handle null, which means no field was set and no request was made.

@@ -12,9 +12,9 @@ import com.velvalia.aicloud_speech_transcriber.model.splash.LastestAppInfo;
 
 import app.core.Constant;
 
-import lib.shared.base.net.RetrofitManager;
-import lib.shared.tool.util.AppContext;
-import lib.shared.tool.util.SpUtils;
+import app.net.RetrofitClient;
+import app.common.util.AppContext;
+import app.common.util.SpUtils;
 
 import io.reactivex.Observable;
 
@@ -93,7 +93,7 @@ public final class SettingDataSource {
     @NotNull
     public final Observable<LogoutResBean> logout(@NotNull LoginOutRequestBean loginOutRequestBean) {
         Intrinsics.checkParameterIsNotNull(loginOutRequestBean, "loginOutRequestBean");
-        return RetrofitManager.getInstance().create(ApiService.class).logout(loginOutRequestBean);
+        return RetrofitClient.getInstance().create(ApiService.class).logout(loginOutRequestBean);
     }
 
     // 保存是否强制更新
@@ -107,6 +107,6 @@ public final class SettingDataSource {
     @NotNull
     public final Observable<LastestAppInfo> getLastestAppInfo(@NotNull String appVersion, int appVersionCode) {
         Intrinsics.checkParameterIsNotNull(appVersion, "appVersion");
-        return RetrofitManager.getInstance().create(ApiService.class).getLastestAppInfo(appVersion, appVersionCode);
+        return RetrofitClient.getInstance().create(ApiService.class).getLastestAppInfo(appVersion, appVersionCode);
     }
 }

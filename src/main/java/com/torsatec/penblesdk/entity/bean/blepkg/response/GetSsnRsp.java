@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import compat.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 

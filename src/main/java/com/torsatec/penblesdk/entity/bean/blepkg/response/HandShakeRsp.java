@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
@@ -109,7 +109,7 @@ public class HandShakeRsp extends BaseRspPkgBean {
         return 1;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return String.format(className + "{status=%d, portVersion=%d, timezone=%d, timezoneMin=%d, audioChannel=%d, supportWifi=%s, noNsAgc=%s, isOggAudio=%s}",

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
@@ -29,7 +29,7 @@ public class PrivacySetRsp extends BaseRspPkgBean {
         return 103;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return String.format("PrivacySetRsp{onOff=%s}", onOff);

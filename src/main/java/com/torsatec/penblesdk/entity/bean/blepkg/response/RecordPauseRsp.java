@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
@@ -59,7 +59,7 @@ public class RecordPauseRsp extends BaseRspPkgBean {
         return 21;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return "RecordPauseRsp{" +

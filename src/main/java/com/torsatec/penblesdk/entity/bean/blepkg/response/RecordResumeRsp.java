@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
@@ -64,7 +64,7 @@ public class RecordResumeRsp extends BaseRspPkgBean {
         return 22;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return String.format(Locale.getDefault(),

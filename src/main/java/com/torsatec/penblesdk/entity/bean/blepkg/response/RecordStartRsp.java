@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
@@ -63,7 +63,7 @@ public class RecordStartRsp extends BaseRspPkgBean {
         return 20;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return String.format(Locale.getDefault(),

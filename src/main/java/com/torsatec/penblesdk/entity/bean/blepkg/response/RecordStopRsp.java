@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
@@ -56,7 +56,7 @@ public class RecordStopRsp extends BaseRspPkgBean {
         return 23;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return "RecordStopRsp{" +

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
@@ -33,7 +33,7 @@ public class ResetPasswordRsp extends BaseRspPkgBean {
         return 7;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return "ResetPasswordRsp{" +

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
@@ -31,7 +31,7 @@ public class SetLedStatusRsp extends BaseRspPkgBean {
         return 34;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return String.format("GetLedStatusRsp{onOff=%s}", onOff);

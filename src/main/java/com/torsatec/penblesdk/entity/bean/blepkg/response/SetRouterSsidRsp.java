@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
@@ -30,7 +30,7 @@ public class SetRouterSsidRsp extends BaseRspPkgBean {
         return 14;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return String.format(Locale.getDefault(), "SetRouterSsidRsp{state=%d}", state);

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
@@ -48,7 +48,7 @@ public class StorageRsp extends BaseRspPkgBean {
         return 6;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return "StorageRsp{" +

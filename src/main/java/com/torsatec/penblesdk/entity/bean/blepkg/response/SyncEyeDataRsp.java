@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.entity.EyeData;
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
@@ -79,7 +79,7 @@ public class SyncEyeDataRsp extends BaseRspPkgBean {
         return 11;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return String.format(Locale.getDefault(), "SyncEyeDataRsp{totals=%d, clearCount=%d, fileListSize=%d, data=%s}",

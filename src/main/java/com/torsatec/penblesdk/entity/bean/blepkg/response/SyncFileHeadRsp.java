@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
@@ -36,7 +36,7 @@ public class SyncFileHeadRsp extends BaseRspPkgBean {
         return 28;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return String.format(Locale.getDefault(), "SyncFileHeadRsp{sessionId=%d, status=%d}", sessionId, status);

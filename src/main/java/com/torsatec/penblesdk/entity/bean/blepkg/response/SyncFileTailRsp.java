@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
@@ -36,7 +36,7 @@ public class SyncFileTailRsp extends BaseRspPkgBean {
         return 29;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return String.format(Locale.getDefault(), "SyncFileTailRsp{sessionId=%d, crc=%d}", sessionId, crc);

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.blepkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * File sync stop reply, with no payload fields.
@@ -19,7 +19,7 @@ public class SyncRecFileStopRsp extends BaseRspPkgBean {
         return 30;
     }
 
-    @J
+    @NonNull
     @Override
     public String toString() {
         return "SyncRecFileStopRsp{}";

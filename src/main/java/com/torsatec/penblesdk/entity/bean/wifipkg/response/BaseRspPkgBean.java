@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 import com.torsatec.penblesdk.utils.TntBleLog;
@@ -75,7 +75,7 @@ public abstract class BaseRspPkgBean {
     public abstract int getBleConfirmType();
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "BaseRspPkgBean{" +
                 "pduVersion=" + pduVersion +

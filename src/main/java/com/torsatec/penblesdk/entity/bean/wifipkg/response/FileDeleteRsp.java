@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * Delete response, confirm code 14. A session or status key missing from the JSON leaves that
@@ -39,7 +39,7 @@ public class FileDeleteRsp extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "FileDeleteRsp{" +
                 "sessionId=" + sessionId +

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * Content response, confirm code 13. The raw content bytes follow the JSON body, starting at
@@ -77,7 +77,7 @@ public class FileSyncContentRsp extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "FileSyncContentRsp{" +
                 "sessionId=" + sessionId +

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * Sync status response, confirm code 12. A key missing from the JSON leaves its field at 0.
@@ -38,7 +38,7 @@ public class FileSyncStatusRsp extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "FileSyncStatusRsp{" +
                 "sessionId=" + sessionId +

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * Stop response, confirm code 15. The status stays 0 when the key is missing or the JSON failed to
@@ -29,7 +29,7 @@ public class FileSyncStopRsp extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "FileSyncStopRsp{" +
                 "status=" + status +

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * Log response, confirm code 101. The log bytes follow the JSON body, and their size comes from
@@ -53,7 +53,7 @@ public class GetDeviceLogRsp extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "GetDeviceLogRsp{" +
                 "offset=" + offset +

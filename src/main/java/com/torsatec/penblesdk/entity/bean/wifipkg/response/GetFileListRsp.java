@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import com.torsatec.penblesdk.entity.BleFile;
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
@@ -124,7 +124,7 @@ public class GetFileListRsp extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return String.format(Locale.getDefault(), "GetFileListRsp{uid=%d, status=%d, count=%d, fileListSize=%d} %s",
                 uid, status, count, fileList.size(), super.toString());

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * Handshake response, confirm code 1. The status stays 0 when the key is missing.
@@ -31,7 +31,7 @@ public class HandshakeRsp extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "HandshakeRsp{" +
                 "status=" + status +

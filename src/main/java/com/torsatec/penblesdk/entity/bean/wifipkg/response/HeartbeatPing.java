@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * Heartbeat, confirm code 3. The battery level is read from the JSON key "volume".
@@ -54,7 +54,7 @@ public class HeartbeatPing extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "HeartbeatPing{" +
                 "batteryLevel=" + batteryLevel +

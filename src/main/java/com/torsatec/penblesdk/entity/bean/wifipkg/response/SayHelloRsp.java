@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * Hello response, confirm code 2. The token stays null when the key is missing or the JSON failed
@@ -31,7 +31,7 @@ public class SayHelloRsp extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "SayHelloRsp{" +
                 "token='" + token + '\'' +

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 
@@ -49,7 +49,7 @@ public class SpeedTestRsp extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "SpeedTestRsp{" +
                 "index=" + index +

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * Tips response, confirm code 5. The tips value stays 0 when the key is missing.
@@ -28,7 +28,7 @@ public class TipsRsp extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "TipsRsp{" +
                 "tips=" + tips +

@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * Error response, confirm code 0. cmd names the command the error refers to, and status holds the
@@ -42,7 +42,7 @@ public class UniversalErrRsp extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "UniversalErrRsp{" +
                 "cmd=" + cmd +

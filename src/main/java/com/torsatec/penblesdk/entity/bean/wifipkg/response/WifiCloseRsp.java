@@ -1,6 +1,6 @@
 package com.torsatec.penblesdk.entity.bean.wifipkg.response;
 
-import c.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * Wi-Fi close response, confirm code 4. The status stays 0 when the key is missing.
@@ -31,7 +31,7 @@ public class WifiCloseRsp extends BaseRspPkgBean {
     }
 
     @Override
-    @J
+    @NonNull
     public String toString() {
         return "WifiCloseRsp{" +
                 "status=" + status +

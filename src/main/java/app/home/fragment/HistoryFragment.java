@@ -1,0 +1,65 @@
+package app.home.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.view.fragment.AsrRecordListFragment;
+
+import app.ui.base.BaseFragment;
+
+/** 记录标签：实时转写记录、导入转写记录两个子标签 */
+public final class HistoryFragment extends BaseFragment {
+    public ViewPager viewPager;
+
+    @Override
+    public View createContentView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.fragment_history, container, false);
+    }
+
+    @Override
+    public void initView() {
+        viewPager = (ViewPager) _$_findCachedViewById(R.id.vp_history);
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return position == 0 ? new AsrRecordListFragment() : new OutRecordListFragment();
+            }
+
+            @Override
+            public int getCount() {
+                return 2;
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(HistoryFragment.this, position);
+            }
+        });
+        _$_findCachedViewById(R.id.tv_tab_asr).setOnClickListener(new TabZeroClickListener(this));
+        _$_findCachedViewById(R.id.tv_tab_out).setOnClickListener(new TabOneClickListener(this));
+        selectTab(this, 0);
+    }
+
+    @Override
+    public void bindViewModel() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    public static ViewPager getViewPager(HistoryFragment fragment) {
+        return fragment.viewPager;
+    }
+
+    public static void selectTab(HistoryFragment fragment, int index) {
+        fragment._$_findCachedViewById(R.id.tv_tab_asr).setSelected(index == 0);
+        fragment._$_findCachedViewById(R.id.tv_tab_out).setSelected(index == 1);
+    }
+}

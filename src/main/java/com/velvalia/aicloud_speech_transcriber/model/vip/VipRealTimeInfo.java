@@ -1,0 +1,14 @@
+package com.velvalia.aicloud_speech_transcriber.model.vip;
+
+/**
+ * 一个会员套餐的实时价格
+ */
+public final class VipRealTimeInfo {
+    public int code;
+    public String message;
+    public RealTimeInfo data;
+
+    public RealTimeInfo getData() {
+        return data;
+    }
+}
