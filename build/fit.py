@@ -4,7 +4,7 @@ sources to read, then Java with the Kotlin classes): starts from every file unde
 drops each file that has an error, until the rest compiles; writes build/out-of-build.tsv
 (path, first error). Lines there whose reason starts with '=' are kept as they are.
 Run from the project root after `mvn -q -B generate-sources`."""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), '..'))
 T, SRC, LIST = ROOT + '/target', ROOT + '/src/main/java', ROOT + '/build/out-of-build.tsv'
 
@@ -46,6 +46,7 @@ def main():
     while True:
         while True:
             kts = [f for f in inset + extra if f.endswith('.kt')]
+            shutil.rmtree(T + '/fit/kt', ignore_errors=True)
             r = run(['java', '-cp', kc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
                      '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-Xno-call-assertions', '-Xno-param-assertions',
                      '-cp', ':'.join(cp), '-d', T + '/fit/kt'], T + '/fit/kt.args',

@@ -114,6 +114,7 @@ import app.ble.agent.TestWebsocketHandler;
 import app.ble.agent.SyncFileHandler;
 import app.ble.agent.HandshakeCallback;
 import app.ble.agent.BleOperation;
+import app.ble.agent.DeviceEventHandler;
 
 /**
  * BleAgent实现类，依然处理connect/disconnect/
@@ -227,7 +228,7 @@ public class BleAgent implements IBleAgent {
     public boolean syncFileActive = false;
     public int syncFileRetry = 0;
 
-    public final BleOperation.BleEventListener bleOperationListener = new BleEventHandler(this);
+    public final BleOperation.Callback2 bleOperationListener = new DeviceEventHandler(this);
 
     /**
      * Turns on the notify channel that matches the device's battery service version
@@ -900,7 +901,7 @@ public class BleAgent implements IBleAgent {
 
     private void onSyncStatisticsResult(int date, byte[] data, int errorCode) {
         if (errorCode == 0) {
-            SyncStatHandler.getInstance().prepare(connectedDevice.getSerialNumber());
+            SyncStatHandler.getInstance().setOwner(connectedDevice.getSerialNumber());
         } else {
             logWarning(date + " syncStatistics: " + Arrays.toString(data) + " errorCode: " + errorCode);
         }
@@ -916,7 +917,7 @@ public class BleAgent implements IBleAgent {
         }
         TntBleLog.d(TAG, date + " syncStatistics result: " + rsp);
         if (rsp != null) {
-            boolean uploaded = SyncStatHandler.getInstance().uploadStatistics(rsp);
+            boolean uploaded = SyncStatHandler.getInstance().onStatPacket(rsp);
             // A reason of 0 or more ends the transfer; below 0 means the device is still sending
             // parts.
             if (rsp.getReason() >= 0) {
@@ -2214,4 +2215,33 @@ public class BleAgent implements IBleAgent {
         }
     }
 
+    public static BleAgentListener getServiceListener(BleAgent a) { return a.serviceListener; }
+    public static Handler getTimeoutHandler(BleAgent a) { return a.timeoutHandler; }
+    public static BleOperation getOperation(BleAgent a) { return a.bleOperation; }
+    public static BleDevice getDevice(BleAgent a) { return a.connectedDevice; }
+    public static int getPortVersion(BleAgent a) { return a.portVersion; }
+    public static int getBattery(BleAgent a) { return a.batteryLevel; }
+    public static void setBatteryLevel(BleAgent a, int level) { a.batteryLevel = level; }
+    public static boolean isChargingState(BleAgent a) { return a.charging; }
+    public static void setCharging(BleAgent a, boolean charging) { a.charging = charging; }
+    public static void setUsbState(BleAgent a, boolean usbState) { a.usbState = usbState; }
+    public static void setRecording(BleAgent a, boolean recording) { a.recording = recording; }
+    public static boolean isBtReady(BleAgent a) { return a.btReady; }
+    public static boolean isDisconnecting(BleAgent a) { return a.disconnecting; }
+    public static boolean isSyncFileActive(BleAgent a) { return a.syncFileActive; }
+    public static void setSyncFileActive(BleAgent a, boolean active) { a.syncFileActive = active; }
+    public static void resetState(BleAgent a) { a.resetConnectionState(); }
+    public static void setupNotifyOf(BleAgent a) { a.enableDeviceNotify(); }
+    public static void startHandshake(BleAgent a) { a.sendHandshakeOne(); }
+    public static void failConnectionOf(BleAgent a, ConnectBleFailed reason) { a.failConnection(reason); }
+    public static void logMessage(BleAgent a, String message) { a.logInfo(message); }
+    public static void reportWarning(BleAgent a, String message) { a.logWarning(message); }
+
+    public static void startFileSync(BleAgent a, long sessionId, long offset, long samples, boolean isRetry, AgentCallback.OnRequest listener, AgentCallback.OnResponse<SyncFileHeadRsp> respListener, AgentCallback.OnResponse<SyncFileTailRsp> stopListener, ISyncVoiceDataKeepOut onCallback) {
+        a.startFileSync(sessionId, offset, samples, isRetry, listener, respListener, stopListener, onCallback);
+    }
+
+    public static void onSyncFileResult(BleAgent a, boolean isRetry, long sessionId, long offset, long samples, AgentCallback.OnRequest listener, AgentCallback.OnResponse<SyncFileHeadRsp> respListener, AgentCallback.OnResponse<SyncFileTailRsp> stopListener, ISyncVoiceDataKeepOut onCallback, byte[] byteData, int error) {
+        a.onSyncFileResult(isRetry, sessionId, offset, samples, listener, respListener, stopListener, onCallback, byteData, error);
+    }
 }

@@ -98,6 +98,16 @@ public class WifiAgentImpl implements IWifiAgent, WebSocketOperation.WebSocketLi
         }
     }
 
+    public static void startFileSync(WifiAgentImpl owner, long startTime, int fileType, int prepareFile, int prepareSeg, boolean retry, AgentCallback.OnResponseWifi<FileSyncStatusRsp> statusCallback, AgentCallback.OnResponseWifi<FileSyncContentRsp> contentCallback) {
+        owner.startFileSync(startTime, fileType, prepareFile, prepareSeg, retry, statusCallback, contentCallback);
+    }
+
+    public static boolean isSyncing(WifiAgentImpl owner) { return owner.syncing; }
+    public static void setSyncing(WifiAgentImpl owner, boolean syncing) { owner.syncing = syncing; }
+    public static WebSocketOperation getClient(WifiAgentImpl owner) { return owner.client; }
+    public static void logInfoFrom(WifiAgentImpl owner, String msg) { owner.logInfo(msg); }
+    public static void logWarnFrom(WifiAgentImpl owner, String msg) { owner.logWarn(msg); }
+
     public WifiAgentImpl(Context context, String appKey) {
         logInfo("--- create ---");
         this.context = context;

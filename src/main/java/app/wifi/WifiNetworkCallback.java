@@ -24,51 +24,51 @@ public class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
     public void onAvailable(@NonNull Network network) {
         super.onAvailable(network);
         WifiInfo wifiInfo = this.controller.getConnectionInfo();
-        this.controller.logInfo("wifiConnected:" + network + " wifi:" + wifiInfo);
+        WifiOperation.accessLogInfo(this.controller, "wifiConnected:" + network + " wifi:" + wifiInfo);
         // The stored SSID must match the form getSSID returns, which wraps UTF-8 names in double
         // quotes.
         String connectedSsid = wifiInfo.getSSID();
-        if (TextUtils.isEmpty(this.controller.getSsid()) || !this.controller.getSsid().equals(wifiInfo.getSSID())) {
-            this.controller.logInfo("curr connected wifi:" + connectedSsid + " Mismatch:" + this.controller.getSsid());
+        if (TextUtils.isEmpty(WifiOperation.getSsid(this.controller)) || !WifiOperation.getSsid(this.controller).equals(wifiInfo.getSSID())) {
+            WifiOperation.accessLogInfo(this.controller, "curr connected wifi:" + connectedSsid + " Mismatch:" + WifiOperation.getSsid(this.controller));
             return;
         }
         // The connected flag makes repeated onAvailable calls report only once.
-        if (this.controller.isConnected()) {
-            this.controller.logInfo("isConnected not repeat callback");
+        if (WifiOperation.isConnected(this.controller)) {
+            WifiOperation.accessLogInfo(this.controller, "isConnected not repeat callback");
             return;
         }
-        this.controller.setConnected(true);
+        WifiOperation.setConnected(this.controller, true);
         // Cancels the pending reset message (what 0), so a successful connect is not reported as a
         // timeout later.
-        this.controller.getHandler().removeMessages(0);
-        if (!TextUtils.isEmpty(this.controller.getSsid()) && this.controller.getListener() != null) {
-            this.controller.getListener().wifiConnected();
+        WifiOperation.getHandler(this.controller).removeMessages(0);
+        if (!TextUtils.isEmpty(WifiOperation.getSsid(this.controller)) && WifiOperation.getListener(this.controller) != null) {
+            WifiOperation.getListener(this.controller).wifiConnected();
         }
     }
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public void onLost(@NonNull Network network) {
         super.onLost(network);
-        this.controller.logWarn("disconnect:" + network);
+        WifiOperation.accessLogWarn(this.controller, "disconnect:" + network);
         // A loss counts only after a connect to the requested SSID succeeded. Other networks
         // dropping are ignored.
-        if (TextUtils.isEmpty(this.controller.getSsid()) || !this.controller.isConnected()) {
-            this.controller.logInfo("not wifi connect request ignore");
+        if (TextUtils.isEmpty(WifiOperation.getSsid(this.controller)) || !WifiOperation.isConnected(this.controller)) {
+            WifiOperation.accessLogInfo(this.controller, "not wifi connect request ignore");
             return;
         }
-        if (this.controller.getNetworkId() != -1) {
-            WifiManager wifiManager = this.controller.getWifiManager();
-            boolean result = wifiManager.removeNetwork(this.controller.getNetworkId());
-            this.controller.logInfo("removeOldNetwork(" + this.controller.getNetworkId() + ") result\uff1a" + result);
-            this.controller.setNetworkId(-1);
+        if (WifiOperation.getNetworkId(this.controller) != -1) {
+            WifiManager wifiManager = WifiOperation.getWifiManager(this.controller);
+            boolean result = wifiManager.removeNetwork(WifiOperation.getNetworkId(this.controller));
+            WifiOperation.accessLogInfo(this.controller, "removeOldNetwork(" + WifiOperation.getNetworkId(this.controller) + ") result\uff1a" + result);
+            WifiOperation.setNetworkId(this.controller, -1);
         }
-        this.controller.setConnected(false);
-        this.controller.setSsid2("");
-        this.controller.logInfo("55555555555555");
-        this.controller.setPassword("");
-        this.controller.setSecurityType(1);
-        if (this.controller.getListener() != null) {
-            this.controller.getListener().wifiDisconnected();
+        WifiOperation.setConnected(this.controller, false);
+        WifiOperation.setSsid(this.controller, "");
+        WifiOperation.accessLogInfo(this.controller, "55555555555555");
+        WifiOperation.setPassword(this.controller, "");
+        WifiOperation.setSecurityType(this.controller, 1);
+        if (WifiOperation.getListener(this.controller) != null) {
+            WifiOperation.getListener(this.controller).wifiDisconnected();
         }
     }
 
@@ -77,22 +77,22 @@ public class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
         super.onUnavailable();
         // Only handled below API 29
         if (Build.VERSION.SDK_INT < 29) {
-            this.controller.logWarn("wifi connect timeout,onUnavailable");
-            if (TextUtils.isEmpty(this.controller.getSsid())) {
-                this.controller.logInfo("not wifi connect request ignore");
+            WifiOperation.accessLogWarn(this.controller, "wifi connect timeout,onUnavailable");
+            if (TextUtils.isEmpty(WifiOperation.getSsid(this.controller))) {
+                WifiOperation.accessLogInfo(this.controller, "not wifi connect request ignore");
                 return;
             }
-            this.controller.setSsid2("");
-            this.controller.logInfo("66666666666666");
-            this.controller.setPassword("");
-            this.controller.setSecurityType(1);
+            WifiOperation.setSsid(this.controller, "");
+            WifiOperation.accessLogInfo(this.controller, "66666666666666");
+            WifiOperation.setPassword(this.controller, "");
+            WifiOperation.setSecurityType(this.controller, 1);
             // Clears the network id without removing any network. The pending reset message is
             // cancelled and the request released, so a new connect can register.
-            this.controller.setNetworkId(-1);
-            this.controller.getHandler().removeMessages(0);
+            WifiOperation.setNetworkId(this.controller, -1);
+            WifiOperation.getHandler(this.controller).removeMessages(0);
             this.controller.releaseRequest();
-            if (this.controller.getListener() != null) {
-                this.controller.getListener().onWifiConnecting();
+            if (WifiOperation.getListener(this.controller) != null) {
+                WifiOperation.getListener(this.controller).onWifiConnecting();
             }
         }
     }

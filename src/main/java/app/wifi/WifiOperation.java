@@ -207,6 +207,10 @@ public class WifiOperation {
         connectivityManager.requestNetwork(requestBuilder.build(), networkCallback);
     }
 
+    public void releaseRequest() {
+        connectivityManager.unregisterNetworkCallback(networkCallback);
+    }
+
     private boolean hasWifiPermissions() {
         // Each check result is OR-ed in, so any non-zero result marks the whole check as failed.
         // Below API 23 no check runs and the result is always true.

@@ -21,21 +21,21 @@ public class WifiResetHandler extends Handler {
     public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
         // An empty SSID means no connect request is outstanding.
-        if (TextUtils.isEmpty(this.controller.getSsid())) {
-            this.controller.logInfo("not wifi connect request ignore");
+        if (TextUtils.isEmpty(WifiOperation.getSsid(this.controller))) {
+            WifiOperation.accessLogInfo(this.controller, "not wifi connect request ignore");
             return;
         }
         // -1 means no network was added, so there is nothing to remove.
-        if (this.controller.getNetworkId() != -1) {
-            this.controller.getWifiManager().removeNetwork(this.controller.getNetworkId());
-            this.controller.setNetworkId(-1);
+        if (WifiOperation.getNetworkId(this.controller) != -1) {
+            WifiOperation.getWifiManager(this.controller).removeNetwork(WifiOperation.getNetworkId(this.controller));
+            WifiOperation.setNetworkId(this.controller, -1);
         }
-        this.controller.setSsid2("");
-        this.controller.logInfo("4444444444444");
-        this.controller.setPassword("");
-        this.controller.setSecurityType(1);
-        if (this.controller.getListener() != null) {
-            this.controller.getListener().onWifiConnecting();
+        WifiOperation.setSsid(this.controller, "");
+        WifiOperation.accessLogInfo(this.controller, "4444444444444");
+        WifiOperation.setPassword(this.controller, "");
+        WifiOperation.setSecurityType(this.controller, 1);
+        if (WifiOperation.getListener(this.controller) != null) {
+            WifiOperation.getListener(this.controller).onWifiConnecting();
         }
     }
 }

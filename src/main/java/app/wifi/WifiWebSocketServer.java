@@ -53,7 +53,7 @@ public class WifiWebSocketServer extends WebSocketServer {
     public void onMessage( WebSocket conn, ByteBuffer message) {
         super.onMessage(conn, message);
         byte[] bytes = message.array();
-            if (TntBleLog.d && TntBleLog.a <= Log.DEBUG) {
+            if (TntBleLog.printLog && TntBleLog.logLevel <= Log.DEBUG) {
                 WebSocketOperation.logDebug(manager ,"new bytes Message " + conn.getRemoteSocketAddress().getHostString()  + " :" + ByteUtil.bytesToHex(bytes));
             }
             WebSocketOperation.handleBytes(manager ,bytes);

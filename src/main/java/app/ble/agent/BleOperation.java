@@ -88,6 +88,12 @@ public class BleOperation {
         }
     };
 
+    public static ExecutorService getExecutor(BleOperation o) { return o.executor; }
+    public static LinkedBlockingQueue<BleRequest> getRequestQueue(BleOperation o) { return o.requestQueue; }
+    public static BleRequest getCurrentRequest(BleOperation o) { return o.currentRequest; }
+    public static boolean dispatchRequestOf(BleOperation o, BleRequest request) { return o.checkRequest(request); }
+    public static void failCurrentRequestOf(BleOperation o, byte[] response, int status) { o.callbackRequest(response, status); }
+
     public BleOperation(Context context) {
         this.context = context;
         adapter = BluetoothAdapter.getDefaultAdapter();
@@ -557,7 +563,7 @@ public class BleOperation {
     }
 
     private void logCharacteristic(String operation, BluetoothGattCharacteristic characteristic) {
-        if (TntBleLog.isDebug && TntBleLog.logLevel <= 3) {
+        if (TntBleLog.printLog && TntBleLog.logLevel <= 3) {
             TntBleLog.d(
                     TAG, (characteristic.getUuid()
                             + " " + operation + " Arrays_value: " + ByteUtil.bytesToHex(characteristic.getValue()))
@@ -566,7 +572,7 @@ public class BleOperation {
     }
 
     private void logDescriptor(String operation, BluetoothGattDescriptor descriptor) {
-        if (TntBleLog.isDebug && TntBleLog.logLevel <= 3) {
+        if (TntBleLog.printLog && TntBleLog.logLevel <= 3) {
             TntBleLog.d(
                     TAG, (descriptor.getCharacteristic().getUuid() + "(" + descriptor.getUuid() + ")" +
                             " " + operation + " Arrays_value: " + ByteUtil.bytesToHex(descriptor.getValue()))

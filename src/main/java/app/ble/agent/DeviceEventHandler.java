@@ -26,7 +26,7 @@ import agent.BleAgent;
  * Turns low-level BLE events into listener calls. Each call runs on another thread and is wrapped
  * in try/catch, so a failing listener is only logged and never breaks BLE processing.
  */
-public class DeviceEventHandler implements BleOperation.BleEventListener {
+public class DeviceEventHandler implements BleOperation.Callback2 {
     public final BleAgent agent;
 
     public DeviceEventHandler(BleAgent agent) {
@@ -189,10 +189,10 @@ public class DeviceEventHandler implements BleOperation.BleEventListener {
     public void onData(@NonNull byte[] value) {
         // Only command responses, where byte 0 is 1, are handled here. File data goes to the sync
         // handler.
-        if (TntBleCommUtils.a().a(value, 0) != 1) {
+        if (TntBleCommUtils.getInstance().getMessageType(value, 0) != 1) {
             return;
         }
-        int cmd = TntBleCommUtils.a().b(value, 1);
+        int cmd = TntBleCommUtils.getInstance().getCommandType(value, 1);
         switch (cmd) {
             case 3:
                 GetStateRsp rsp1 = null;
@@ -356,7 +356,7 @@ public class DeviceEventHandler implements BleOperation.BleEventListener {
     }
 
     @Override
-    public void onConnectionLost() {
+    public void onReconnectionFailed() {
         TntBleLog.w("BleAgentImpl", "--- sendMoreFailDisconnect ---");
         if (BleAgent.getServiceListener(agent) != null) {
             ThreadUtil.runOnNewThread(() -> reportSendMoreFail(), "sendMoreFailDisconnect");

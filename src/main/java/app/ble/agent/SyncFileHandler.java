@@ -133,9 +133,9 @@ public class SyncFileHandler implements DataCallback {
     public void onBytes(byte[] data) {
         // Byte 0 is the packet kind: 1 is a command response and 2 is file data. Other values are
         // ignored.
-        int pack = TntBleCommUtils.a().a(data, 0);
+        int pack = TntBleCommUtils.getInstance().getMessageType(data, 0);
         if (pack == 1) {
-            int value = TntBleCommUtils.a().b(data, 1);
+            int value = TntBleCommUtils.getInstance().getCommandType(data, 1);
 
             //数据头
             if (value == 28) {
@@ -194,7 +194,7 @@ public class SyncFileHandler implements DataCallback {
             // From port version 7, a 4-byte session id comes before the offset, so the offset
             // field moves from byte 1 to byte 5. Packets from another session are dropped.
             if (BleAgent.getPortVersion(agent) >= 7) {
-                long curSessionId = TntBleCommUtils.a().d(data, 1);
+                long curSessionId = TntBleCommUtils.getInstance().readUInt32(data, 1);
                 offset += 4;
                 if (sessionId != curSessionId) {
                     final String msg = "---sessionId miss match--- sessionId:" + sessionId + "  curSessionId:" + curSessionId;
@@ -202,13 +202,13 @@ public class SyncFileHandler implements DataCallback {
                     return;
                 }
             }
-            long fileOffset = TntBleCommUtils.a().d(data, offset);
+            long fileOffset = TntBleCommUtils.getInstance().readUInt32(data, offset);
             offset += 4;
             // An all-ones 32-bit offset marks the empty end packet. Its stop type is read one byte
             // past the offset field.
             if (fileOffset == 4294967295L) {
                 //终包
-                int stopType = TntBleCommUtils.a().a(data, offset + 1);
+                int stopType = TntBleCommUtils.getInstance().readUInt8(data, offset + 1);
                 BleAgent.reportWarning(agent, "EMPTY_PACKAGE,code: " + stopType);
 
                 if (BleAgent.isSyncFileActive(agent)) {
@@ -245,7 +245,7 @@ public class SyncFileHandler implements DataCallback {
                     // The length byte comes right after the offset. It is clamped to the bytes
                     // actually present, so a short packet delivers less rather than overrunning
                     // the array.
-                    int vlen = TntBleCommUtils.a().a(data, offset);
+                    int vlen = TntBleCommUtils.getInstance().readUInt8(data, offset);
                     offset++;
                     if (vlen + offset > data.length) {
                         vlen = data.length - offset;

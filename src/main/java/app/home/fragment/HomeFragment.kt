@@ -51,6 +51,7 @@ import app.dialog.WifiSyncRemainDialog
 import app.payment.dialog.BluetoothDialog
 import app.ui.base.BaseFragment
 import app.ui.base.BaseFragment.PermissionResultListener
+import com.velvalia.aicloud_speech_transcriber.model.data.Result
 import app.ui.base.CommonDialog
 import com.velvalia.common.base.SimpleDialog
 import app.common.util.AppContext
@@ -111,11 +112,11 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         }
     }
 
-    override fun setContentView(inflater: LayoutInflater): View =inflater.inflate(com.velvalia.aicloud_speech_transcriber.R.layout.fragment_home, container,false)
+    override fun createContentView(inflater: LayoutInflater): View =inflater.inflate(com.velvalia.aicloud_speech_transcriber.R.layout.fragment_home, container,false)
 
     override fun initView() {
         addListener()
-        StatusBarUtils.addMarginTopEqualStatusBarHeight(this, tv_home_title)
+        with(StatusBarUtils) { addMarginTopEqualStatusBarHeight(tv_home_title) }
         initBleViews()
     }
 
@@ -148,17 +149,17 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         }else{
             // homeViewModel is set in bindViewModel; an event that arrives earlier would hit an
             // uninitialized lateinit.
-            homeViewModel.loadBanner()
+            homeViewModel.getBannerImgsRes()
         }
     }
 
     private fun addListener() {
-        cv_real_time_recog.singleClick {
+        cv_real_time_recog.setClickActionWithInterval {
             createDataPath(mContext)
             goAsr()
         }
 
-        cv_import_record_recog.singleClick {
+        cv_import_record_recog.setClickActionWithInterval {
             createDataPath(mContext)
             goOut()
         }
@@ -175,7 +176,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onResume() {
         super.onResume()
-        homeViewModel.refreshBleStatus()
+        homeViewModel.setBleListener()
         // The device icon is reset on every resume because connection changes can happen while
         // another page is shown.
         if (homeViewModel.isBleConnected()){
@@ -186,7 +187,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
     }
 
     private fun checkAd() {
-        val adBean = AdPrefs.getAdList(AppContext.getInstance().getAppContext())
+        val adBean = AdPrefs.INSTANCE.getAdList(AppContext.getInstance().getContext())
         var mAd: Ad? = null
         val isShow =  if (adBean != null) {
             val data = adBean.data
@@ -224,7 +225,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         if (isShow && mAd != null) {
             iv_ad.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(mAd!!.image)) {
-                Glide.with(AppContext.getInstance().getAppContext())
+                Glide.with(AppContext.getInstance().getContext())
                     .load(mAd!!.image)
                     .into(iv_ad)
                 iv_ad.setOnClickListener {
@@ -260,7 +261,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         GlobalScope.launch(Dispatchers.Main) {
             // Restoring the dialog passes isWifi = true, so the Wi-Fi remaining dialog is also
             // updated.
-            currentBlueSyncWorkInfo.await()?.run {
+            currentBlueSyncWorkInfo?.await()?.run {
                 handleSyncWork(this,true)
             }
         }
@@ -272,14 +273,14 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
                 transSyncDialog?.dismiss()
             }
             WorkInfo.State.RUNNING -> {
-                transSyncDialog?.updateWorkInfo(it, isWifi)
+                transSyncDialog?.handleTaskData(it, isWifi)
                 if (isWifi) {
                     // The Wi-Fi dialog exists only after onWifiClick has called
                     // initWifiTransDialog; before that, Wi-Fi updates touch only the main dialog.
                     if (wifiSyncRemainDialog != null && !wifiSyncRemainDialog!!.isShowing) {
                         wifiSyncRemainDialog?.show()
                     }
-                    wifiSyncRemainDialog?.updateWorkInfo(it)
+                    wifiSyncRemainDialog?.onWorkInfoChanged(it)
                 }
                 // The main sync dialog reopens only when the fragment is visible and progress
                 // already carries the "file_sync_data" string, so it is not shown empty.
@@ -291,14 +292,14 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
             WorkInfo.State.SUCCEEDED -> {
                 // Success updates the dialogs only when the output contains the sync payload.
                 if (it.outputData.hasKeyWithValueOfType("file_sync_data", String::class.java)) {
-                    transSyncDialog?.updateWorkInfo(it, isWifi)
+                    transSyncDialog?.handleTaskData(it, isWifi)
                     if (isWifi) {
-                        wifiSyncRemainDialog?.updateWorkInfo(it)
+                        wifiSyncRemainDialog?.onWorkInfoChanged(it)
                     }
                 }
             }
             WorkInfo.State.FAILED -> {
-                transSyncDialog?.updateWorkInfo(it, isWifi)
+                transSyncDialog?.handleTaskData(it, isWifi)
             }
             else -> {
             }
@@ -312,7 +313,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
             .setAdapter(BannerAdapter(currentBannerData))
             .setIndicator(CircleIndicator(activity))
             .setOnBannerListener(onBannerListener())
-            .setBannerRound(DensityUtil.dp2px(9.6f) )
+            .setBannerRound(DensityUtil.dpToPxFloat(9.6f) )
             .addOnPageChangeListener(onPageChangeListener())
             .setIndicatorNormalColor(Color.TRANSPARENT)
             .setIndicatorSelectedColor(Color.TRANSPARENT)
@@ -392,13 +393,13 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BleDeviceEvent?) {
         Logger.d(TAG, event)
-        homeViewModel.refreshBleStatus()
+        homeViewModel.setBleListener()
         // The status is refreshed even for a null event; only the connect step needs a device.
         if (event == null)  return
         bleDevice = event.bleDevice
         // bleDevice must be set before connecting, because handleBleConnected and showBindDialog
         // later dereference it with !!.
-        homeViewModel.connectDevice(bleDevice!!)
+        homeViewModel.connectToBleDevice(bleDevice!!)
         refreshBleStatusViews()
     }
 
@@ -423,7 +424,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
             filterImgByLoginStatus(allBannerData)
         }else{
             // The toast appears only when there is neither fresh nor cached banner data.
-            ToastUtils.showText(context,resources.getString(com.velvalia.aicloud_speech_transcriber.R.string.banner_get_error))
+            ToastUtils.showToast(context,resources.getString(com.velvalia.aicloud_speech_transcriber.R.string.banner_get_error))
         }
     }
 
@@ -544,12 +545,12 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         Log.d(TAG, "handleBleConnected: ---------")
         hideConnectingBleDialog()
         connectBleTimer?.cancel()
-        ToastUtils.showText(activity, getString(com.velvalia.aicloud_speech_transcriber.R.string.connect_success))
+        ToastUtils.showToast(activity, getString(com.velvalia.aicloud_speech_transcriber.R.string.connect_success))
         iv_add_device.setImageDrawable(resources.getDrawable(com.velvalia.aicloud_speech_transcriber.R.drawable.icon_device_connected))
         // bleDevice is assumed to be set by a prior BleDeviceEvent; a CONNECTED status without one
         // throws here.
-        homeViewModel.saveConnectedDevice(bleDevice!!)
-        homeViewModel.checkSnBind(bleDevice!!)
+        homeViewModel.saveDeviceInfo(bleDevice!!)
+        homeViewModel.checkIfSnBund(bleDevice!!)
         PenFileTransTask.get().init(context!!)
         // The Bluetooth sync work is started and observed, then cancelled from a coroutine a few
         // lines later. The cancel runs on a background thread, so its timing relative to the start
@@ -559,7 +560,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         // Observed with the fragment as lifecycle owner, so updates stop when it is destroyed.
         // Each connection adds another observer.
         PenFileTransTask.get().getBlueSyncWorkInfo()?.observe(this, Observer { handleSyncWork(it) })
-        homeViewModel.onDeviceConnected()
+        homeViewModel.getPenStatus()
         GlobalScope.launch {
             PenFileTransTask.get().cancelBlueTransWork()
         }
@@ -580,7 +581,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
 
     private fun handleBleConnectFailed() {
         if (connectingBleDialog != null && connectingBleDialog!!.isShowing) {
-            ToastUtils.showText(activity, "连接失败,请重试")
+            ToastUtils.showToast(activity, "连接失败,请重试")
             connectingBleDialog?.dismiss()
         }
     }
@@ -602,7 +603,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
 
     private fun gotoFindDevicePage() {
         val intent = Intent(context, SearchDeviceActivity::class.java)
-        startActivityForResult(intent, SearchDeviceActivity.getRequestCode())
+        startActivityForResult(intent, SearchDeviceActivity.companion.requestCode)
     }
 
     private fun gotoDeviceManagePage(){
@@ -630,12 +631,12 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
     }
 
     private fun handleBleSnUploadSuccess() {
-        ToastUtils.showText(activity,"设备绑定成功!")
+        ToastUtils.showToast(activity,"设备绑定成功!")
     }
 
     private fun handleBleSnUploadError(exception: Throwable) {
         Logger.e(TAG, exception)
-        ToastUtils.showText(activity,"设备绑定失败")
+        ToastUtils.showToast(activity,"设备绑定失败")
     }
 
     override fun bindViewModel() {
@@ -644,25 +645,21 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         homeViewModel = activity!!.run {
             ViewModelProviders.of(this, HomeViewModelFactory()).get(HomeViewModel::class.java)
         }
-        homeViewModel.getBannerData().observe(this, Observer { handleGetBannerSuccess(it) })
-        homeViewModel.getBannerError().observe(this, Observer { handleGetBannerError(it) })
-        homeViewModel.getBluetoothStatus().observe(this, Observer { handleBleConnectNormal(it) })
-        homeViewModel.getUploadSnSuccess().observe(this, Observer { handleBleSnUploadSuccess() })
-        homeViewModel.getCheckSnBindResult().observe(this, Observer { handleCheckSnBundSuccess(it) })
-        homeViewModel.getUploadSnError().observe(this, Observer { handleBleSnUploadError(it) })
-        homeViewModel.getBleConnectFailure().observe(this, Observer { handleBleConnectFailure(it) })
-        homeViewModel.getBleConnectError().observe(this, Observer { handleBleConnectError(it) })
+        homeViewModel.getImgResult().observe(this, Observer { when (it) { is Result.Success -> handleGetBannerSuccess(it.data); is Result.Error -> handleGetBannerError(it.exception) } })
+        homeViewModel.getBlueStatus().observe(this, Observer { when (it) { is Result.Success -> handleBleConnectNormal(it.data)
+            is Result.Subscribe -> handleBleConfirm(); is Result.Failure -> handleBleConnectFailure(it.error); is Result.Error -> handleBleConnectError(it.exception) } })
+        homeViewModel.getUploadBleSnResult().observe(this, Observer { when (it) { is Result.Success -> handleBleSnUploadSuccess(); is Result.Error -> handleBleSnUploadError(it.exception) } })
+        homeViewModel.getCheckIfSnBund().observe(this, Observer { if (it is Result.Success) handleCheckSnBundSuccess(it.data) })
         homeViewModel.getWifiSyncWorkInfo().observe(this, Observer { handleSyncWork(it, true) })
         homeViewModel.getBluetoothNotOpen().observe(this, Observer { showBlueToothDialog() })
-        homeViewModel.getBleConfirm().observe(this, Observer { handleBleConfirm() })
     }
 
     override fun initData() {
-        homeViewModel.initBle()
-        homeViewModel.loadBanner()
+        homeViewModel.initBleManager()
+        homeViewModel.getBannerImgsRes()
         // Permission results drive the ad and sync-dialog checks: granted shows them and denied
         // hides the sync dialog.
-        setPermissionResultListener(MyOnFragmentVisibilityChangedListener())
+        setOnVisibilityChangedListener(MyOnFragmentVisibilityChangedListener())
         checkPermissionAndScan()
     }
 
@@ -671,12 +668,12 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         // permission and Bluetooth enabled.
         if(PermissionUtils.hasPermissions(requireContext()))
         {
-            homeViewModel.initBle()
+            homeViewModel.initBleManager()
             startScanDevice() //进行设备搜索
         }else{
             PermissionUtils.requestPermissions(this) { granted ->
                 if (granted) {
-                    homeViewModel.initBle()
+                    homeViewModel.initBleManager()
                     startScanDevice()
                 }
             }
@@ -684,7 +681,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
     }
 
     inner class MyOnFragmentVisibilityChangedListener : PermissionResultListener {
-        override fun onPermissionResult(granted: Boolean) {
+        override fun onVisibilityChanged(granted: Boolean) {
             if (granted) {
                 checkAd()
                 checkFileSyncDialog()
@@ -695,8 +692,8 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
     }
 
     private fun startScanDevice() {
-        if ( homeViewModel.isBluetoothEnabled() ){
-            homeViewModel.startScan()
+        if ( homeViewModel.checkBluStatusReady() ){
+            homeViewModel.startScanDevice()
         }
     }
 
@@ -704,12 +701,12 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         PenRecordManager.getInstance().continueRecord()
     }
 
-    override fun onBtClick() {
+    override fun onFileSyncStart() {
         // Choosing Bluetooth cancels the Wi-Fi transfer.
         PenFileTransTask.get().cancelWifiTransWork()
     }
 
-    override fun onWifiClick() {
+    override fun onLaterDismiss() {
         val wifiEnabled = openWifi()
         if (wifiEnabled){
             // The Bluetooth transfer is cancelled before the Wi-Fi transfer starts, so the two
@@ -717,12 +714,12 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
             PenFileTransTask.get().cancelBlueTransWork()
             initWifiTransDialog()
             refreshBleStatusViews()
-            ToastUtils.showRes(activity, com.velvalia.aicloud_speech_transcriber.R.string.wifi_connecting)
-            homeViewModel.startWifiTrans()
+            ToastUtils.showShort(activity, com.velvalia.aicloud_speech_transcriber.R.string.wifi_connecting)
+            homeViewModel.startWifiConnect()
         }else{
             // If Wi-Fi is not ready, the sync dialog is reshown so the user can choose again.
             transSyncDialog?.show()
-            ToastUtils.showRes(activity, com.velvalia.aicloud_speech_transcriber.R.string.wifi_not_open)
+            ToastUtils.showShort(activity, com.velvalia.aicloud_speech_transcriber.R.string.wifi_not_open)
         }
     }
 
@@ -763,7 +760,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
             setLaterText("再想想")
             setConfirmText("确定")
             setConfirmClickListener { dialog, _ ->  //确定绑定
-                homeViewModel.bindDevice(bleDevice!!)
+                homeViewModel.uploadBleSn(bleDevice!!)
                 dialog.cancel()
             }
             show()
@@ -820,9 +817,13 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
 
     private fun showBlueToothDialog() {
         val dialog = BluetoothDialog()
-        dialog.showDialog({
-            needGotoSearchPage = true
-            dialog.dismiss()
+        dialog.showDialog(object : BluetoothDialog.BluetoothDialogListener {
+            override fun onRightClick() {
+                needGotoSearchPage = true
+                homeViewModel.isBluStatusReady()
+                dialog.dismiss()
+            }
+            override fun onLeftClick() = dialog.dismiss()
         }, fragmentManager!!,getString(
             com.velvalia.aicloud_speech_transcriber.R.string.open_bluetooth_or_not))
     }
@@ -863,7 +864,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
             // Every dot after the first gets a 9 dp left gap. One params object is shared, which
             // is fine because all dots use the same values.
             if (i > 0) {
-                params.leftMargin = DensityUtil.dp2px(9f)
+                params.leftMargin = DensityUtil.dpToPx(9f)
                 indicator.layoutParams = params
             }
 
@@ -875,9 +876,9 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         return if(NavigationUtils.hasNavigationBar(context!!)){
             // The sync dialog sits 47 dp above the bottom, plus the navigation bar height when the
             // device has one.
-            DensityUtil.dp2px(47f) + NavigationUtils.getNavigationBarHeight(context!!)
+            DensityUtil.dpToPx(47f) + NavigationUtils.getNavigationBarHeight(context!!)
         }else{
-            DensityUtil.dp2px(47f)
+            DensityUtil.dpToPx(47f)
         }
     }
 
@@ -887,6 +888,15 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
     private fun hideFileSyncDialog() {
         transSyncDialog?.run { if(transSyncDialog!!.isShowing) transSyncDialog!!.dismiss() }
     }
+
+    private fun initBleViews() = iv_add_device.setImageResource(R.drawable.icon_device_add)
+
+    private fun refreshBleStatusViews() = iv_add_device.setImageResource(if (homeViewModel.isBleConnected())
+        com.velvalia.aicloud_speech_transcriber.R.drawable.icon_device_connected else R.drawable.icon_device_add)
+
+    private fun isBleStateReady() = homeViewModel.checkBluStatusReady()
+
+    private fun hideConnectingBleDialog() { connectingBleDialog?.dismiss() }
 
     private fun goAsr() {
         // Live recording needs a login; starting it cancels any Bluetooth file sync. When logged

@@ -5,16 +5,19 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.work.WorkInfo;
 
 import app.ui.base.BaseViewModel;
 import app.net.response.ResponseTransformers;
-import app.common.util.ContextHolder;
-import app.common.util.SpUtils;
-import app.pen.PenBleManager;
+import app.common.util.AppContext;
+import app.common.util.SpUtils2;
+import app.pen.sync.PenConnectManager;
 import app.pen.sync.PenDeviceListener;
-import app.pen.PenWifiConnectListener;
-import app.pen.PenWifiManager;
+import app.pen.sync.PenWifiConnectListener;
+import app.pen.sync.PenWifiConnectManager;
 import app.pen.RecSessionCache;
 
 import com.google.gson.Gson;
@@ -110,17 +113,17 @@ public final class HomeViewModel extends BaseViewModel implements PenDeviceListe
     // A pen other than the one saved last time is connected: drop the cached file list.
     private final void deleteCachedBleFiles() {
         try {
-            Context context = ContextHolder.Companion.getInstance().getContext();
+            Context context = AppContext.Companion.getInstance().getContext();
             // The same key read by autoConnectSingleDevice; here its value is parsed as a whole
             // BleDevice in JSON.
-            String savedDeviceJson = SpUtils.getInstance(context).getString("key_ble_connected_device_sn");
+            String savedDeviceJson = SpUtils2.getInstance(context).getString("key_ble_connected_device_sn");
             BleDevice savedDevice = new Gson().fromJson(savedDeviceJson, BleDevice.class);
-            BleDevice connectedDevice = PenBleManager.Companion.getInstance().getConnectedDevice();
+            BleDevice connectedDevice = PenConnectManager.Companion.getInstance().getCurrentConnectDevice();
             // The cache is cleared only when both devices are known and their serials differ. A
             // missing saved device or an unknown current connection leaves the cache alone.
             if (savedDevice != null && connectedDevice != null
                     && !TextUtils.equals(savedDevice.getSerialNumber(), connectedDevice.getSerialNumber())) {
-                SpUtils.getInstance(context).remove("key_ble_files_cache");
+                SpUtils2.getInstance(context).remove("key_ble_files_cache");
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -135,7 +138,7 @@ public final class HomeViewModel extends BaseViewModel implements PenDeviceListe
         List<BleDevice> devices = bleDevices;
         if (devices != null) {
             if (devices.size() == 1) {
-                String connectedSn = SpUtils.getInstance(ContextHolder.Companion.getInstance().getContext())
+                String connectedSn = SpUtils2.getInstance(AppContext.Companion.getInstance().getContext())
                         .getString("key_ble_connected_device_sn");
                 // Reached only when the list holds exactly one device, so index 0 always exists
                 // here.
@@ -172,25 +175,25 @@ public final class HomeViewModel extends BaseViewModel implements PenDeviceListe
     }
 
     public final boolean openBlueTooth() {
-        return PenBleManager.Companion.getInstance().isBluetoothEnabled();
+        return PenConnectManager.Companion.getInstance().isBlueReady();
     }
 
     public final boolean isBluStatusReady() {
-        if (!PenBleManager.Companion.getInstance().isBluetoothEnabled()) {
+        if (!PenConnectManager.Companion.getInstance().isBlueReady()) {
             // Returns whether enabling succeeded, not whether Bluetooth is on yet.
-            return PenBleManager.Companion.getInstance().enableBluetooth();
+            return PenConnectManager.Companion.getInstance().openBle();
         }
         return true;
     }
 
     public final void setBleListener() {
-        PenBleManager.Companion.getInstance().setPenConnectListener(this);
+        PenConnectManager.Companion.getInstance().setListener(this);
     }
 
     public final void startScanDevice() {
         // A null result is only possible as the declared Boolean. Nothing is logged and the timer
         // does not start.
-        Boolean started = PenBleManager.Companion.getInstance().startScan();
+        Boolean started = PenConnectManager.Companion.getInstance().startScan();
         if (started != null) {
             Log.d(TAG, "startScanDevice: \u5f00\u59cb\u84dd\u7259\u626b\u63cf\u7ed3\u679c:" + started);
             if (started) {
@@ -204,14 +207,14 @@ public final class HomeViewModel extends BaseViewModel implements PenDeviceListe
     public final void startWifiConnect() {
         // Reset first, then the listener is set before init and connect, so callbacks from the new
         // connection reach this view model.
-        PenWifiManager.Companion.getInstance().reset();
-        PenWifiManager.Companion.getInstance().setWifiConnectListener(this);
-        PenWifiManager.Companion.getInstance().init();
-        PenWifiManager.Companion.getInstance().connect();
+        PenWifiConnectManager.companion.getInstance().reset();
+        PenWifiConnectManager.companion.getInstance().setListener(this);
+        PenWifiConnectManager.companion.getInstance().init();
+        PenWifiConnectManager.companion.getInstance().connectWifi();
     }
 
     public final void stopScan() {
-        PenBleManager.Companion.getInstance().stopScan();
+        PenConnectManager.Companion.getInstance().stopScan();
     }
 
     public final void turnOnBluetooth() {
@@ -287,11 +290,11 @@ public final class HomeViewModel extends BaseViewModel implements PenDeviceListe
     }
 
     public final boolean checkBluStatusReady() {
-        return PenBleManager.Companion.getInstance().isBluetoothEnabled();
+        return PenConnectManager.Companion.getInstance().isBlueReady();
     }
 
     public final void disConnectBle() {
-        PenBleManager.Companion.getInstance().disconnect();
+        PenConnectManager.Companion.getInstance().disConnect();
     }
 
     public final void getBannerImgsRes() {
@@ -346,7 +349,7 @@ public final class HomeViewModel extends BaseViewModel implements PenDeviceListe
         // The timer is cancelled before scanning stops, so a late tick cannot act on a cleared
         // view model.
         scanOverTimer.cancel();
-        PenBleManager.Companion.getInstance().stopScan();
+        PenConnectManager.Companion.getInstance().stopScan();
     }
 
     @NotNull
@@ -435,7 +438,7 @@ public final class HomeViewModel extends BaseViewModel implements PenDeviceListe
     }
 
     public final void getPenStatus() {
-        PenBleManager.Companion.getInstance().requestDeviceState();
+        PenConnectManager.Companion.getInstance().getState();
     }
 
     @NotNull
@@ -472,12 +475,39 @@ public final class HomeViewModel extends BaseViewModel implements PenDeviceListe
         return wifiDeviceConnect;
     }
 
+    @NotNull
+    public final MutableLiveData<Boolean> bluetoothNotOpen = new MutableLiveData<>();
+
+    @NotNull
+    public final MutableLiveData<Boolean> getBluetoothNotOpen() {
+        return bluetoothNotOpen;
+    }
+
+    // Bluetooth off: the fragment asks the user to switch it on.
+    public final void checkBleState() {
+        if (!checkBluStatusReady()) {
+            bluetoothNotOpen.setValue(true);
+        }
+    }
+
+    // Once the pen's WiFi client is connected, the WiFi file sync starts and its progress is followed.
+    @NotNull
+    public final LiveData<WorkInfo> getWifiSyncWorkInfo() {
+        return Transformations.switchMap(wifiDeviceConnect, connected -> {
+            if (!connected) {
+                return null;
+            }
+            PenFileTransTask.Companion.get().startWifiTransWork();
+            return PenFileTransTask.Companion.get().getWifiSyncWorkInfo();
+        });
+    }
+
     public final void initBleManager() {
-        PenBleManager.Companion.getInstance().init();
+        PenConnectManager.Companion.getInstance().init();
     }
 
     public final boolean isBleConnected() {
-        BluetoothStatus status = PenBleManager.Companion.getInstance().getBluetoothStatus();
+        BluetoothStatus status = PenConnectManager.Companion.getInstance().getCurrentConnectState();
         // The enum is compared by identity; the null check only makes the false case explicit.
         return status != null && status == BluetoothStatus.CONNECTED;
     }
@@ -498,13 +528,13 @@ public final class HomeViewModel extends BaseViewModel implements PenDeviceListe
     }
 
     public final void connectToBleDevice(@NotNull BleDevice bleDevice) {
-        PenBleManager.Companion.getInstance().stopScan();
+        PenConnectManager.Companion.getInstance().stopScan();
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         // The phone's Bluetooth name is sent along with the fixed code. getDefaultAdapter returns
         // null on devices without Bluetooth, and that would throw here.
         String phoneName = defaultAdapter.getName();
-        PenBleManager bleManager = PenBleManager.Companion.getInstance();
-        bleManager.connect(bleDevice, "123456789", phoneName);
+        PenConnectManager bleManager = PenConnectManager.Companion.getInstance();
+        bleManager.connectDevice(bleDevice, "123456789", phoneName);
     }
 
     @Override

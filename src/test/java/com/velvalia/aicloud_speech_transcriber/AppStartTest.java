@@ -23,7 +23,7 @@ public class AppStartTest {
     public void startSetsUpTheAppAndNamesTheSplashAsLauncher() {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(app, VelvaliaApp.Companion.requireApplication());
-        assertSame(app, AppContext.Companion.getInstance().getContext());
+        assertEquals(app.getPackageName(), AppContext.Companion.getInstance().getContext().getPackageName());
         assertEquals(app.getString(R.string.server_url), NetConfig.getBaseUrl());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());

@@ -9,10 +9,10 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.SplashActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import app.common.util.AppContext;
+import app.common.util.SpUtils2;
 import app.config.AppConfig;
 import app.dialog.PermissionTipDialog;
 import app.dialog.PrivacyConfirmDialog;
@@ -39,6 +41,12 @@ public class SplashFlowTest {
     @AfterClass
     public static void stopBackend() {
         BackendServer.stop();
+    }
+
+    /** The app keeps its settings store across tests (a process-wide singleton): start each as a fresh install. */
+    @Before
+    public void freshInstall() {
+        SpUtils2.getInstance(AppContext.Companion.getInstance().getContext()).clear();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -70,7 +78,7 @@ public class SplashFlowTest {
         BackendServer.setLatestVersion(AppConfig.versionName, AppConfig.versionCode, 0, "");
         SplashActivity splash = agree();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity", shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 

@@ -131,4 +131,84 @@ public class TntBleCommUtils {
         }
         return new String(hexChars);
     }
+
+    public byte[] intToBytes(int num) {
+        return toBytes1(num);
+    }
+
+    public byte[] longToBytes(long num) {
+        return toBytes4(num);
+    }
+
+    private static long readLE(byte[] b, int index, int n) {
+        long v = 0;
+        for (int i = n - 1; i >= 0; i--) {
+            v = (v << 8) | (b[index + i] & 0xFF);
+        }
+        return v;
+    }
+
+    public int readUInt8(byte[] b, int index) {
+        return (int) readLE(b, index, 1);
+    }
+
+    public int readUInt16(byte[] b, int index) {
+        return (int) readLE(b, index, 2);
+    }
+
+    public long readUInt24(byte[] b, int index) {
+        return readLE(b, index, 3);
+    }
+
+    public long readUInt32(byte[] b, int index) {
+        return readLE(b, index, 4);
+    }
+
+    public int read1ByteInt(byte[] b, int index) {
+        return readUInt8(b, index);
+    }
+
+    public int read2ByteInt(byte[] b, int index) {
+        return readUInt16(b, index);
+    }
+
+    public long read2ByteLong(byte[] b, int index) {
+        return readUInt16(b, index);
+    }
+
+    public long read4ByteLong(byte[] b, int index) {
+        return readUInt32(b, index);
+    }
+
+    public int readInt(byte[] b, int index) {
+        return readUInt8(b, index);
+    }
+
+    public int readUInt(byte[] b, int index) {
+        return readUInt16(b, index);
+    }
+
+    public long readLong(byte[] b, int index) {
+        return readUInt32(b, index);
+    }
+
+    public int getMessageType(byte[] b, int index) {
+        return readUInt8(b, index);
+    }
+
+    public int getCommandType(byte[] b, int index) {
+        return readUInt16(b, index);
+    }
+
+    public int readPortType(byte[] b, int index) {
+        return readUInt8(b, index);
+    }
+
+    public int readCommandType(byte[] b, int index) {
+        return readUInt16(b, index);
+    }
+
+    public String bytesToHexString(byte[] bArray) {
+        return toHexString(bArray);
+    }
 }

@@ -42,6 +42,10 @@ public final class UserInfoManager {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
+    public static UserInfoManager getInstance() {
+        return Companion.getInstance();
+    }
+
 
     public UserInfoManager() {
     }

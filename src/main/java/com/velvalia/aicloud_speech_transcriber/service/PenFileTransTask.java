@@ -34,6 +34,10 @@ public final class PenFileTransTask {
     @Nullable
     public static PenFileTransTask instance;
     public static final Companion Companion = new Companion();
+
+    public static PenFileTransTask get() {
+        return Companion.get();
+    }
     public final String WORK_TAG = "File_Trans";
     public UUID currentWifiSyncWork;
     public UUID currentBlueSyncWork;

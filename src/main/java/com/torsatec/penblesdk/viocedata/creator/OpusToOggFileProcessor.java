@@ -30,7 +30,7 @@ public class OpusToOggFileProcessor implements ISyncVoiceDataProcessOutFile<byte
         // OggUtils is a shared instance, so init here replaces whatever output it was writing
         // before.
         oggUtils = OggUtils.getInstance();
-        oggUtils.init(outputFilePath, opusChannelCount);
+        oggUtils.initWithDefaults(outputFilePath, opusChannelCount);
         TntBleLog.i("opus2pcm", "Channel:" + opusChannelCount);
     }
 

@@ -55,7 +55,7 @@ import app.viewmodel.OrdersViewModel;
 import app.viewmodel.OrdersViewModelFactory;
 import app.ui.base.BaseActivity;
 import app.ui.base.CommonDialog;
-import base.FotaUidResolver;
+import app.net.util.NetworkUtil;
 import app.common.util.AppContext;
 import app.common.util.DensityUtil;
 import common.util.Logger;
@@ -110,7 +110,7 @@ public final class OrderDetailActivity extends BaseActivity {
    }
 
    private final void checkBeforePayNow() {
-      if (!FotaUidResolver.isNetworkAvailable(this.mContext)) {
+      if (!NetworkUtil.isNetworkAvailable(this.mContext)) {
          ToastUtils.show(this.mContext, this.getResources().getString(R.string.please_check_network));
       } else {
          OrderDetailBean detail = this.currentOrderDetail;

@@ -1,0 +1,5 @@
+package app.ota;
+
+/** Byte helpers of the SDK; they live in OtaDataPacket. */
+public class ByteUtil extends OtaDataPacket {
+}

@@ -1,0 +1,24 @@
+package packet;
+
+import com.torsatec.penblesdk.utils.TntBleCommUtils;
+
+import base.FotaUidResolver;
+
+public class GetRecMarkingReq extends FotaUidResolver {
+    public long sessionId;
+
+    public GetRecMarkingReq(long sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public int getBleCmdType() {
+        return 0x23;
+    }
+
+    @Override
+    public byte[] getPackBytes() {
+        TntBleCommUtils u = TntBleCommUtils.getInstance();
+        return concat(getHeadBytes(), u.longToBytes(sessionId));
+    }
+}
