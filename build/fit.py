@@ -33,7 +33,7 @@ def errors(out, pat):
 
 def main():
     os.makedirs(T + '/fit', exist_ok=True)
-    cp = mvn_cp(['-DincludeScope=compile'], T + '/fit/cp.txt') + [T + '/classes']
+    cp = mvn_cp(['-DincludeScope=compile'], T + '/fit/cp.txt') + [T + '/aar-classes']
     kc = ':'.join(mvn_cp(['-f', ROOT + '/build/kotlinc.xml'], T + '/fit/kcp.txt'))
     keep = {}
     for line in open(LIST):

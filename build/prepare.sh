@@ -5,16 +5,17 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aar" "$T/gen" "$T/app-src"; mkdir -p "$T/aar" "$T/gen/r" "$T/classes/com/android/tools" "$T/app-src"
+rm -rf "$T/aar" "$T/aar-classes" "$T/gen" "$T/app-src"; mkdir -p "$T/aar" "$T/aar-classes" "$T/gen/r" "$T/classes/com/android/tools" "$T/app-src"
 res=() pkgs=()
 for a in "$T"/aars/*.aar; do
   d="$T/aar/$(basename "$a" .aar)"; unzip -q -o "$a" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null; done
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/aar-classes" -x 'META-INF/*' 2>/dev/null
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/aar-classes" -x 'META-INF/*' 2>/dev/null; done
   if [ -d "$d/res" ]; then   # aapt (1) reads <item type="id">, not aapt2's <id> tag
     find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i 's#<id name=#<item type="id" name=#g' {} +; res+=(-S "$d/res"); fi
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
+cp -r "$T/aar-classes/." "$T/classes/"
 pkgs+=(com.velvalia.hcicloud_recorder com.velvalia.hcicloud_translater com.velvalia.mtlangselector com.velvalia.recorder_pen)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \

@@ -206,6 +206,7 @@ public final class Constant {
     @kotlin.Metadata(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lcom/velvalia/aicloud_speech_transcriber/utils/Constant$OrderStatus;", "", "()V", "Companion", "app_YingyongbaoRelease"}, k = 1, mv = {1, 1, 16})
     public static final class OrderStatus {
         public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+        public static final Companion INSTANCE = Companion;
         @Nullable
         public static final Integer STATUS_MINUS_FOUR;
         public static int STATUS_MINUS_ONE;

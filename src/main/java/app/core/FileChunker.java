@@ -102,7 +102,7 @@ public final class FileChunker {
 
         long fileLength = file.length();
         long lastModified = file.lastModified();
-        String modifyTime = DateFormatter.INSTANCE.formatDate(lastModified);
+        String modifyTime = DateFormatter.instance.formatMillis(lastModified);
 
         if (chunk == null) {
             Intrinsics.throwNpe();

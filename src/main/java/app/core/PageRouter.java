@@ -157,7 +157,7 @@ public class PageRouter {
             ActivityStack.getInstance().startActivityWithIntent(context, intent);
         } catch (ClassNotFoundException e) {
             Logger.c("Class not found!", e);
-            ToastUtils.d(context, context.getString(R.string.spt_toast_notice_upgrade));
+            ToastUtils.showToast(context, context.getString(R.string.spt_toast_notice_upgrade));
         } catch (Exception e) {
             Logger.c("Parser page code error!", e);
         }

@@ -78,7 +78,7 @@ public final class AudioAuditionDialog extends BaseDialog implements View.OnClic
                 mMediaPlayer.start();
 
                 uiJob = BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, new MediaProgressLoop(this, null));
+                        CoroutineStart.DEFAULT, (scope, c) -> MediaProgressLoopKt.mediaProgressLoop(this, c));
             }
         }
 
@@ -164,6 +164,38 @@ public final class AudioAuditionDialog extends BaseDialog implements View.OnClic
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public final boolean isPlaying() {
+        return threadSwitch && mMediaPlayer.isPlaying();
+    }
+
+    public final MediaPlayer getMediaPlayer() {
+        return mMediaPlayer;
+    }
+
+    public static final MediaPlayer getMediaPlayer(AudioAuditionDialog dialog) {
+        return dialog.mMediaPlayer;
+    }
+
+    public static final String getTag(AudioAuditionDialog dialog) {
+        return dialog.TAG;
+    }
+
+    public static final OnErrorListener getOnErrorListener(AudioAuditionDialog dialog) {
+        return dialog.onErrorListener;
+    }
+
+    public static final void setPrepareComplete(AudioAuditionDialog dialog, boolean complete) {
+        dialog.mediaPlayerPrepareComplete = complete;
+    }
+
+    public static final void refreshProgress(AudioAuditionDialog dialog) {
+        dialog.mediaPlay();
+    }
+
+    public static final void resetPlayer(AudioAuditionDialog dialog) {
+        dialog.releaseAll();
     }
 
     public interface OnErrorListener {

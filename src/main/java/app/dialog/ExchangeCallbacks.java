@@ -20,7 +20,7 @@ public final class ExchangeCallbacks extends BaseDialog implements android.view.
     public android.content.DialogInterface.OnKeyListener keyBacklistener;
     
     @java.lang.Override()
-    public void initView() {
+    public void initDialog() {
         setContentView(R.layout.dialog_exchange_right_success);
         Window window = getWindow();
         if (window != null) {

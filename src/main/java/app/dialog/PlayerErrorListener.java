@@ -26,7 +26,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         // Only MEDIA_ERROR_UNKNOWN shows the toast, notifies the owner and resets the player;
         // other codes are only logged.
         if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
-            ToastUtils.show(owner.getContext(), owner.getContext().getResources().getString(
+            ToastUtils.showToast(owner.getContext(), owner.getContext().getResources().getString(
                     R.string.audio_can_not_play));
             AudioAuditionDialog.getOnErrorListener(owner).onError();
             AudioAuditionDialog.resetPlayer(owner);

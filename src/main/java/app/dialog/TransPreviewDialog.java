@@ -66,7 +66,7 @@ public final class TransPreviewDialog extends BaseDialog implements View.OnClick
         Intrinsics.checkNotNullExpressionValue(contentView, "trans_content");
         contentView.setVisibility(View.VISIBLE);
         ((TextView) this.findViewById(R.id.trans_content)).setMovementMethod(ScrollingMovementMethod.getInstance());
-        ToastUtils.show(getContext(), "服务繁忙，请稍后重试");
+        ToastUtils.showToast(getContext(), "服务繁忙，请稍后重试");
         // The busy state is only shown briefly before the dialog closes; the toast carries the
         // message.
         dismiss();
@@ -119,7 +119,7 @@ public final class TransPreviewDialog extends BaseDialog implements View.OnClick
             ((TextView) this.findViewById(R.id.trans_content)).setMovementMethod(ScrollingMovementMethod.getInstance());
             // An empty result closes the dialog after telling the user that nothing was recognised
             // in the first minute.
-            ToastUtils.show(this.getContext(), "前1分钟未识别到文本");
+            ToastUtils.showToast(this.getContext(), "前1分钟未识别到文本");
             this.dismiss();
         }
 

@@ -47,7 +47,7 @@ public final class WifiSyncRemainDialog extends BaseDialog {
     }
     
     @java.lang.Override()
-    public void initView() {
+    public void initDialog() {
         // This must come before setContentView, because window features cannot be requested after
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -84,7 +84,7 @@ public final class WifiSyncRemainDialog extends BaseDialog {
             // including failure or cancellation, leaves the dialog open.
             case SUCCEEDED:
                 dismiss();
-                PenWifiConnectManager.Companion.getInstance().onFileSyncSucceeded();
+                PenWifiConnectManager.companion.getInstance().disConnect();
                 break;
             default:
                 break;

@@ -20,12 +20,12 @@ public final class CameraPermissionCallback implements PermissionCallback {
     public final SearchDeviceActivity activity;
 
     public void onConfirmed(int count) {
-        SearchDeviceActivity.invokeGotoQRScanPage(activity);
+        SearchDeviceActivity.access$invokeGotoQRScanPage(activity);
     }
 
     @Override
     public void onCancel(@NotNull String msg) {
-        ToastUtils.showLongToast(activity, "扫码需要相机权限");
+        ToastUtils.showLong(activity, "扫码需要相机权限");
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class DeviceFoundObserver<T> implements Observer<Result<? extends B
     @Override
     public final void onChanged(Result<? extends BleDevice> result) {
         if (result != null) {
-            Log.d(SearchDeviceActivity.getLogTag(activity), "bindViewModel: " + result);
+            Log.d(SearchDeviceActivity.access$getLogTag(activity), "bindViewModel: " + result);
             if (result instanceof Result.Success) {
                 // Each success carries a single device, so the activity gets one call per
                 // discovery.

@@ -19,6 +19,6 @@ public final class DeviceItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.getActivity().onAdapterViewClick(position, adapter.getDeviceList().get(position));
+        adapter.getOnItemCLickListener().onItemClick(position, adapter.getData().get(position));
     }
 }

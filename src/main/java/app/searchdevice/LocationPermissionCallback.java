@@ -27,13 +27,13 @@ public final class LocationPermissionCallback implements PermissionCallback {
 
     public void onConfirmed(int count) {
         if (!locationEnabled) {
-            SearchDeviceActivity.invokeShowLocationDialog(activity);
+            SearchDeviceActivity.access$invokeShowLocationDialog(activity);
         }
     }
 
     @Override
     public void onCancel(@NotNull String msg) {
-        ToastUtils.showLongToast(activity, "请在设置中开启蓝牙和定位权限，否则无法连接");
+        ToastUtils.showLong(activity, "请在设置中开启蓝牙和定位权限，否则无法连接");
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class RescanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchDeviceActivity.getSearchDeviceViewModel(activity).stopScan();
-        SearchDeviceActivity.getDeviceListAdapter(activity).clearDevices();
-        SearchDeviceActivity.invokeCheckPermissionAndScan(activity);
+        SearchDeviceActivity.access$getSearchDeviceViewModel$p(activity).stopScan();
+        SearchDeviceActivity.access$getDeviceListAdapter$p(activity).clearItem();
+        SearchDeviceActivity.access$invokeCheckPermissionAndScan(activity);
     }
 }

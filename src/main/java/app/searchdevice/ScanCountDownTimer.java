@@ -26,10 +26,10 @@ public final class ScanCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Logger.log(new Object[]{SearchDeviceActivity.getLogTag(activity), "onFinish"});
+        Logger.log(new Object[]{SearchDeviceActivity.access$getLogTag(activity), "onFinish"});
         // The no-device view is shown before stopScan, even if devices were already listed.
-        SearchDeviceActivity.invokeShowNoDeviceView(activity);
-        SearchDeviceActivity.getSearchDeviceViewModel(activity).stopScan();
-        Logger.log(SearchDeviceActivity.getLogTag(activity), "-------------------" + SearchDeviceActivity.getDeviceListAdapter(activity).getDeviceList());
+        SearchDeviceActivity.access$showNoDeviceView(activity);
+        SearchDeviceActivity.access$getSearchDeviceViewModel$p(activity).stopScan();
+        Logger.log(SearchDeviceActivity.access$getLogTag(activity), "-------------------" + SearchDeviceActivity.access$getDeviceListAdapter$p(activity).getData());
     }
 }

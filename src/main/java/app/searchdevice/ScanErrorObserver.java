@@ -19,8 +19,8 @@ public final class ScanErrorObserver<T> implements Observer<ErrorEntity> {
     @Override
     public final void onChanged(ErrorEntity errorEntity) {
         // A null entity throws here.
-        if (errorEntity.getCode() == SearchDeviceActivity.getSearchDeviceViewModel(activity).getScanFailedCode()) {
-            SearchDeviceActivity.invokeAutoConnect(activity);
+        if (errorEntity.getCode() == SearchDeviceActivity.access$getSearchDeviceViewModel$p(activity).getTimeoutErrorCode()) {
+            SearchDeviceActivity.access$invokeAutoConnect(activity);
         }
     }
 

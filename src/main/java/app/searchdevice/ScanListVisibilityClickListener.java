@@ -17,7 +17,7 @@ public final class ScanListVisibilityClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        SearchDeviceActivity.getBtnRetry(activity).setVisibility(View.INVISIBLE);
-        SearchDeviceActivity.invokeCheckPermissionAndScan(activity);
+        SearchDeviceActivity.access$getBtnRetry$p(activity).setVisibility(View.INVISIBLE);
+        SearchDeviceActivity.access$invokeCheckPermissionAndScan(activity);
     }
 }

@@ -22,9 +22,9 @@ public final class ScanPermissionObserver<T> implements Observer<Boolean> {
         // A null value throws when it is unboxed.
         if (!aBoolean) {
             ToastUtils.showToast(activity, "扫描失败,请稍后再试");
-            SearchDeviceActivity.invokeShowNoDeviceView(activity);
+            SearchDeviceActivity.access$showNoDeviceView(activity);
         } else {
-            SearchDeviceActivity.getScanOverTimer(activity).start();
+            SearchDeviceActivity.access$getScanOverTimer$p(activity).start();
         }
     }
 }

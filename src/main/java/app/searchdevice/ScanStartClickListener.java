@@ -17,6 +17,6 @@ public final class ScanStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchDeviceActivity.invokeCheckCameraPermission(activity);
+        SearchDeviceActivity.access$invokeCheckCameraPermission(activity);
     }
 }

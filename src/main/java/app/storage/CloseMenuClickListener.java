@@ -16,6 +16,6 @@ public final class CloseMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.layout.d();
+        this.layout.smoothClose();
     }
 }

@@ -26,6 +26,6 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         // The file is marked as current in the view model first, and only then is the swipe menu
         // closed.
         StorageManagementActivity.getViewModel(this.adapter.this$0).setCurrentFile(this.file);
-        this.swipeLayout.d();
+        this.swipeLayout.smoothClose();
     }
 }

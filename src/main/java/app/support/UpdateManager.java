@@ -4,7 +4,7 @@ import com.velvalia.recorder_pen.data.PenApiService;
 import com.velvalia.recorder_pen.data.model.CheckUpdateResBean;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.BattStatusRsp;
 
-import app.common.util.ContextProvider;
+import app.common.util.AppContext;
 import common.util.Logger;
 import com.velvalia.aicloud_speech_transcriber.R;
 import app.net.RetrofitClient;
@@ -82,7 +82,7 @@ public final class UpdateManager {
         RetrofitClient retrofitClient = RetrofitClient.getDefault();
         PenApiService service = retrofitClient.createService(PenApiService.class);
 
-        String bleType = ContextProvider.Companion.getInstance().getContext().getString(R.string.ble_type);
+        String bleType = AppContext.Companion.getInstance().getContext().getString(R.string.ble_type);
         Intrinsics.checkNotNullExpressionValue(bleType, "ContextProvider.instance\u2026ng.ble_type\n            )");
         // The ble_type resource must hold an integer string, or this throws NumberFormatException.
         int currentBle = Integer.parseInt(bleType);

@@ -16,6 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import me.rosuh.filepicker.bean.FileItemBeanImpl;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 
 /**
  * Lists audio files from fixed storage folders and publishes each group through its own LiveData.
@@ -23,6 +24,8 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class AudioTransViewModel extends BaseViewModel {
     public final AudioTransRepository audioRepository;
+    @NotNull
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> systemAudioFiles = new MutableLiveData<>();
     @NotNull
     public final MutableLiveData<ArrayList<FileItemBeanImpl>> weChatLiveData;
     @NotNull
@@ -71,15 +74,40 @@ public final class AudioTransViewModel extends BaseViewModel {
     public final void loadWeChatFiles() {
         // Each load starts a separate task. Calling it again starts another one, and nothing here
         // cancels the earlier task.
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadWeChatFiles(this, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+            new PenAudioFileLoader(this).loadPenFiles();
+            return Unit.INSTANCE;
+        });
     }
 
     public final void loadQqFiles() {
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadQqFiles(this, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+            new QqAudioFileLoader(this).loadQqFiles();
+            return Unit.INSTANCE;
+        });
     }
 
     public final void loadTencentQqFiles() {
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadTencentQqFiles(this, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+            new WeChatAudioFileLoader(this).loadWeChatFiles();
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> getAudioFileList() {
+        return this.systemAudioFiles;
+    }
+
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> getSortedFileList() {
+        return this.weChatLiveData;
+    }
+
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> getSizeSortedFileList() {
+        return this.qqLiveData;
+    }
+
+    public final MutableLiveData<ArrayList<FileItemBeanImpl>> getNameSortedFileList() {
+        return this.penLiveData;
     }
 
     @NotNull
@@ -133,6 +161,9 @@ public final class AudioTransViewModel extends BaseViewModel {
      */
     public final void loadFromContentResolver(@NotNull ContentResolver contentResolver) {
         Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadFromContentResolver(this, contentResolver, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+            new SystemAudioFileLoader(this, contentResolver).loadSystemFiles();
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -22,7 +22,7 @@ public final class ConfirmOrderObserver implements Observer<ConfirmOrderResult> 
     public void onNext(@NotNull ConfirmOrderResult confirmOrderResult) {
         Intrinsics.checkNotNullParameter(confirmOrderResult, "t");
         // Only a successful response code is published.
-        if (confirmOrderResult.getCode() == 200) {
+        if (confirmOrderResult.code == 200) {
             this.viewModel.getConfirmOrderResult().postValue(new Result.Success<>(confirmOrderResult));
         }
     }

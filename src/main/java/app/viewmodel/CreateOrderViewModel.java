@@ -67,6 +67,11 @@ public final class CreateOrderViewModel extends BaseViewModel {
     }
 
     @NotNull
+    public final MutableLiveData<String> getOrderName() {
+        return this.orderName;
+    }
+
+    @NotNull
     public final MutableLiveData<String> getAudioUid() {
         return this.audioUid;
     }
@@ -165,6 +170,7 @@ public final class CreateOrderViewModel extends BaseViewModel {
         this.uploadProgress = new MutableLiveData<>();
         this.uploadResult = new MutableLiveData<>();
         this.audioUid = new MutableLiveData<>();
+        this.orderName = new MutableLiveData<>();
         this.supportedLanguages = new MutableLiveData<>();
         this.previewData = new MutableLiveData<>();
         this.durationCardCanUse = new MutableLiveData<>();
@@ -214,6 +220,8 @@ public final class CreateOrderViewModel extends BaseViewModel {
     public final MutableLiveData<Result<LangListBean>> langList;
     @NotNull
     public final MutableLiveData<String> audioUid;
+    @NotNull
+    public final MutableLiveData<String> orderName;
     @NotNull
     public final MutableLiveData<List<String>> supportedLanguages;
     @NotNull

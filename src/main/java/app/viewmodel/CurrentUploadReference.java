@@ -36,13 +36,13 @@ public final class CurrentUploadReference extends MutablePropertyReference0 {
     @Override
     @Nullable
     public Object get() {
-        return CreateOrderViewModel.accessGetCurrentUpload((CreateOrderViewModel) this.receiver);
+        return CreateOrderViewModel.getCurrentUpload((CreateOrderViewModel) this.receiver);
     }
 
     @Override
     public void set(@Nullable Object obj) {
         // Casts to FileUploadObserver, so assigning any other non-null type throws
         // ClassCastException.
-        CreateOrderViewModel.accessSetCurrentUpload((CreateOrderViewModel) this.receiver, (FileUploadObserver) obj);
+        CreateOrderViewModel.setCurrentUpload((CreateOrderViewModel) this.receiver, (FileUploadObserver) obj);
     }
 }

@@ -22,7 +22,7 @@ public final class DurationCardCanUseObserver implements Observer<DurationCardCa
     public void onNext(@NotNull DurationCardCanUse durationCardCanUse) {
         Intrinsics.checkNotNullParameter(durationCardCanUse, "t");
         // Only a successful response code is published.
-        if (durationCardCanUse.getCode() == 200) {
+        if (durationCardCanUse.code == 200) {
             this.viewModel.getDurationCardCanUse().postValue(new Result.Success<>(durationCardCanUse));
         }
     }

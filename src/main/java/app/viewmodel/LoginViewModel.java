@@ -117,17 +117,17 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     public final void sendValidateCode(@NotNull String phone, @Nullable String captcha, @Nullable String captchaKey) {
-        Disposable disposable = loginRepository.sendValidatePhone(phone, captcha, captchaKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new SendValidatePhoneConsumer(this), new SendValidatePhoneErrorConsumer(this), SendValidatePhoneCompleteAction.INSTANCE, new SendValidatePhoneSubscribeConsumer(this));
+        Disposable disposable = loginRepository.sendValidatePhone(phone, captcha, captchaKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new SendValidatePhoneConsumer(this), new UploadErrorConsumer(this), NoOpCompletionAction.INSTANCE, new UploadStartConsumer(this));
         addSubscribe(disposable);
     }
 
     public final void validatePhone(@NotNull String phone, @NotNull String validateCode) {
-        Disposable disposable = loginRepository.validatePhone(phone, validateCode).observeOn(AndroidSchedulers.mainThread()).compose(new ResponseTransformers.ApiTransformer<>()).subscribeOn(Schedulers.io()).subscribe(new ValidatePhoneConsumer(this), new ValidatePhoneErrorConsumer(this), ValidatePhoneCompleteAction.INSTANCE, new ValidatePhoneStartConsumer(this));
+        Disposable disposable = loginRepository.validatePhone(phone, validateCode).observeOn(AndroidSchedulers.mainThread()).compose(new ResponseTransformers.ApiTransformer<>()).subscribeOn(Schedulers.io()).subscribe(new ValidatePhoneConsumer(this), new ValidatePhoneErrorConsumer(this), NoOpAction.INSTANCE, new ValidatePhoneStartConsumer(this));
         addSubscribe(disposable);
     }
 
     public final void setInitialPassword(@NotNull String pwd) {
-        String encryptPwd = AesUtils.encrypt(AppContext.lazyInstance.getInstance().getContext().getString(R.string.aes_key), AppContext.lazyInstance.getInstance().getContext().getString(R.string.aes_initVector), pwd);
+        String encryptPwd = AesUtils.encrypt(AppContext.Companion.getInstance().getContext().getString(R.string.aes_key), AppContext.Companion.getInstance().getContext().getString(R.string.aes_initVector), pwd);
         LoginRepository loginRepository = this.loginRepository;
         Disposable disposable = loginRepository.setInitialPwd(encryptPwd).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(new ResponseTransformers.ApiTransformer<>()).subscribe(new SetPwdConsumer(this), new SetPwdErrorConsumer(this));
         addSubscribe(disposable);

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
-import com.velvalia.aicloud_speech_transcriber.model.outrecord.OutRecordBean;
+import com.velvalia.aicloud_speech_transcriber.model.outrecord.OutRecordDisplayBean;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OutRecordObserver implements Observer<OutRecordBean> {
+public final class OutRecordObserver implements Observer<OutRecordDisplayBean> {
 
     public final OutRecordViewModel viewModel;
 
@@ -32,6 +32,6 @@ public final class OutRecordObserver implements Observer<OutRecordBean> {
     }
 
     @Override
-    public void onNext(@NotNull OutRecordBean t) {
+    public void onNext(@NotNull OutRecordDisplayBean t) {
     }
 }

@@ -13,6 +13,6 @@ class PenAudioFileLoader(
     fun loadPenFiles() {
         // The list is posted as returned, so observers may receive null.
         val penFiles = viewModel.audioRepository.getAudioFile(viewModel.penPath)
-        viewModel.penAudioFiles.postValue(penFiles)
+        viewModel.penLiveData.postValue(penFiles)
     }
 }

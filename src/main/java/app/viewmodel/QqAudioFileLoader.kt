@@ -18,6 +18,6 @@ class QqAudioFileLoader(
         // The tencent list is appended into the qq list in place, and that list is posted. A null
         // result from either path throws here.
         qqFiles!!.addAll(tencentQqFiles as Collection<FileItemBeanImpl>)
-        viewModel.qqAudioFiles.postValue(qqFiles)
+        viewModel.qqLiveData.postValue(qqFiles)
     }
 }

@@ -19,10 +19,10 @@ class RecordServiceConnection(val owner: AsrRecordsViewModel)
         //录音服务连接绑定回调
         owner.setRecordServicePending(true)
         val recordBinder = service as AudioRecordService.AudioRecordRepositoryBinder
-        owner.setRecordService(recordBinder.service)
+        owner.setRecordService(recordBinder.getService())
         recordBinder.startRecord(owner.recordListener,
                 owner.getInitializerPath(),
-                owner.isPenConnect.value!!,
+                owner.isPenConnected.value!!,
                 owner.paperNumber, owner.getBookId(), owner.writing)
     }
 }

@@ -14,7 +14,7 @@ public final class VipBuyHistoryObserver implements Observer<VipBuyHistory> {
 
     @Override
     public void onSubscribe(@NotNull Disposable d) {
-        VipViewModel.bindSubscription(viewModel, d);
+        VipViewModel.accessAddSubscribe(viewModel, d);
         viewModel.getBuyHistoryLiveData().postValue(Result.Subscribe.INSTANCE);
     }
 

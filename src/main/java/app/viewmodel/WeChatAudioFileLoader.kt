@@ -18,6 +18,6 @@ class WeChatAudioFileLoader(
         // The android-path list is appended into the first list in place, and that list is posted.
         // A null result from either path throws here.
         weChatFiles!!.addAll(weChatAndroidFiles as Collection<FileItemBeanImpl>)
-        viewModel.weChatAudioFiles.postValue(weChatFiles)
+        viewModel.weChatLiveData.postValue(weChatFiles)
     }
 }

@@ -50,6 +50,11 @@ public final class DateFormatter {
     }
 
     @NotNull
+    public static String formatTime(long timeStamp) {
+        return new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(timeStamp));
+    }
+
+    @NotNull
     public final String millis2Date(long timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
         String result = sdf.format(new Date(timeStamp));

@@ -24,7 +24,7 @@ import app.common.util.SpUtils2;
 import app.pen.sync.FileSyncListener;
 import app.pen.sync.PenConnectManager;
 import app.pen.sync.PenFileSaver;
-import app.pen.sync.RecordController;
+import app.pen.sync.PenFileManager;
 import app.storage.DeleteBleFileResult;
 import app.support.BleSettingsStore;
 import app.ui.base.BaseViewModel;
@@ -110,7 +110,7 @@ public final class StorageViewModel extends BaseViewModel implements FileSyncLis
   }
 
   public void registerStorageListener() {
-    RecordController.Companion.getInstance().setFileListener(this);
+    PenFileManager.Companion.getInstance().setFileListener(this);
   }
 
   @Override public void onSessionsReceived(@Nullable GetRecSessionsRsp p0) {
@@ -129,7 +129,7 @@ public final class StorageViewModel extends BaseViewModel implements FileSyncLis
   }
 
   public void updateStatus(@NotNull Context context, boolean checkState) {
-    boolean result = BleSettingsStore.INSTANCE
+    boolean result = BleSettingsStore.instance
         .saveClearFileAfterSync(context, checkState);
     // Only failure is posted; a successful save leaves statusUpdateResult unchanged.
     if (!result) {
@@ -200,7 +200,7 @@ public final class StorageViewModel extends BaseViewModel implements FileSyncLis
    */
   public void setCurrentFile(@NotNull BleFile p0) {
     currentFile = p0;
-    RecordController.Companion.getInstance().deleteFile(p0);
+    PenFileManager.Companion.getInstance().deleteFile(p0);
   }
 
   @Override public void onSessionsEnd(@Nullable GetRecSessionsRsp p0) {
@@ -212,12 +212,12 @@ public final class StorageViewModel extends BaseViewModel implements FileSyncLis
   }
 
   public void checkStatus(@NotNull Context context) {
-    readyState.postValue(BleSettingsStore.INSTANCE.isClearFileAfterSync(context));
+    readyState.postValue(BleSettingsStore.instance.isClearFileAfterSync(context));
   }
 
   @Override public void onCleared() {
     super.onCleared();
     // Detaches the file listener so sync callbacks stop reaching this cleared view model.
-    RecordController.Companion.getInstance().setFileListener(null);
+    PenFileManager.Companion.getInstance().setFileListener(null);
   }
 }

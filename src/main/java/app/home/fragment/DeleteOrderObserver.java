@@ -18,12 +18,12 @@ public final class DeleteOrderObserver<T> implements Observer {
     public final void onChanged(Result<BasicResBean> result) {
         // A null result matches neither branch and is ignored.
         if (result instanceof Result.Success) {
-            ToastUtils.showMessage(this.host.getActivity(), this.host.getString(R.string.order_has_been_deleted));
+            ToastUtils.showToast(this.host.getActivity(), this.host.getString(R.string.order_has_been_deleted));
             // The event is posted through p.b.a.e_2.c(), whose code is not in these files.
             EventBus.getDefault().post(new MyTransOrderListRefreshEvent());
         } else if (result instanceof Result.Error) {
             Logger.debug(new Object[]{TransOrderListFragment.getTag(host), "订单删除失败,日志" + ((Result.Error) result).getException()});
-            ToastUtils.showMessage(this.host.getActivity(), this.host.getString(R.string.delete_order_failure));
+            ToastUtils.showToast(this.host.getActivity(), this.host.getString(R.string.delete_order_failure));
         }
 
     }

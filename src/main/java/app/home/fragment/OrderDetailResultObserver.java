@@ -74,7 +74,7 @@ public final class OrderDetailResultObserver<T> implements Observer<Result<? ext
                         if (hostActivity == null) {
                             Intrinsics.throwNpe();
                         }
-                        ToastUtils.showErrorToast(activity, hostActivity.getString(R.string.order_can_not_pay));
+                        ToastUtils.showToast(activity, hostActivity.getString(R.string.order_can_not_pay));
                         // On the list with the null status filter the stale item is replaced in
                         // place with the fresh data and its row redrawn.
                         if (Intrinsics.areEqual((Object) TransOrderListFragment.getOrderType(this.fragment), (Object) Constant.OrderStatus.INSTANCE.getStatusNull())) {

@@ -24,13 +24,13 @@ public final class OrderLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         Intrinsics.checkParameterIsNotNull(refreshLayout, "refreshLayout");
-        Logger.log(new Object[]{TransOrderListFragment.getTAG(this.fragment), "-----------onLoadMore-----------"});
+        Logger.log(new Object[]{TransOrderListFragment.getTag(this.fragment), "-----------onLoadMore-----------"});
         Collection orderDetailList = TransOrderListFragment.getOrderDetailList(this.fragment);
         boolean hasOrders = orderDetailList != null && !orderDetailList.isEmpty();
         // With no orders there is nothing to page past, so the layout's load more state is ended
         // straight away.
         if (!hasOrders) {
-            ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.orders_refreshLayout)).f();
+            ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.orders_refreshLayout)).finishLoadMore();
             return;
         }
         TransOrderListFragment.setEmptyShown(this.fragment, true);

@@ -19,7 +19,7 @@ public final class OrderRefreshListener implements OnRefreshListener {
     @Override
     public final void onRefresh(@NotNull RefreshLayout it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Logger.log(new Object[]{TransOrderListFragment.getTAG(this.fragment), "-----------setOnRefreshListener-----------"});
+        Logger.log(new Object[]{TransOrderListFragment.getTag(this.fragment), "-----------setOnRefreshListener-----------"});
         // The flag is set before the reload so the result handling can tell this load apart.
         TransOrderListFragment.setLoadingMore(this.fragment, true);
         this.fragment.setPage(this.fragment.getFirstPage());

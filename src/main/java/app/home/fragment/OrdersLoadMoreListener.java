@@ -16,7 +16,7 @@ public final class OrdersLoadMoreListener implements OnLoadMoreListener {
     public final void onLoadMore(@NotNull RefreshLayout it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (!OutRecordListFragment.hasMoreData(this.host)) {
-            ToastUtils.showMessage(host.getContext(), "没有更多数据了");
+            ToastUtils.showToast(host.getContext(), "没有更多数据了");
             // The loading state must be finished here, or the footer keeps spinning.
             OutRecordListFragment.finishLoading(this.host);
         } else {

@@ -36,7 +36,7 @@ public final class OrdersObserver implements Observer<Result<? extends GetOrders
             // The load-more footer must be finished, or it keeps its loading state.
             if (TransOrderListFragment.isLoadingMore(host)) {
                 refreshLayout = (SmartRefreshLayout)host._$_findCachedViewById(R.id.orders_refreshLayout);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 TransOrderListFragment.setLoadingMore(host, false);
             }
 
@@ -44,7 +44,7 @@ public final class OrdersObserver implements Observer<Result<? extends GetOrders
             // cleared.
             if (TransOrderListFragment.isEmptyShown(host)) {
                 refreshLayout = (SmartRefreshLayout)host._$_findCachedViewById(R.id.orders_refreshLayout);
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
                 TransOrderListFragment.setEmptyShown(host, false);
             }
 
@@ -82,7 +82,7 @@ public final class OrdersObserver implements Observer<Result<? extends GetOrders
             TransOrderListFragment fragment = this.host;
             GetOrdersResBean.DataBean orderData = success.getData().getData();
             Intrinsics.checkNotNullExpressionValue(orderData, "t.data.data");
-            TransOrderListFragment.setOrderDetailList(fragment, orderData.getList());
+            TransOrderListFragment.setOrderDetailList(fragment, (java.util.ArrayList) orderData.getList());
         } else if (result instanceof Result.Error) {
             Logger.info(new Object[]{TransOrderListFragment.getTag(host), result.toString()});
             if (TransOrderListFragment.isFirstLoad(host)) {
@@ -93,13 +93,13 @@ public final class OrdersObserver implements Observer<Result<? extends GetOrders
             SmartRefreshLayout refreshLayout;
             if (TransOrderListFragment.isLoadingMore(host)) {
                 refreshLayout = (SmartRefreshLayout)host._$_findCachedViewById(R.id.orders_refreshLayout);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 TransOrderListFragment.setLoadingMore(host, false);
             }
 
             if (TransOrderListFragment.isEmptyShown(host)) {
                 refreshLayout = (SmartRefreshLayout)host._$_findCachedViewById(R.id.orders_refreshLayout);
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
                 TransOrderListFragment.setEmptyShown(host, false);
             }
 

@@ -55,9 +55,9 @@ public final class OutRecordObserver<T> implements Observer<Result<OutRecordDisp
             OutRecordListFragment.setHasNextPage(host, ((OutRecordDisplayBean) success.getData()).getData().getHasNextPage());
             // When more pages follow, rows are appended; otherwise the adapter data is replaced.
             if (OutRecordListFragment.hasNextPage(host)) {
-                host.getAdapter().appendData(data.getData().getList());
+                host.getAdapter().addItems(data.getData().getList());
             } else {
-                host.getAdapter().setData(data.getData().getList());
+                host.getAdapter().setItems(data.getData().getList());
             }
             host.getAdapter().notifyDataSetChanged();
             if (OutRecordListFragment.hasNextPage(host)) {
@@ -71,7 +71,7 @@ public final class OutRecordObserver<T> implements Observer<Result<OutRecordDisp
             Logger.log(OutRecordListFragment.getTag(host), sb2.toString());
             // The network error panel is shown only when nothing is loaded yet, so earlier pages
             // stay visible.
-            if (host.getAdapter().getData().isEmpty()) {
+            if (host.getAdapter().getItems().isEmpty()) {
                 OutRecordListFragment.showNetError(host);
             }
         }

@@ -3,7 +3,7 @@ package app.home.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.transcriber.base.net.util.NetworkUtils;
+import app.net.util.NetworkUtil;
 import app.common.util.FastClickGuard;
 import app.common.util.ToastUtils;
 
@@ -21,7 +21,7 @@ public final class RecordItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Repeated taps in quick succession are dropped so the editor does not open twice.
         if(FastClickGuard.isFastClick()) return;
-        if (NetworkUtils.isNetworkAvailable(holder.adapter.host.getActivity())) {
+        if (NetworkUtil.isNetworkAvailable(holder.adapter.host.getActivity())) {
             Intent intent = new Intent(holder.adapter.host.getActivity(), EditRecordActivity.class);
             // The editor is told which record to open by its job uid only.
             intent.putExtra("job_uid", audio.getJobUid());
@@ -29,7 +29,7 @@ public final class RecordItemClickListener implements View.OnClickListener {
 
         } else {
             // With no network, a toast is shown and no activity is started.
-            ToastUtils.showMessage(holder.adapter.host.getActivity(), holder.adapter.host.getResources().getString(R.string.please_check_network));
+            ToastUtils.showToast(holder.adapter.host.getActivity(), holder.adapter.host.getResources().getString(R.string.please_check_network));
         }
     }
 

@@ -59,7 +59,7 @@ public final class TransOrderListFragment extends BaseFragment {
     public ArrayList<OrderDetailBean>                  orderDetailList;
 
     @NonNull
-    public final TransOrderListFragment newInstance(@Nullable Integer orderType) {
+    public final TransOrderListFragment withStatus(@Nullable Integer orderType) {
         TransOrderListFragment transOrderListFragment = new TransOrderListFragment();
         Bundle         args = new Bundle();
         if (orderType != null) {
@@ -75,7 +75,7 @@ public final class TransOrderListFragment extends BaseFragment {
 
     @NonNull
     @Override
-    public View inflateView(@NonNull final LayoutInflater inflater) {
+    public View createContentView(@NonNull final LayoutInflater inflater) {
         // Inflated without a parent; views are looked up later through the cache, so they exist
         // only after onCreateView returns.
         return inflater.inflate(R.layout.fragment_trans_order_list, null, false);
@@ -92,8 +92,8 @@ public final class TransOrderListFragment extends BaseFragment {
         rvOrders.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView rvOrdersForAdapter = (RecyclerView) _$_findCachedViewById(R.id.rv_orders);
         rvOrdersForAdapter.setAdapter(ordersAdapter);
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.orders_refreshLayout)).a(new OrderRefreshListener(this));
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.orders_refreshLayout)).a(new OrderLoadMoreListener(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.orders_refreshLayout)).setOnRefreshListener(new OrderRefreshListener(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.orders_refreshLayout)).setOnLoadMoreListener(new OrderLoadMoreListener(this));
     }
 
     public final void readArguments() {
@@ -106,7 +106,7 @@ public final class TransOrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void initViewModel() {
+    public void bindViewModel() {
         // Scoped to the activity, so sibling order lists share one ViewModel and each picks its
         // own streams by orderType.
         ordersViewModel =
@@ -126,7 +126,7 @@ public final class TransOrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         Logger.debug(tag, "initData" + orderType);
         // Uses the current page value, so a later call after paging forward reloads that page, not
         // the first.

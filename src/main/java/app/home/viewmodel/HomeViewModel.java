@@ -18,7 +18,7 @@ import app.pen.sync.PenConnectManager;
 import app.pen.sync.PenDeviceListener;
 import app.pen.sync.PenWifiConnectListener;
 import app.pen.sync.PenWifiConnectManager;
-import app.pen.RecSessionCache;
+import app.pen.sync.PenFileManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -384,7 +384,7 @@ public final class HomeViewModel extends BaseViewModel implements PenDeviceListe
         if (!p0.isFileExist()) {
             onStopPress.postValue(p0);
         } else {
-            GetRecSessionsRsp sessions = RecSessionCache.Companion.getInstance().findSession(p0.getSessionId());
+            GetRecSessionsRsp sessions = PenFileManager.Companion.getInstance().getBleFileSync(p0.getSessionId());
             if (sessions != null) {
                 // Only the first file of the session is checked; an empty file list would throw
                 // here. Scene 5 is the only case that starts the reminder sync.

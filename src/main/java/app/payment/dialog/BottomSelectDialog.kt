@@ -105,6 +105,7 @@ class BottomSelectDialog : DialogFragment() {
         val item: List<String>,
         val listener: BottomDialogListener,
     ) : BaseAdapter() {
+        @JvmField val bottomSelectDialog = this@BottomSelectDialog
         inner class ViewHolder {
             var textView: TextView? = null
         }

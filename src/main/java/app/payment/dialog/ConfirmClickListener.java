@@ -24,7 +24,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             if (alipayBox.isChecked()) {
                 this.dialog.getListener().onPay(this.dialog, "ali");
             } else if (!BluetoothSettingsHelper.isAppInstalled(this.dialog.getContext())) {
-                ToastUtils.show(
+                ToastUtils.showShort(
                         this.dialog.getContext(),
                         this.dialog.getResources().getString(R.string.share_not_find_app));
             } else {

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.durationcard.RealTimeInfo;
 
-import common.ui.screen.util.DimensionUtils;
+import app.common.util.DensityUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -176,7 +176,7 @@ public final class PaymentDialog extends DialogFragment implements CancelAdapt {
             if (layoutParams != null) {
                 // Duration layout is taller (387dp) than the VIP layout (333dp) because it shows
                 // the price and discount rows.
-                layoutParams.height = DimensionUtils.toPx(this.getContext(), 387.0F);
+                layoutParams.height = DensityUtil.dpToPx(387.0F);
             }
         }
 
@@ -198,12 +198,12 @@ public final class PaymentDialog extends DialogFragment implements CancelAdapt {
         if (currentSelectDurationCard.getVipStatus() == 1) {
             textView = (TextView)this._$_findCachedViewById(R.id.tv_payment_vip_limit);
             format = this.getResources().getString(R.string.vip_reduce);
-            args = new Object[]{PriceFormatter.format(currentSelectDurationCard.getVipDeducePrice())};
+            args = new Object[]{PriceFormatter.trimTrailingZeros(currentSelectDurationCard.getVipDeducePrice())};
             text = String.format(format, Arrays.copyOf(args, args.length));
             textView.setText(text);
             textView = (TextView)this._$_findCachedViewById(R.id.tv_payment_time_limit);
             format = this.getResources().getString(R.string.limit_reduce);
-            args = new Object[]{PriceFormatter.format(currentSelectDurationCard.getCommonDeducePrice())};
+            args = new Object[]{PriceFormatter.trimTrailingZeros(currentSelectDurationCard.getCommonDeducePrice())};
             text = String.format(format, Arrays.copyOf(args, args.length));
             textView.setText(text);
             textView = (TextView)this._$_findCachedViewById(R.id.tv_payment_vip_limit);
@@ -216,13 +216,13 @@ public final class PaymentDialog extends DialogFragment implements CancelAdapt {
             textView.setVisibility(0);
             textView = (TextView)this._$_findCachedViewById(R.id.tv_payment_final);
             format = this.getResources().getString(R.string.pay_price);
-            args = new Object[]{PriceFormatter.format(currentSelectDurationCard.getVipDiscountPrice())};
+            args = new Object[]{PriceFormatter.trimTrailingZeros(currentSelectDurationCard.getVipDiscountPrice())};
             text = String.format(format, Arrays.copyOf(args, args.length));
             textView.setText(text);
         } else {
             textView = (TextView)this._$_findCachedViewById(R.id.tv_payment_time_limit);
             format = this.getResources().getString(R.string.limit_reduce);
-            args = new Object[]{PriceFormatter.format(currentSelectDurationCard.getCommonDeducePrice())};
+            args = new Object[]{PriceFormatter.trimTrailingZeros(currentSelectDurationCard.getCommonDeducePrice())};
             text = String.format(format, Arrays.copyOf(args, args.length));
             textView.setText(text);
             textView = (TextView)this._$_findCachedViewById(R.id.tv_payment_time_limit);
@@ -235,7 +235,7 @@ public final class PaymentDialog extends DialogFragment implements CancelAdapt {
             textView.setVisibility(0);
             textView = (TextView)this._$_findCachedViewById(R.id.tv_payment_final);
             format = this.getResources().getString(R.string.pay_price);
-            args = new Object[]{PriceFormatter.format(currentSelectDurationCard.getCommonDiscountPrice())};
+            args = new Object[]{PriceFormatter.trimTrailingZeros(currentSelectDurationCard.getCommonDiscountPrice())};
             text = String.format(format, Arrays.copyOf(args, args.length));
             textView.setText(text);
         }
@@ -254,7 +254,7 @@ public final class PaymentDialog extends DialogFragment implements CancelAdapt {
         if (view != null) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.height = DimensionUtils.toPx(this.getContext(), 333.0F);
+                layoutParams.height = DensityUtil.dpToPx(333.0F);
             }
         }
 
@@ -278,7 +278,7 @@ public final class PaymentDialog extends DialogFragment implements CancelAdapt {
         textView.setVisibility(0);
         textView = (TextView)this._$_findCachedViewById(R.id.tv_payment_final);
         String format = this.getResources().getString(R.string.pay_price);
-        Object[] args = new Object[]{PriceFormatter.format(realTimeInfo.getCommonDiscountPrice())};
+        Object[] args = new Object[]{PriceFormatter.trimTrailingZeros(realTimeInfo.getCommonDiscountPrice())};
         String text = String.format(format, Arrays.copyOf(args, args.length));
         textView.setText(text);
     }

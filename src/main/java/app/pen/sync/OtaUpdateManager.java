@@ -60,14 +60,14 @@ public final class OtaUpdateManager {
      * Reports false when no BLE controller is available.
      */
     public final boolean isUpdating() {
-        BleController controller = PenConnectManager.Companion.getInstance().getBleController();
+        PenOtaDevice controller = PenConnectManager.Companion.getInstance().getBleController();
         return controller != null ? controller.isFotaPushing() : false;
     }
     /**
      * Returns true whenever a controller exists, whether or not a push was running.
      */
     public final boolean interruptUpdate() {
-        BleController controller = PenConnectManager.Companion.getInstance().getBleController();
+        PenOtaDevice controller = PenConnectManager.Companion.getInstance().getBleController();
         if (controller != null) {
             controller.interruptFotaPush();
             return true;
@@ -96,7 +96,7 @@ public final class OtaUpdateManager {
                              @NotNull String target_version, @NotNull OtaListener updateListener) {
         // With no controller, reports a disconnect error through the given listener and leaves the
         // stored listener unchanged.
-        BleController controller = PenConnectManager.Companion.getInstance().getBleController();
+        PenOtaDevice controller = PenConnectManager.Companion.getInstance().getBleController();
         if (controller == null) {
             updateListener.onError(Constants.OtaPushError.OTA_PUSH_ERROR_BT_DISCONNECT);
         } else {

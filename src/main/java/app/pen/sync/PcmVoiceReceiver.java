@@ -12,7 +12,7 @@ public final class PcmVoiceReceiver<D> implements IVoiceData<short[]> {
    public final void receiveVoiceData(short[] samples, long time) {
       // Null samples and failed conversions are dropped.
       if (samples != null) {
-         byte[] bytes = AudioConverter.instance.toBytes(samples);
+         byte[] bytes = AudioConverter.INSTANCE.toBytes(samples);
          if (bytes != null) {
             this.listener.onRecording(bytes, time);
          }

@@ -32,7 +32,7 @@ class PenConnectManager private constructor() : PenDeviceListener {
 
     private var listener: PenDeviceListener? = null
 
-    private lateinit var bleController: BleController
+    private lateinit var bleController: PenOtaDevice
 
     private var currentToken: String = ""
     private var currentConnectDevice: BleDevice? = null
@@ -40,7 +40,7 @@ class PenConnectManager private constructor() : PenDeviceListener {
     private var currentScanResult: LinkedList<BleDevice>? = null
 
 
-    fun getBleController(): BleController? {
+    fun getBleController(): PenOtaDevice? {
         // Hands out the controller only while a pen is connected, so a null result also means "not
         // connected".
         return if (bleController.isBleConnected()) bleController else null

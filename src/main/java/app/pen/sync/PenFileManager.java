@@ -26,7 +26,7 @@ public final class PenFileManager {
     }
 
     public final void getAllFileList() {
-        BleController bleController = PenConnectManager.Companion.getInstance().getBleController();
+        PenOtaDevice bleController = PenConnectManager.Companion.getInstance().getBleController();
         if (bleController != null) {
             bleController.getRecSessionsAll(new FailureNotifyRequest(this), new SessionsListResponse(this));
             return;
@@ -40,7 +40,7 @@ public final class PenFileManager {
     @Nullable
     public final GetRecSessionsRsp getAllFileListSync() {
         try {
-            BleController bleController = PenConnectManager.Companion.getInstance().getBleController();
+            PenOtaDevice bleController = PenConnectManager.Companion.getInstance().getBleController();
             if (bleController == null) {
                 FileSyncListener fileSyncListener = this.listener;
                 if (fileSyncListener != null) {
@@ -59,13 +59,30 @@ public final class PenFileManager {
         }
     }
 
+    public final FileSyncListener getListener() {
+        return listener;
+    }
+
+    public static FileSyncListener getListener(PenFileManager manager) {
+        return manager.listener;
+    }
+
+    public final CountDownLatch getFileSyncCountDown() {
+        return fileSyncCountDown;
+    }
+
+    public final void release() {
+        if (fileSyncCountDown != null) fileSyncCountDown.countDown();
+        listener = null;
+    }
+
     public final void setFileListener(@Nullable FileSyncListener fileSyncListener) {
         this.listener = fileSyncListener;
     }
 
     public final void deleteFile(@NotNull BleFile bleFile) {
         Intrinsics.checkParameterIsNotNull(bleFile, "bleFile");
-        BleController bleController = PenConnectManager.Companion.getInstance().getBleController();
+        PenOtaDevice bleController = PenConnectManager.Companion.getInstance().getBleController();
         if (bleController != null) {
             bleController.syncFileDel(bleFile.getSessionId(), DeleteRequestNoOp.instance, new DeleteFileResponse(this, bleFile));
             return;
@@ -78,7 +95,7 @@ public final class PenFileManager {
 
     public final void deleteOnlyFile(@NotNull BleFile bleFile) {
         Intrinsics.checkParameterIsNotNull(bleFile, "bleFile");
-        BleController bleController = PenConnectManager.Companion.getInstance().getBleController();
+        PenOtaDevice bleController = PenConnectManager.Companion.getInstance().getBleController();
         if (bleController != null) {
             bleController.syncFileDel(bleFile.getSessionId(), SessionRequestNoOp.instance, IgnoredDeleteResponse.instance);
             return;
@@ -90,7 +107,7 @@ public final class PenFileManager {
     }
 
     public final void deleteFile(long sessionId) {
-        BleController bleController = PenConnectManager.Companion.getInstance().getBleController();
+        PenOtaDevice bleController = PenConnectManager.Companion.getInstance().getBleController();
         if (bleController != null) {
             bleController.syncFileDel(sessionId, SyncRequestNoOp.instance, NoOpDeleteResponse.instance);
             return;
@@ -103,7 +120,7 @@ public final class PenFileManager {
 
     public final void clearAllFile() {
         try {
-            BleController bleController = PenConnectManager.Companion.getInstance().getBleController();
+            PenOtaDevice bleController = PenConnectManager.Companion.getInstance().getBleController();
             if (bleController == null) {
                 FileSyncListener fileSyncListener = this.listener;
                 if (fileSyncListener != null) {
@@ -121,7 +138,7 @@ public final class PenFileManager {
 
     public final void refreshFileStatus(@NotNull BleFile bleFile) {
         Intrinsics.checkParameterIsNotNull(bleFile, "bleFile");
-        BleController bleController = PenConnectManager.Companion.getInstance().getBleController();
+        PenOtaDevice bleController = PenConnectManager.Companion.getInstance().getBleController();
         if (bleController != null) {
             bleController.getRecSessionsOfFile(bleFile, new RecordFailureCallback(this), new RecSessionsCallback(this));
             return;
@@ -134,9 +151,9 @@ public final class PenFileManager {
 
     public final void syncFile(@NotNull BleFile bleFile) {
         Intrinsics.checkParameterIsNotNull(bleFile, "bleFile");
-        BleController bleController = PenConnectManager.Companion.getInstance().getBleController();
+        PenOtaDevice bleController = PenConnectManager.Companion.getInstance().getBleController();
         if (bleController != null) {
-            BleController.syncFileStart$default(bleController, bleFile, 0, 0, NullRequestCallback.instance, new SyncFileHeadCallback(this), new SyncFileTailCallback(this), VoiceDataCreatorFactory.newOggToPcm(), 6, null);
+            bleController.syncFileStart(bleFile, 0, 0, NoOpRequestCallback.INSTANCE, new SyncFileHeadCallback(this), new SyncFileTailCallback(this), VoiceDataCreatorFactory.newOggToPcm());
             return;
         }
         FileSyncListener fileSyncListener = this.listener;
@@ -146,13 +163,13 @@ public final class PenFileManager {
     }
 
     public final void stopSyncFile() {
-        BleController bleController = PenConnectManager.Companion.getInstance().getBleController();
+        PenOtaDevice bleController = PenConnectManager.Companion.getInstance().getBleController();
         if (bleController != null) {
             CountDownLatch countDownLatch = this.fileSyncCountDown;
             if (countDownLatch != null) {
                 countDownLatch.countDown();
             }
-            bleController.syncFileStop(EmptyRequestCallback.instance, SyncStopIgnoreCallback.instance);
+            bleController.syncFileStop(EmptyRequestCallback.INSTANCE, SyncStopIgnoreCallback.INSTANCE);
             return;
         }
         FileSyncListener fileSyncListener = this.listener;
@@ -164,12 +181,12 @@ public final class PenFileManager {
     @Nullable
     public final GetRecSessionsRsp getBleFileSync(long sessionId) {
         try {
-            BleController bleController = PenConnectManager.Companion.getInstance().getBleController();
+            PenOtaDevice bleController = PenConnectManager.Companion.getInstance().getBleController();
             if (bleController != null) {
                 Ref.ObjectRef getRecSessionsRsp = new Ref.ObjectRef();
                 getRecSessionsRsp.element = null;
                 CountDownLatch countDownLatch = new CountDownLatch(1);
-                bleController.getRecSessionsById(sessionId, new RequestLatchCallback(countDownLatch), new RecSessionsLatchCallback(getRecSessionsRsp, countDownLatch));
+                bleController.getRecSessions(sessionId, new RequestLatchCallback(countDownLatch), new RecSessionsLatchCallback(getRecSessionsRsp, countDownLatch));
                 countDownLatch.await();
                 return (GetRecSessionsRsp) getRecSessionsRsp.element;
             }
@@ -183,7 +200,7 @@ public final class PenFileManager {
         try {
             Intrinsics.checkParameterIsNotNull(bleFile, "bleFile");
             Intrinsics.checkParameterIsNotNull(syncPath, "syncPath");
-            BleController bleController = PenConnectManager.Companion.getInstance().getBleController();
+            PenOtaDevice bleController = PenConnectManager.Companion.getInstance().getBleController();
             if (bleController == null) {
                 FileSyncListener fileSyncListener = this.listener;
                 if (fileSyncListener != null) {
@@ -194,7 +211,7 @@ public final class PenFileManager {
             this.fileSyncCountDown = new CountDownLatch(1);
             Ref.BooleanRef recordStopStatus = new Ref.BooleanRef();
             recordStopStatus.element = false;
-            BleController.syncFileStart$default(bleController, bleFile, 0, 0, new WifiConnectFailCallback(this), new SyncFileHeadLogCallback(this, bleFile, syncPath), new SyncFileTailCallback2(this, recordStopStatus), (ISyncVoiceDataKeepOut) ((ISyncVoiceDataKeepOut) VoiceDataCreatorFactory.newOriginalData().setOriginalDataCallBack(VoiceDataReceiver.instance)).setFinishCallBack(NoOpFinishCallback.instance), 6, null);
+            bleController.syncFileStart(bleFile, 0, 0, new WifiConnectFailCallback(this), new SyncFileHeadLogCallback(this, bleFile, syncPath), new SyncFileTailCallback2(this, recordStopStatus), (ISyncVoiceDataKeepOut) ((ISyncVoiceDataKeepOut) VoiceDataCreatorFactory.newOriginalData().setOriginalDataCallBack(VoiceDataReceiver.instance)).setFinishCallBack(NoOpFinishCallback.instance));
             CountDownLatch countDownLatch = this.fileSyncCountDown;
             if (countDownLatch != null) {
                 countDownLatch.await();
@@ -209,7 +226,7 @@ public final class PenFileManager {
         try {
             Intrinsics.checkParameterIsNotNull(bleFile, "bleFile");
             Intrinsics.checkParameterIsNotNull(syncPath, "syncPath");
-            BleController bleController = PenConnectManager.Companion.getInstance().getBleController();
+            PenOtaDevice bleController = PenConnectManager.Companion.getInstance().getBleController();
             if (bleController == null) {
                 FileSyncListener fileSyncListener = this.listener;
                 if (fileSyncListener != null) {
@@ -220,7 +237,7 @@ public final class PenFileManager {
             CountDownLatch countDownLatch = new CountDownLatch(1);
             Ref.BooleanRef recordStopStatus = new Ref.BooleanRef();
             recordStopStatus.element = false;
-            BleController.syncFileStart$default(bleController, bleFile, 0, 0, new OpenWifiCallback(this, countDownLatch), new SyncFileHeadSaveCallback(this, bleFile, syncPath), new SyncTailCallback(recordStopStatus, countDownLatch), (ISyncVoiceDataKeepOut) ((ISyncVoiceDataProcessOut) VoiceDataCreatorFactory.newOggToPcm().setProcessDataCallBack(VoiceDataReceiver2.instance)).setFinishCallBack(EmptyFinishCallback.instance), 6, null);
+            bleController.syncFileStart(bleFile, 0, 0, new OpenWifiCallback(this, countDownLatch), new SyncFileHeadSaveCallback(this, bleFile, syncPath), new SyncTailCallback(recordStopStatus, countDownLatch), (ISyncVoiceDataKeepOut) ((ISyncVoiceDataProcessOut) VoiceDataCreatorFactory.newOggToPcm().setProcessDataCallBack(VoiceDataReceiver2.instance)).setFinishCallBack(EmptyFinishCallback.INSTANCE));
             countDownLatch.await();
             return recordStopStatus.element;
         } catch (Throwable throwable) {

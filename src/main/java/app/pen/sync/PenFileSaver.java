@@ -24,6 +24,7 @@ public final class PenFileSaver {
    public final String[] scenes = new String[]{"会议", "课堂", "采访"};
    public static PenFileSaver instance;
    public static final PenFileSaver.Companion companion = new PenFileSaver.Companion((DefaultConstructorMarker)null);
+   public static final PenFileSaver.Companion Companion = companion;
 
    @Nullable
    public final String getPath() {

@@ -20,7 +20,7 @@ public final class PenInfoManager {
     public static final Companion Companion = new Companion(null);
     public static final String TAG = "PenInfoManager";
     public static PenInfoManager instance;
-    public PenFileListener listener;
+    public FileSyncListener listener;
 
     public static final PenInfoManager getInstance() {
         return instance;
@@ -30,7 +30,7 @@ public final class PenInfoManager {
         instance = penInfoManager;
     }
 
-    public final void setInfoListener(@NotNull PenFileListener listener) {
+    public final void setInfoListener(@NotNull FileSyncListener listener) {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
     }
@@ -38,18 +38,18 @@ public final class PenInfoManager {
     @Nullable
     public final StorageRsp getStorageInfo() {
         try {
-            PenBleAgent bleAgent = PenBleConnectManager.Companion.getInstance().getBleAgent();
+            PenOtaDevice bleAgent = PenConnectManager.Companion.getInstance().getBleController();
             if (bleAgent == null) {
-                PenFileListener penFileListener = listener;
+                FileSyncListener penFileListener = listener;
                 if (penFileListener != null) {
-                    penFileListener.onDeviceNotConnected();
+                    penFileListener.onSyncStart();
                 }
                 return null;
             }
             Ref.ObjectRef holder = new Ref.ObjectRef<>();
             holder.element = null;
             CountDownLatch latch = new CountDownLatch(1);
-            bleAgent.getStorageStatus(new StorageRequestCallback(latch), new StorageCallback(holder, latch));
+            bleAgent.getStorage(new StorageRequestCallback(latch), new StorageCallback(holder, latch));
             latch.await(1500L, TimeUnit.MILLISECONDS);
             return (StorageRsp) holder.element;
         } catch (Throwable e) {
@@ -60,18 +60,18 @@ public final class PenInfoManager {
     @Nullable
     public final BattStatusRsp getBatteryInfo() {
         try {
-            PenBleAgent bleAgent = PenBleConnectManager.Companion.getInstance().getBleAgent();
+            PenOtaDevice bleAgent = PenConnectManager.Companion.getInstance().getBleController();
             if (bleAgent == null) {
-                PenFileListener penFileListener = listener;
+                FileSyncListener penFileListener = listener;
                 if (penFileListener != null) {
-                    penFileListener.onDeviceNotConnected();
+                    penFileListener.onSyncStart();
                 }
                 return null;
             }
             Ref.ObjectRef holder = new Ref.ObjectRef<>();
             holder.element = null;
             CountDownLatch latch = new CountDownLatch(1);
-            bleAgent.getBatteryStatus(new BattStatusRequestCallback(latch), new BattStatusCallback(holder, latch));
+            bleAgent.getBattStatus(new BattStatusRequestCallback(latch), new BattStatusCallback(holder, latch));
             latch.await(2500L, TimeUnit.MILLISECONDS);
             return (BattStatusRsp) holder.element;
         } catch (Throwable e) {

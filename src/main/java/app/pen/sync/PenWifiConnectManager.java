@@ -16,8 +16,8 @@ public final class PenWifiConnectManager implements PenWifiConnectListener {
 
     public static final String TAG = "PenWifiConnectManager";
 
-    public WifiController wifiController;
-    public BleController bleController;
+    public PenWifiAgent wifiController;
+    public PenOtaDevice bleController;
 
     public PenWifiConnectListener listener;
     public BleDevice currentConnectDevice;
@@ -28,7 +28,7 @@ public final class PenWifiConnectManager implements PenWifiConnectListener {
     @Nullable
     public final GetFileListRsp getFileListWifi() {
         try {
-            WifiController wifiController = companion.getInstance().getWifiController();
+            PenWifiAgent wifiController = companion.getInstance().getWifiController();
             if (wifiController == null) {
                 if(listener != null)
                     listener.wifiConnectFail();
@@ -82,7 +82,7 @@ public final class PenWifiConnectManager implements PenWifiConnectListener {
             fileSyncCountDown.countDown();
         }
 
-        WifiController wifiController = companion.getInstance().getWifiController();
+        PenWifiAgent wifiController = companion.getInstance().getWifiController();
         if (wifiController == null) {
             if(listener != null)
                 listener.wifiConnectFail();
@@ -93,7 +93,7 @@ public final class PenWifiConnectManager implements PenWifiConnectListener {
 
     /*Wifi已连接时返回控制器, 否则返回null*/
     @Nullable
-    public final WifiController getWifiController() {
+    public final PenWifiAgent getWifiController() {
         return wifiController.isWifiConnected() ? wifiController : null;
     }
 
@@ -103,7 +103,7 @@ public final class PenWifiConnectManager implements PenWifiConnectListener {
         if (PenManager.Companion.getInstance().getWifiController() != null) {
 
             wifiController = PenManager.Companion.getInstance().getWifiController();
-            wifiController.setWifiAgent(this);
+            wifiController.setConnectListener(this);
 
             bleController = PenManager.Companion.getInstance().getBleController();
             isInitSuccess = true;
@@ -203,7 +203,7 @@ public final class PenWifiConnectManager implements PenWifiConnectListener {
 
 
     public final long getWifiSpeed() throws InterruptedException {
-        WifiController wifiController = companion.getInstance().getWifiController();
+        PenWifiAgent wifiController = companion.getInstance().getWifiController();
         if (wifiController == null) {
             if(listener != null)
                 listener.wifiConnectFail();
@@ -232,7 +232,7 @@ public final class PenWifiConnectManager implements PenWifiConnectListener {
 	 */
     public final boolean syncFileWifiSync(@NotNull BleFile bleFile, @NotNull String syncPath) {
         try {
-            WifiController wifiController = companion.getInstance().getWifiController();
+            PenWifiAgent wifiController = companion.getInstance().getWifiController();
             if (wifiController == null) {
                 if(listener != null)
                     listener.wifiConnectFail();
@@ -244,7 +244,7 @@ public final class PenWifiConnectManager implements PenWifiConnectListener {
             success.element = false;
 
 
-            WifiController.fileSyncStart(wifiController, bleFile, bleFile.getScene(),
+            PenWifiAgent.fileSyncStart$default(wifiController, bleFile, bleFile.getScene(),
                     0, 0,
                     new FileSyncStatusCallback(PenWifiConnectManager.this, bleFile, syncPath),
                     new FileSyncContentCallback(PenWifiConnectManager.this, success),
@@ -266,7 +266,7 @@ public final class PenWifiConnectManager implements PenWifiConnectListener {
 		 * */
     public final boolean deleteFileWifi(@NotNull BleFile bleFile) {
         try {
-            WifiController wifiController = companion.getInstance().getWifiController();
+            PenWifiAgent wifiController = companion.getInstance().getWifiController();
             if (wifiController == null) {
                 if(listener != null)
                     listener.wifiConnectFail();
@@ -319,6 +319,24 @@ public final class PenWifiConnectManager implements PenWifiConnectListener {
 
             return PenWifiConnectManager.instance;
         }
+    }
+
+    public static PenWifiConnectManager getInstance() {
+        return companion.getInstance();
+    }
+
+    public static PenWifiConnectListener getListener(PenWifiConnectManager manager) {
+        return manager.listener;
+    }
+
+    public static CountDownLatch getFileSyncCountDown(PenWifiConnectManager manager) {
+        return manager.fileSyncCountDown;
+    }
+
+    public final void reset() {
+        if (fileSyncCountDown != null) fileSyncCountDown.countDown();
+        listener = null;
+        currentConnectDevice = null;
     }
 
     public final void setListener(@NotNull PenWifiConnectListener listener) {

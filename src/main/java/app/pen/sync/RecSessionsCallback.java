@@ -11,19 +11,19 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class RecSessionsCallback<R extends BaseRspPkgBean> implements AgentCallback.OnResponse<GetRecSessionsRsp> {
 
-    public final RecordController $recorder;
+    public final PenFileManager $recorder;
 
     @Override
     public final void onCallback(@Nullable GetRecSessionsRsp it) {
-        RecordController recorder = this.$recorder;
+        PenFileManager recorder = this.$recorder;
         // The listener is read when the response arrives, not when the request was made.
-        RecordListener it2 = RecordController.getListener(recorder);
+        FileSyncListener it2 = PenFileManager.getListener(recorder);
         if (it2 != null) {
             it2.onSessionsReceived(it);
         }
     }
 
-    public RecSessionsCallback(RecordController $recorder) {
+    public RecSessionsCallback(PenFileManager $recorder) {
         this.$recorder = $recorder;
     }
 }

@@ -8,19 +8,19 @@ import com.torsatec.penblesdk.entity.AgentCallback;
  */
 public final class RecordFailureCallback implements AgentCallback.OnRequest {
 
-    public final RecordController recorder;
+    public final PenFileManager recorder;
 
     @Override
     public final void onCallback(boolean it) {
         if (!it) {
-            RecordListener it2 = RecordController.getListener(recorder);
+            FileSyncListener it2 = PenFileManager.getListener(recorder);
             if (it2 != null) {
                 it2.onSyncStart();
             }
         }
     }
 
-    public RecordFailureCallback(RecordController $recorder) {
+    public RecordFailureCallback(PenFileManager $recorder) {
         this.recorder = $recorder;
     }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class RecordStopCallback<R extends BaseRspPkgBean> implements AgentCallback.OnResponse<RecordStopRsp> {
 
-    public final RecordSessionHolder holder;
+    public final PenRecordManager holder;
     public final Ref.BooleanRef state;
     public final CountDownLatch $latch;
 
@@ -22,7 +22,7 @@ public final class RecordStopCallback<R extends BaseRspPkgBean> implements Agent
     public final void onCallback(@Nullable RecordStopRsp it) {
         // The flag is set before any throw, so it reads false when the response is null.
         this.state.element = it != null;
-        FileSaver saver = RecordSessionHolder.getFileSaver(this.holder);
+        RecordCallback saver = PenRecordManager.getFileSaver(this.holder);
         if (saver != null) {
             // A null response throws only when a saver exists. In that case countDown is skipped
             // and a waiter without a timeout blocks forever.
@@ -36,7 +36,7 @@ public final class RecordStopCallback<R extends BaseRspPkgBean> implements Agent
     }
 
 
-    public RecordStopCallback(RecordSessionHolder $holder, Ref.BooleanRef $state, CountDownLatch $latch) {
+    public RecordStopCallback(PenRecordManager $holder, Ref.BooleanRef $state, CountDownLatch $latch) {
         this.holder = $holder;
         this.state = $state;
         this.$latch = $latch;

@@ -16,7 +16,7 @@ public final class ShortVoiceForwarder<D> implements IVoiceData<short[]> {
     @Override
     public final void receiveVoiceData(short[] data, long time) {
         if (data != null) {
-            byte[] bytes = AudioConverter.instance.toBytes(data);
+            byte[] bytes = AudioConverter.INSTANCE.toBytes(data);
             if (bytes != null) {
                 this.callback.onRecording(bytes, time);
             }

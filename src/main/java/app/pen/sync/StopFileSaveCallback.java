@@ -12,7 +12,7 @@ import java.util.concurrent.CountDownLatch;
  * then releases the latch.
  */
 public final class StopFileSaveCallback<R extends BaseRspPkgBean> implements AgentCallback.OnResponse<SyncRecFileStopRsp> {
-    public final RecordSessionHolder holder;
+    public final PenRecordManager holder;
     public final long sessionId;
     public final CountDownLatch $latch;
 
@@ -20,14 +20,14 @@ public final class StopFileSaveCallback<R extends BaseRspPkgBean> implements Age
     public final void onCallback(@Nullable SyncRecFileStopRsp it) {
         // The response itself is never read, so a null response still stops saving and counts
         // down.
-        FileSaver it2 = RecordSessionHolder.getFileSaver(holder);
+        RecordCallback it2 = PenRecordManager.getFileSaver(holder);
         if (it2 != null) {
             it2.stopFileSave(sessionId);
         }
         $latch.countDown();
     }
 
-    public StopFileSaveCallback(RecordSessionHolder $holder, long $sessionId, CountDownLatch $latch) {
+    public StopFileSaveCallback(PenRecordManager $holder, long $sessionId, CountDownLatch $latch) {
         this.holder = $holder;
         this.sessionId = $sessionId;
         this.$latch = $latch;

@@ -11,21 +11,21 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SyncFileHeadCallback<R extends BaseRspPkgBean> implements AgentCallback.OnResponse<SyncFileHeadRsp> {
 
-    public final RecordController recorder;
+    public final PenFileManager recorder;
 
     @Override
     public final void onCallback(@Nullable SyncFileHeadRsp it) {
-        RecordController recorder = this.recorder;
+        PenFileManager recorder = this.recorder;
         // The listener is looked up at callback time, so a listener set after the request still
         // receives the response.
-        RecordListener it2 = RecordController.getListener(recorder);
+        FileSyncListener it2 = PenFileManager.getListener(recorder);
         if (it2 != null) {
             it2.onFileHeadReceived(it);
         }
 
     }
 
-    public SyncFileHeadCallback(RecordController $recorder) {
+    public SyncFileHeadCallback(PenFileManager $recorder) {
         this.recorder = $recorder;
     }
 

@@ -12,20 +12,20 @@ import org.jetbrains.annotations.Nullable;
 public final class SyncFileTailCallback<R extends BaseRspPkgBean> implements AgentCallback.OnResponse<SyncFileTailRsp> {
 
 
-    public final RecordController $recorder;
+    public final PenFileManager $recorder;
 
     @Override
     public final void onCallback(@Nullable SyncFileTailRsp it) {
-        RecordController recorder = this.$recorder;
+        PenFileManager recorder = this.$recorder;
         // The listener is looked up at callback time, so a listener set after the request still
         // receives the response.
-        RecordListener it2 = RecordController.getListener(recorder);
+        FileSyncListener it2 = PenFileManager.getListener(recorder);
         if (it2 != null) {
             it2.onFileTailReceived(it);
         }
     }
 
-    public SyncFileTailCallback(RecordController $recorder) {
+    public SyncFileTailCallback(PenFileManager $recorder) {
         this.$recorder = $recorder;
     }
 

@@ -6,7 +6,7 @@ import me.rosuh.filepicker.bean.FileItemBeanImpl
 
 class FileNameFilter(private val host: AudioFileListAdapter) : Filter() {
     @SuppressLint("DefaultLocale")
-    public override fun performFiltering(constraint: CharSequence): Filter.FilterResults {
+    override fun performFiltering(constraint: CharSequence): Filter.FilterResults {
         val searchStr = constraint.toString()
         // An empty query restores the full list; otherwise names are matched case-insensitively by
         // substring, e.g. "Rec" matches "meeting_rec.mp3".
@@ -25,7 +25,7 @@ class FileNameFilter(private val host: AudioFileListAdapter) : Filter() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public override fun publishResults(
+    override fun publishResults(
         constraint: CharSequence,
         results: Filter.FilterResults
     ) {

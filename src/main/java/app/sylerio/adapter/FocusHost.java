@@ -94,15 +94,15 @@ public final class FocusHost extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     itemHolder.getTvDiscount().setText(info.getRemark());
                 }
                 itemHolder.getTvDurationCardName().setText(info.getTitle());
-                itemHolder.getTvDurationCardPrice().setText(PriceFormatter.format(info.getCommonDiscountPrice()));
-                itemHolder.getTvDurationCardPrePrice().setText(PriceFormatter.format(info.getOriginalPrice()));
+                itemHolder.getTvDurationCardPrice().setText(PriceFormatter.trimTrailingZeros(info.getCommonDiscountPrice()));
+                itemHolder.getTvDurationCardPrePrice().setText(PriceFormatter.trimTrailingZeros(info.getOriginalPrice()));
                 TextPaint paint = itemHolder.getTvDurationCardPrePrice().getPaint();
                 // setFlags replaces the paint's whole flag set rather than adding strike-through
                 // to the existing flags.
                 paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 // A new listener is made on every bind so a recycled row carries its current
                 // position.
-                holder.itemView.setOnFocusChangeListener(new CommodityAreaItemFocusListener(this, position));
+                holder.itemView.setOnFocusChangeListener(new PositionFocusListener(this, position));
                 // The first card takes focus each time it is bound.
                 if (position == 0) {
                     holder.itemView.requestFocus();
@@ -118,7 +118,7 @@ public final class FocusHost extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     footerHolder.getTv_duration_card_introduction_title()
                             .setText(durationCardIntroduction.getData().get(0).getTitle());
                     // context must be non-null here.
-                    SpannableUtil.setSpannableText(context, footerHolder.getTv_duration_card_introduction(),
+                    SpannableUtil.applyParagraphSpacing(context, footerHolder.getTv_duration_card_introduction(),
                             durationCardIntroduction.getData().get(0).getContent(), 1.5F, 1.3F);
                 }
             }

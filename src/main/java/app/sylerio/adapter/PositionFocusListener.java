@@ -26,10 +26,10 @@ public final class PositionFocusListener implements View.OnFocusChangeListener {
 
         // Only gaining focus is reported; losing focus is ignored.
         if (hasFocus) {
-            final FocusHost.FocusCallback callback = FocusHost.getFocusCallback(host);
+            final FocusHost.OnItemFocusChangeListener callback = FocusHost.getItemFocusChangeListener(host);
             // The host may have no callback, in which case focus changes are dropped.
             if (null != callback) {
-                callback.onFocus(position);
+                callback.onItemFocusChanged(position);
             }
 
         }

@@ -33,6 +33,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * 我的订单列表界面的数据适配器
  */
@@ -48,7 +50,7 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
     private ActionEvent actionEvent;
 
     private final WeakReference<Activity> contextRef;
-    private ArrayList<OrderDetailBean> orders;
+    private List<OrderDetailBean> orders;
 
     @NonNull
     private CommonDialog cancelDialog;
@@ -71,7 +73,7 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
      * Passing null is allowed and shows an empty list, because getItemCount reports 0. Every call
      * rebinds all rows.
      */
-    public final void setOrders(@Nullable ArrayList<OrderDetailBean> orders) {
+    public final void setOrders(@Nullable List<OrderDetailBean> orders) {
         this.orders = orders;
         notifyDataSetChanged();
     }
@@ -207,7 +209,7 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
     private class AudioVoItemClickListener implements ListDialog.OnItemClickListener {
 
         @Override
-        public void onItemClick(@NonNull ListDialog dialog, int index) {
+        public void onItemClick(@Nullable View view, int index) {
             // The picker is closed before the editor is opened, so it is not left behind when the
             // user navigates back.
             dialog.dismiss();
@@ -227,7 +229,10 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
 
         final OrderDetailBean orderDetailBean;
 
-        AudioVoItemClickListener(Activity context, OrderDetailBean orderDetailBean) {
+        final ListDialog dialog;
+
+        AudioVoItemClickListener(Activity context, OrderDetailBean orderDetailBean, ListDialog dialog) {
+            this.dialog = dialog;
             this.context = context;
             this.orderDetailBean = orderDetailBean;
         }
@@ -461,14 +466,14 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
     private void initTranscribingViews(OrdersViewHolder holder, OrderDetailBean orderDetailBean) {
         holder.getLeftButton().setVisibility(View.INVISIBLE);
         holder.getRightButton().setVisibility(View.VISIBLE);
-        holder.getStatus().setText(AppContext.INSTANCE.getInstance().getContext().getString(R.string.transcribing));
-        holder.getStatus().setTextColor(ContextCompat.getColor(AppContext.INSTANCE.getInstance().getContext(), R.color.trans_orders_item_btn_normal_color));
+        holder.getStatus().setText(AppContext.Companion.getInstance().getContext().getString(R.string.transcribing));
+        holder.getStatus().setTextColor(ContextCompat.getColor(AppContext.Companion.getInstance().getContext(), R.color.trans_orders_item_btn_normal_color));
         float money = orderDetailBean.getMoney(); //金额
         // The float is concatenated as it is, so 12.5 shows as "¥12.5" and 3 shows as "¥3.0".
         holder.getRealPayed().setText("¥" + money);
         holder.getRightButton().setEnabled(false);
         holder.getRightButton().setSelected(false);
-        holder.getRightButton().setText(AppContext.INSTANCE.getInstance().getContext().getString(R.string.review_result));
+        holder.getRightButton().setText(AppContext.Companion.getInstance().getContext().getString(R.string.review_result));
 
     }
 
@@ -505,9 +510,9 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
             String s = "¥" + (orderDetailBean != null ? Float.valueOf(orderDetailBean.getMoney()) : null);
 
             holder.getRealPayed().setText(s);
-            holder.getRealPayed().setTextColor(ContextCompat.getColor(AppContext.INSTANCE.getInstance().getContext(), R.color.my_trans_orders_real_payed_text_color));
-            holder.getStatus().setText(AppContext.INSTANCE.getInstance().getContext().getString(R.string.transcribe_done));
-            holder.getStatus().setTextColor(ContextCompat.getColor(AppContext.INSTANCE.getInstance().getContext(), com.velvalia.mtlangselector.R.color.main_blue));
+            holder.getRealPayed().setTextColor(ContextCompat.getColor(AppContext.Companion.getInstance().getContext(), R.color.my_trans_orders_real_payed_text_color));
+            holder.getStatus().setText(AppContext.Companion.getInstance().getContext().getString(R.string.transcribe_done));
+            holder.getStatus().setTextColor(ContextCompat.getColor(AppContext.Companion.getInstance().getContext(), com.velvalia.mtlangselector.R.color.main_blue));
 
             // Comment status 0 offers the evaluation button. Status 1 hides it.
             // changeEvaluationView sets status 1 after a rating is submitted, and the rebind then
@@ -533,8 +538,8 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
      * than acting directly.
      */
     private void initCanceledViews(OrdersViewHolder holder, int position) {
-        holder.getStatus().setTextColor(ContextCompat.getColor(AppContext.INSTANCE.getInstance().getContext(), R.color.my_trans_orders_item_status_text_color_disabled));
-        holder.getStatus().setText(AppContext.INSTANCE.getInstance().getContext().getString(R.string.transcribe_canceled));
+        holder.getStatus().setTextColor(ContextCompat.getColor(AppContext.Companion.getInstance().getContext(), R.color.my_trans_orders_item_status_text_color_disabled));
+        holder.getStatus().setText(AppContext.Companion.getInstance().getContext().getString(R.string.transcribe_canceled));
         holder.getLeftButton().setVisibility(View.INVISIBLE);
         holder.getRightButton().setVisibility(View.VISIBLE);
         holder.getRightButton().setEnabled(true);
@@ -553,10 +558,10 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
         holder.getRightButton().setVisibility(View.VISIBLE);
         holder.getRightButton().setEnabled(true);
         holder.getRightButton().setSelected(true);
-        holder.getLeftButton().setText(AppContext.INSTANCE.getInstance().getContext().getString(R.string.cancel_order));
-        holder.getRightButton().setText(AppContext.INSTANCE.getInstance().getContext().getString(R.string.pay_now));
-        holder.getStatus().setText(AppContext.INSTANCE.getInstance().getContext().getString(R.string.wait_for_payment));
-        holder.getStatus().setTextColor(ContextCompat.getColor(AppContext.INSTANCE.getInstance().getContext(), R.color.trans_orders_item_btn_normal_color));
+        holder.getLeftButton().setText(AppContext.Companion.getInstance().getContext().getString(R.string.cancel_order));
+        holder.getRightButton().setText(AppContext.Companion.getInstance().getContext().getString(R.string.pay_now));
+        holder.getStatus().setText(AppContext.Companion.getInstance().getContext().getString(R.string.wait_for_payment));
+        holder.getStatus().setTextColor(ContextCompat.getColor(AppContext.Companion.getInstance().getContext(), R.color.trans_orders_item_btn_normal_color));
         holder.getLeftButton().setEnabled(true);
         holder.getLeftButton().setOnClickListener(new OrderCancelClickListener(position));
         holder.getRightButton().setOnClickListener(new OrderViewClickListener(position));
@@ -587,8 +592,8 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
         if (activity == null) return;
 
         // 两个评分由各自的监听器写入，提交时读取
-        final RatingBar[] transAccuracy = new RatingBar[1];
-        final RatingBar[] transSpeed = new RatingBar[1];
+        final Ref.ObjectRef transAccuracy = new Ref.ObjectRef();
+        final Ref.ObjectRef transSpeed = new Ref.ObjectRef();
         final EvaluationDialog evaluationDialog = new EvaluationDialog(activity);
         if (orderDetailBean != null) {
             // The dialog names only the first file of the order.
@@ -642,7 +647,7 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
 
             ListDialog listDialog = new ListDialog(context, data);
             listDialog.setOnItemClick(
-                            new AudioVoItemClickListener(activity, bean))
+                            new AudioVoItemClickListener(activity, bean, listDialog))
                     .setTitle(activity.getResources().getString(R.string.audio_choose))
                     .showCancelBtn()
                     .setWideDivider(DensityUtil.dpToPx(12.0F));
@@ -657,9 +662,9 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
         // A failed order has no actions, so both buttons use GONE and collapse.
         holder.getRightButton().setVisibility(View.GONE);
         holder.getLeftButton().setVisibility(View.GONE);
-        holder.getStatus().setTextColor(ContextCompat.getColor(AppContext.INSTANCE.getInstance().getContext(),
+        holder.getStatus().setTextColor(ContextCompat.getColor(AppContext.Companion.getInstance().getContext(),
                 R.color.my_trans_orders_item_failure_status_color));
-        holder.getStatus().setText(AppContext.INSTANCE.getInstance().getContext().getString(R.string.transcribe_failure));
+        holder.getStatus().setText(AppContext.Companion.getInstance().getContext().getString(R.string.transcribe_failure));
         holder.getRealPayed().setText("¥" + (orderDetailBean != null ? Float.valueOf(orderDetailBean.getMoney()) : null));
     }
 
@@ -745,5 +750,16 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
             // 订单共同的view设置
             initCommonViews(holder, position);
         }
+    }
+    public static final Context getContext(SyleRioListAdapter adapter) {
+        return adapter.mContext;
+    }
+
+    public static final ActionEvent getActionEvent(SyleRioListAdapter adapter) {
+        return adapter.actionEvent;
+    }
+
+    public static final String getTag(SyleRioListAdapter adapter) {
+        return adapter.TAG;
     }
 }

@@ -77,7 +77,7 @@ public final class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.Vi
                 holder.getTvDiscount().setText(info.getRemark());
             }
             holder.getTv_vip_name().setText(info.getTitle());
-            holder.getTv_vip_price().setText(PriceFormatter.format(info.getCommonDiscountPrice()));
+            holder.getTv_vip_price().setText(PriceFormatter.trimTrailingZeros(info.getCommonDiscountPrice()));
             TextPaint paint = holder.getTv_vip_pre_price().getPaint();
             // setFlags replaces the paint's whole flag set rather than adding strike-through to
             // the existing flags.
@@ -85,7 +85,7 @@ public final class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.Vi
             // context must be set before any bind. The vip_pre_price string takes the formatted
             // original price as its one format argument.
             String format = context.getResources().getString(R.string.vip_pre_price);
-            holder.getTv_vip_pre_price().setText(String.format(format, PriceFormatter.format(info.getOriginalPrice())));
+            holder.getTv_vip_pre_price().setText(String.format(format, PriceFormatter.trimTrailingZeros(info.getOriginalPrice())));
             holder.getTv_vip_right().setText(info.getDescription());
             // A new listener is made on every bind, so a recycled row reports its current position
             // rather than the one it was first bound at.

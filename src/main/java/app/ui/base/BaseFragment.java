@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
     /**
      * Does nothing, apart from logging, when the overlay was never created or is already gone.
      */
-    public final void hideLoading() {
+    public void hideLoading() {
         if (loadingView == null) {
             Logger.log("loadingView", "please init loading view first");
             return;
@@ -148,7 +148,7 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
     /**
      * Logs and returns when no overlay exists; repeated calls while visible change nothing.
      */
-    public final void showLoading() {
+    public void showLoading() {
         if (loadingView == null) {
             Logger.log("loadingView", "please init loading view first");
             return;

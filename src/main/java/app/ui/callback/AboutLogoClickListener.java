@@ -67,7 +67,7 @@ public final class AboutLogoClickListener implements View.OnClickListener {
         // 800, 1200 and 1600 ms. Later rapid clicks keep triggering.
         if (this.clickTimes[0] >= SystemClock.uptimeMillis() - this.intervalMs) {
             String logStr = "You have clicked " + this.clickTimes.length + " times in " + this.intervalMs + " ms";
-            ToastUtils.show(this.activity.getContext(), logStr);
+            ToastUtils.showToast(this.activity.getContext(), logStr);
             // Do not show the dialog again while it is already showing.
             if (!this.dialog.isShowing()) {
                 this.dialog.show();

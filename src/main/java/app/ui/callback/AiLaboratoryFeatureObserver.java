@@ -34,7 +34,7 @@ public final class AiLaboratoryFeatureObserver implements Observer<Result<AiLabo
     public void onChanged(@Nullable Result<AiLaboratoryFeatureBean> result) {
         if (result instanceof Result.Success) {
             Logger.log(AiLaboratoryActivity.getLogTag(activity), "" + result.toString());
-            AiLaboratoryActivity.callHideLoading(activity);
+            AiLaboratoryActivity.access$callHideLoading(activity);
             // The list is read as payload.getData().getData(); only non-empty lists go on to build
             // rows.
             if (!((Result.Success<AiLaboratoryFeatureBean>) result).getData().getData().isEmpty()) {
@@ -53,8 +53,8 @@ public final class AiLaboratoryFeatureObserver implements Observer<Result<AiLabo
                     if (feature.getType() == 10001) {
                         View view = LayoutInflater.from(AiLaboratoryActivity.getContext(activity)).inflate(R.layout.item_ai_trans, null);
                         // Each row is 88dp tall with a 33dp top margin, full width.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(88f));
-                        layoutParams.topMargin = DensityUtil.dip2px(33f);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(88f));
+                        layoutParams.topMargin = DensityUtil.dpToPx(33f);
                         LinearLayout linearLayout = activity.findViewById(R.id.ll_features);
                         linearLayout.addView(view, layoutParams);
                         view.setOnClickListener(new AiTransClickListener(this));
@@ -73,7 +73,7 @@ public final class AiLaboratoryFeatureObserver implements Observer<Result<AiLabo
         } else if (result instanceof Result.Error) {
 
             Logger.log(AiLaboratoryActivity.getLogTag(activity), "" + result.toString());
-            AiLaboratoryActivity.callHideLoading(activity);
+            AiLaboratoryActivity.access$callHideLoading(activity);
             RelativeLayout relativeLayout = activity.findViewById(R.id.rl_developing);
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_developing");
             relativeLayout.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public final class AiLaboratoryFeatureObserver implements Observer<Result<AiLabo
 
         } else if (result instanceof Result.Subscribe) {
             Logger.log(AiLaboratoryActivity.getLogTag(activity), "Result.Subscribe");
-            AiLaboratoryActivity.callShowLoading(activity);
+            AiLaboratoryActivity.access$callShowLoading(activity);
         }
     }
 }

@@ -32,9 +32,9 @@ public final class AppVersionObserver<T> implements Observer<Result<LastestAppIn
          String versionName = ((Result.Success<LastestAppInfo>) result).getData().getData().getAppVersion();
          // Every view model field is set before showUpdateDialog, which presumably reads them.
          // Moving that call earlier would show stale values.
-         SettingActivity.getViewModel(activity).setAppVersionBean(new AppVersionBean(versionName, versionCode));
-         SettingActivity.getViewModel(activity).setForceUpdate(((Result.Success<LastestAppInfo>) result).getData().getData().getForceUpdate());
-         SettingActivity.getViewModel(activity).setDownloadUrl(((Result.Success<LastestAppInfo>) result).getData().getData().getUrl());
+         SettingActivity.getViewModel(activity).saveLastestAppVersionCode(new AppVersionBean(versionName, versionCode));
+         SettingActivity.getViewModel(activity).saveForceUpdate(((Result.Success<LastestAppInfo>) result).getData().getData().getForceUpdate());
+         SettingActivity.getViewModel(activity).saveForceUpdateUrl(((Result.Success<LastestAppInfo>) result).getData().getData().getUrl());
 
          // 弹框提示更新
          SettingActivity.showUpdateDialog(activity);

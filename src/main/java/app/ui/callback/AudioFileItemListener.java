@@ -82,7 +82,7 @@ public final class AudioFileItemListener implements ItemActionCallback {
             }
             // The media player is initialised from the entry's file name before setAudioSource is
             // called.
-            dialog.initMediaPlayer(((FileItemBeanImpl) audioFileList.get(index)).getFileName());
+            dialog.setContent(((FileItemBeanImpl) audioFileList.get(index)).getFileName());
         }
 
         ArrayList audioFileList = AudioTransActivity.getAudioFileList(activity);

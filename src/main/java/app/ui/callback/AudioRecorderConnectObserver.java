@@ -23,7 +23,7 @@ public final class AudioRecorderConnectObserver<T> implements Observer<Boolean> 
         Intrinsics.checkNotNullExpressionValue(isMiss, "it");
         // False emissions are ignored, so no toast appears when the connection is restored.
         if (isMiss) {
-            ToastUtils.show(activity, com.velvalia.mtlangselector.R.string.connect_miss);
+            ToastUtils.showShort(activity, com.velvalia.mtlangselector.R.string.connect_miss);
         }
     }
 }

@@ -41,17 +41,17 @@ class BuyDurationCardHistoryObserver implements Observer<Result<DurationCardBuyH
                 BuyDurationCardHistoryActivity.setFirstLoad(activity, false);
             }
             if (BuyDurationCardHistoryActivity.isRefreshing(activity)) {
-                ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).c();
+                ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).finishRefresh();
                 BuyDurationCardHistoryActivity.setRefreshing(activity, false);
             }
             if (BuyDurationCardHistoryActivity.isLoadingMore(activity)) {
-                ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).f();
+                ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).finishLoadMore();
                 BuyDurationCardHistoryActivity.setLoadingMore(activity, false);
             }
 
             // An empty list shows the empty view only on page 1. On later pages an empty result
             // still rebuilds the adapter.
-            if (activity.getPage() == 1 && ((Result.Success<DurationCardBuyHistory>) it).getData().getData().getList().isEmpty()) {
+            if (activity.getCurrentPage() == 1 && ((Result.Success<DurationCardBuyHistory>) it).getData().getData().getList().isEmpty()) {
                 final RecyclerView recyclerView = activity.findViewById(R.id.recycler_view_card_buy_history);
                 recyclerView.setVisibility(View.GONE);
 
@@ -62,7 +62,7 @@ class BuyDurationCardHistoryObserver implements Observer<Result<DurationCardBuyH
                 recyclerView.setVisibility(View.VISIBLE);
                 final ConstraintLayout constraintLayoutEmptyView = activity.findViewById(R.id.cl_empty_view_container);
                 constraintLayoutEmptyView.setVisibility(View.GONE);
-                ((RecyclerView) activity.findViewById(R.id.recycler_view_card_buy_history)).setAdapter(new BuyHistoryAdapter(activity.getActivityContext(), ((Result.Success<DurationCardBuyHistory>) it).getData()));
+                ((RecyclerView) activity.findViewById(R.id.recycler_view_card_buy_history)).setAdapter(new BuyHistoryAdapter(activity.getMContext(), ((Result.Success<DurationCardBuyHistory>) it).getData()));
             }
 
         }
@@ -74,17 +74,17 @@ class BuyDurationCardHistoryObserver implements Observer<Result<DurationCardBuyH
                 BuyDurationCardHistoryActivity.setFirstLoad(activity, false);
             }
             if (BuyDurationCardHistoryActivity.isRefreshing(activity)) {
-                ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).c();
+                ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).finishRefresh();
                 BuyDurationCardHistoryActivity.setRefreshing(activity, false);
             }
             if (BuyDurationCardHistoryActivity.isLoadingMore(activity)) {
-                ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).f();
+                ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).finishLoadMore();
                 BuyDurationCardHistoryActivity.setLoadingMore(activity, false);
             }
 
             // On page 1 a failure shows the empty view. On later pages the page number is moved
             // back so the next load-more asks for the same page again.
-            if (activity.getPage() == 1) {
+            if (activity.getCurrentPage() == 1) {
                 final RecyclerView recyclerView = activity.findViewById(R.id.recycler_view_card_buy_history);
                 recyclerView.setVisibility(View.GONE);
 
@@ -92,7 +92,7 @@ class BuyDurationCardHistoryObserver implements Observer<Result<DurationCardBuyH
                 constraintLayoutEmptyView.setVisibility(View.VISIBLE);
             } else {
                 // the failed page was not loaded, step back
-                activity.setPage(activity.getPage() - 1);
+                activity.setCurrentPage(activity.getCurrentPage() - 1);
             }
         }
 

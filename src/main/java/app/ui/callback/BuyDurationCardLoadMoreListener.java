@@ -23,9 +23,9 @@ public final class BuyDurationCardLoadMoreListener implements OnLoadMoreListener
         // Logs the page number before it is advanced.
         Logger.info(BuyDurationCardHistoryActivity.getLogTag(this.activity), "onLoadMore" + this.activity.getCurrentPage());
         // The flag is set before the request so its result can finish the load-more animation.
-        BuyDurationCardHistoryActivity.setRefreshLayoutLoadMoreRequest(this.activity, true);
+        BuyDurationCardHistoryActivity.setLoadingMore(this.activity, true);
         // Pages advance by one each pull; for example, page 2 requests page 3.
         this.activity.setCurrentPage(this.activity.getCurrentPage() + 1);
-        this.activity.getMDurationCardViewModel().loadDurationCards(this.activity.getCurrentPage());
+        this.activity.getMDurationCardViewModel().loadBuyHistory(this.activity.getCurrentPage());
     }
 }

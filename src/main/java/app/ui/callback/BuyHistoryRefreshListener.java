@@ -22,11 +22,11 @@ class BuyHistoryRefreshListener implements OnRefreshListener {
     public void onRefresh (@NotNull final RefreshLayout refreshLayout)
     {
         // The page logged here is the one in use before the reset.
-        Logger.info(BuyDurationCardHistoryActivity.getLogTag(activity), "onRefresh" + activity.getPage());
+        Logger.info(BuyDurationCardHistoryActivity.getLogTag(activity), "onRefresh" + activity.getCurrentPage());
         BuyDurationCardHistoryActivity.setRefreshing(activity, true);
         // A refresh always starts again from the first page, dropping any pages loaded earlier.
-        activity.setPage(activity.getFirstPage());
-        activity.getViewModel().loadBuyHistory(activity.getPage());
+        activity.setCurrentPage(activity.getFirstPage());
+        activity.getMDurationCardViewModel().loadBuyHistory(activity.getCurrentPage());
     }
 
 }

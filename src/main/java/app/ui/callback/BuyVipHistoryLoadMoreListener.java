@@ -22,10 +22,10 @@ public final class BuyVipHistoryLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         Logger.log(new Object[]{BuyVipHistoryActivity.getTag(this.activity), "onLoadMore" + this.activity.getCurrentPage()});
-        BuyVipHistoryActivity.setLoadingMore(this.activity, true);
+        BuyVipHistoryActivity.setRefreshLayoutLoadMoreRequest(this.activity, true);
         BuyVipHistoryActivity historyActivity = this.activity;
         // Example: current page 3 becomes 4, and page 4 is then loaded.
         historyActivity.setCurrentPage(historyActivity.getCurrentPage() + 1);
-        this.activity.getMVipViewModel().loadBuyVipHistory(this.activity.getCurrentPage());
+        this.activity.getMVipViewModel().loadBuyHistory(this.activity.getCurrentPage());
     }
 }

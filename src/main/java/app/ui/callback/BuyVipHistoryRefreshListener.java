@@ -21,11 +21,11 @@ public final class BuyVipHistoryRefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         Logger.log(new Object[]{BuyVipHistoryActivity.getTag(this.activity), "onRefresh" + this.activity.getCurrentPage()});
-        BuyVipHistoryActivity.setRefreshing(this.activity, true);
+        BuyVipHistoryActivity.setRefreshLayoutRefreshRequest(this.activity, true);
         BuyVipHistoryActivity historyActivity = this.activity;
         // The page is reset before loading, so the log above shows the page as it was before the
         // refresh.
         historyActivity.setCurrentPage(historyActivity.getFirstPage());
-        this.activity.getMVipViewModel().loadBuyVipHistory(this.activity.getCurrentPage());
+        this.activity.getMVipViewModel().loadBuyHistory(this.activity.getCurrentPage());
     }
 }

@@ -10,10 +10,10 @@ class CompanyNameClickListener(val activity: PersonalCenterActivity, val dialog:
         val userData = UserData()
         val text = dialog.content
         // Update kind 5 is set before the request so the activity can tell which field changed.
-        activity.setCurrentUpdate(5)
+        PersonalCenterActivity.setCurrentUpdate(activity, 5)
         // An empty name is not rejected here, unlike the nickname.
         userData.companyName = text.trim()
-        activity.getViewModel().updateUserInfo(userData)
+        PersonalCenterActivity.getViewModel(activity).updateUserInfo(userData)
         dialog.dismiss()
     }
 }

@@ -36,7 +36,7 @@ public final class CreateOrderDomainObserver implements Observer<Result<? extend
             DomainListBean domainListBean = data.getData();
 
             // The returned domain is stored as the cap key before the field selection opens.
-            CreateOrderActivity.setCapkey(activity, domainListBean.getData().getDomain());
+            CreateOrderActivity.setProfessionalFieldData(activity, domainListBean.getData().getDomain());
             CreateOrderActivity.invokeProfessionalFieldSelect(activity);
         } else if (t instanceof Result.Error) {
             // On error the row is enabled again and a toast is shown, and no selection opens.

@@ -9,7 +9,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.BuyDurationCardActi
 /**
  * Runs when a duration card item is focused. It stores the card at that position and shows it.
  */
-public final class DurationCardFocusListener implements FocusHost.FocusCallback {
+public final class DurationCardFocusListener implements FocusHost.OnItemFocusChangeListener {
     public final BuyDurationCardActivity activity;
 
     public DurationCardFocusListener(BuyDurationCardActivity activity) {
@@ -17,7 +17,7 @@ public final class DurationCardFocusListener implements FocusHost.FocusCallback 
     }
 
     @Override
-    public void onItemFocused(int position) {
+    public void onItemFocusChanged(int position) {
         Info info;
         Logger.log(new Object[]{BuyDurationCardActivity.getLogTag(this.activity), "onFocused:" + position});
         BuyDurationCardActivity buyDurationCardActivity = this.activity;

@@ -23,7 +23,7 @@ public final class DurationCardObserver implements Observer<Result<DurationCardH
         if (result instanceof Result.Success) {
             Logger.log(new Object[]{MyDurationCardActivity.getTag(this.activity), String.valueOf(result)});
             // Loading ends before the view state is chosen, on both success and error.
-            MyDurationCardActivity.onLoadFinished(this.activity);
+            MyDurationCardActivity.hideLoading(this.activity);
             Result.Success<DurationCardHased> success = (Result.Success<DurationCardHased>)result;
             // Nested getData calls assume the wrapper and inner data are not null; only the list
             // may be null or empty.
@@ -44,7 +44,7 @@ public final class DurationCardObserver implements Observer<Result<DurationCardH
         }
         else if (result instanceof Result.Error) {
             Logger.log(new Object[]{MyDurationCardActivity.getTag(this.activity), String.valueOf(result)});
-            MyDurationCardActivity.onLoadFinished(this.activity);
+            MyDurationCardActivity.hideLoading(this.activity);
             RecyclerView recyclerView = (RecyclerView)this.activity.findViewById(R.id.recycler_view_my_duration_card);
             recyclerView.setVisibility(8);
             ConstraintLayout emptyView = (ConstraintLayout)this.activity.findViewById(R.id.cl_empty_view_container);
@@ -53,7 +53,7 @@ public final class DurationCardObserver implements Observer<Result<DurationCardH
         else if (result instanceof Result.Subscribe) {
             // Subscribe marks the start of a request, so only the loading state is started.
             Logger.log(new Object[]{MyDurationCardActivity.getTag(this.activity), "Result.Subscribe"});
-            MyDurationCardActivity.onLoadStarted(this.activity);
+            MyDurationCardActivity.showLoading(this.activity);
         }
     }
 

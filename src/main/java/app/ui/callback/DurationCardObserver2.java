@@ -24,7 +24,7 @@ public final class DurationCardObserver2 implements Observer<Result<DurationCard
         if (t instanceof Result.Success) {
             Logger.log(BuyDurationCardActivity.getActivityTag(activity), t.toString());
             activity.setDurationCard((DurationCard) ((Result.Success) t).getData());
-            activity.getLoadingView().hide();
+            BuyDurationCardActivity.hideLoading(activity);
             return;
         } else if (t instanceof Result.Error) {
             Logger.log(BuyDurationCardActivity.getActivityTag(activity), t.toString());
@@ -32,7 +32,7 @@ public final class DurationCardObserver2 implements Observer<Result<DurationCard
             activity.setDurationCard((DurationCard) null);
             // Loading is hidden on both success and error, so a failed request does not leave the
             // spinner stuck.
-            activity.getLoadingView().hide();
+            BuyDurationCardActivity.hideLoading(activity);
             return;
         } else if (t instanceof Result.Subscribe) {
             Logger.log(BuyDurationCardActivity.getActivityTag(activity), "Result.Subscribe");

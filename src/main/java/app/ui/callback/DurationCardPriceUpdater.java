@@ -39,7 +39,7 @@ public final class DurationCardPriceUpdater implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(moneyView, "tv_pay_money");
                 String format = activity.getResources().getString(com.velvalia.aicloud_speech_transcriber.R.string.pay_price);
                 Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.string.pay_price)");
-                Object[] priceArgs = new Object[]{PriceFormatter.format(info.getVipDiscountPrice())};
+                Object[] priceArgs = new Object[]{PriceFormatter.trimTrailingZeros(info.getVipDiscountPrice())};
                 String price = String.format(format, Arrays.copyOf(priceArgs, priceArgs.length));
                 Intrinsics.checkNotNullExpressionValue(price, "java.lang.String.format(format, *args)");
                 moneyView.setText(price);
@@ -59,7 +59,7 @@ public final class DurationCardPriceUpdater implements Runnable {
                 String discountFormat = activity.getResources().getString(com.velvalia.aicloud_speech_transcriber.R.string.pay_discount);
                 Intrinsics.checkNotNullExpressionValue(discountFormat, "resources.getString(R.string.pay_discount)");
                 // The VIP discount shown is common plus VIP deduction, e.g. 5 + 2 shows 7.
-                Object[] discountArgs = new Object[]{PriceFormatter.format(pay.add(vip).toString())};
+                Object[] discountArgs = new Object[]{PriceFormatter.trimTrailingZeros(pay.add(vip).toString())};
                 String discount = String.format(discountFormat, Arrays.copyOf(discountArgs, discountArgs.length));
                 Intrinsics.checkNotNullExpressionValue(discount, "java.lang.String.format(format, *args)");
                 discountView.setText(discount);
@@ -77,7 +77,7 @@ public final class DurationCardPriceUpdater implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(moneyView, "tv_pay_money");
                     String format = activity.getResources().getString(com.velvalia.aicloud_speech_transcriber.R.string.pay_price);
                     Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.string.pay_price)");
-                    Object[] priceArgs = new Object[]{PriceFormatter.format(info.getCommonDiscountPrice())};
+                    Object[] priceArgs = new Object[]{PriceFormatter.trimTrailingZeros(info.getCommonDiscountPrice())};
                     String price = String.format(format, Arrays.copyOf(priceArgs, priceArgs.length));
                     Intrinsics.checkNotNullExpressionValue(price, "java.lang.String.format(format, *args)");
                     moneyView.setText(price);
@@ -87,7 +87,7 @@ public final class DurationCardPriceUpdater implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(discountFormat, "resources.getString(R.string.pay_discount)");
                     // Common users see only the common deduction, passed through as a string
                     // without BigDecimal parsing.
-                    Object[] discountArgs = new Object[]{PriceFormatter.format(info.getCommonDeducePrice())};
+                    Object[] discountArgs = new Object[]{PriceFormatter.trimTrailingZeros(info.getCommonDeducePrice())};
                     String discount = String.format(discountFormat, Arrays.copyOf(discountArgs, discountArgs.length));
                     Intrinsics.checkNotNullExpressionValue(discount, "java.lang.String.format(format, *args)");
                     discountView.setText(discount);

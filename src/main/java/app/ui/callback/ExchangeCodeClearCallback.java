@@ -10,7 +10,7 @@ import com.velvalia.aicloud_speech_transcriber.R;
 /**
  * Clear callback for exchange dialogs that empties the exchange-code field.
  */
-public final class ExchangeCodeClearCallback implements ExchangeCallbacks.OnClearListener {
+public final class ExchangeCodeClearCallback implements ExchangeCallbacks.OnDialogOuterClickListener {
 
     public final ExchangeRightsActivity activity;
 
@@ -18,7 +18,7 @@ public final class ExchangeCodeClearCallback implements ExchangeCallbacks.OnClea
         this.activity = activity;
     }
 
-    public void onClear() {
+    public void onOuterClick() {
         EditText edit_exchange_code = (EditText) activity.findViewById(
                 R.id.edit_exchange_code);
 

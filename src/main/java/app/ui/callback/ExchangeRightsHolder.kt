@@ -23,13 +23,13 @@ import common.util.Logger
 class ExchangeRightsHolder(val activity: ExchangeRightsActivity): Observer<Result<ExchangeRightsResult>> {
     override fun onChanged(result: Result<ExchangeRightsResult>?) {
         when {
-            result is Result.Subscribe -> activity.showActivityLoading()
+            result is Result.Subscribe -> ExchangeRightsActivity.showActivityLoading(activity)
             result is Result.Success -> {
-                Logger.logs(activity.getActivityTag(), result.toString())
+                Logger.logs(ExchangeRightsActivity.getActivityTag(activity), result.toString())
                 // giftType 1 shows the dialog here. giftType 2 refreshes user info through
                 // VipExchangeListener instead. Any other giftType does nothing.
                 if (result.data.data.giftType == 1) {
-                    activity.hideActivityLoading()
+                    ExchangeRightsActivity.hideActivityLoading(activity)
                     val spanStr = SpannableString(activity.resources.getString(R.string.exchange_success_for_duration_card));
                     // The span covers characters 12 to 16 of the resource string, five characters,
                     // because the end is exclusive. setSpan throws if the string is shorter than
@@ -49,10 +49,10 @@ class ExchangeRightsHolder(val activity: ExchangeRightsActivity): Observer<Resul
                 }
             }
             result is Result.Error -> {
-                activity.hideActivityLoading()
-                Logger.logs(activity.getActivityTag(), result.toString())
+                ExchangeRightsActivity.hideActivityLoading(activity)
+                Logger.logs(ExchangeRightsActivity.getActivityTag(activity), result.toString())
                 // 校验码已失效
-                val code = (result.exception as ApiException).errorMessage
+                val code = (result.exception as ApiException).message
                 if (TextUtils.equals(activity.resources.getString(R.string.exchange_code_yet_invalid), code)) {
                     activity.findViewById<EditText>(R.id.edit_exchange_code).setText("")
                 } else if (TextUtils.equals(activity.resources.getString(R.string.exchange_code_yet_expired), code)) {  // 校验码已过期

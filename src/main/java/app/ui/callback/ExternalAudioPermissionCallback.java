@@ -32,7 +32,7 @@ public final class ExternalAudioPermissionCallback implements PermissionCallback
 
     public void onCancel(@NotNull String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        ToastUtils.show(activity.getMContext(),
+        ToastUtils.showToast(activity.getMContext(),
                 activity.getResources().getString(R.string.please_start_storge_permission));
     }
 }

@@ -32,7 +32,7 @@ public final class FeedBackCallback implements Callback {
         Logger.log(new Object[]{FeedBackActivity.getLogTag(this.activity), e.toString()});
         // Only IOException failures reach this point. The text asks the user to check the network
         // and try again.
-        callback.onCancel("请检查网络重试");
+        activity.runOnUiThread(() -> callback.onCancel("请检查网络重试"));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FeedBackCallback implements Callback {
         Logger.log(new Object[]{FeedBackActivity.getLogTag(this.activity), response.toString()});
         // Every HTTP response, including error status codes, is passed on as a confirm. The HTTP
         // status is not checked here.
-        callback.onConfirm(response);
+        activity.runOnUiThread(() -> callback.onConfirm(response));
 
     }
 }

@@ -9,7 +9,7 @@ import app.common.util.ToastUtils
 import com.velvalia.aicloud_speech_transcriber.R
 import com.velvalia.aicloud_speech_transcriber.view.activity.FeedBackActivity
 
-class FeedbackPresenter(val activity: FeedBackActivity): View.OnClickListener{
+class FeedbackPresenter(@JvmField val activity: FeedBackActivity): View.OnClickListener{
     override fun onClick(v: View?) {
         // Taps that FastClickGuard reports as rapid repeats are dropped, so a double tap sends at
         // most one submission.
@@ -22,7 +22,7 @@ class FeedbackPresenter(val activity: FeedBackActivity): View.OnClickListener{
         val content = contentEdit.text.toString().trim()
 
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast(AppContext.getInstance().getContext(), R.string.empty_text)
+            ToastUtils.showShort(AppContext.getInstance().getContext(), R.string.empty_text)
         } else {
             val contact = activity.findViewById<EditText>(R.id.et_contact_method)
 

@@ -18,7 +18,7 @@ class FeedbackTextWatcher(private val activity: FeedBackActivity) : EmptyTextWat
             // 230 keeps 200. setText fires this watcher again, now within the limit.
             contentEdit.setText(s.toString().substring(0, FeedBackActivity.getMaxLen(activity)))
             activity.findViewById<EditText>(R.id.et_feedback).setSelection(FeedBackActivity.getMaxLen(activity))
-            ToastUtils.showToast(activity,R.string.text_len_beyond_limit)
+            ToastUtils.showShort(activity,R.string.text_len_beyond_limit)
         }
     }
 }

@@ -31,7 +31,7 @@ public final class FontSizePickerListener implements LevelSelectDialog.LevelSele
     public void onLevelChanged(int currentLevel) {
         TextView tvContent = activity.findViewById(R.id.tv_content);
         tvContent.setTextSize(sizes[currentLevel]);
-        SpUtils2.getInstance(activity).putFloat(Constant.getAudioFontSizeKey(), sizes[currentLevel]);
+        SpUtils2.getInstance(activity).putFloat(Constant.KEY_AUDIO_FONT_SIZE, sizes[currentLevel]);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class FontSizePickerListener implements LevelSelectDialog.LevelSele
     public void onLevelConfirmed(int currentLevel) {
         TextView tvContent = activity.findViewById(R.id.tv_content);
         tvContent.setTextSize(sizes[currentLevel]);
-        SpUtils2.getInstance(activity).putFloat(Constant.getAudioFontSizeKey(), sizes[currentLevel]);
+        SpUtils2.getInstance(activity).putFloat(Constant.KEY_AUDIO_FONT_SIZE, sizes[currentLevel]);
         dialog.dismiss();
 
     }

@@ -20,7 +20,7 @@ public final class ForceUpdateCallback implements PermissionCallback {
     @Override
     public void onCancel(@NotNull final String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        ToastUtils.show(this.activity, "没有存储权限");
+        ToastUtils.showToast(this.activity, "没有存储权限");
     }
 
     public void forceUpdate(final int userId) {

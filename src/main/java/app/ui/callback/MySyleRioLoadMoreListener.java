@@ -37,7 +37,7 @@ public final class MySyleRioLoadMoreListener implements OnLoadMoreListener {
             this.activity.setCurrentPage(this.activity.getCurrentPage() + 1);
             MySyleRioSearchActivity.callImmediatelySearch(this.activity, MySyleRioSearchActivity.getPreSearchText(this.activity));
         } else {
-            ((SmartRefreshLayout)this.activity.findViewById(R.id.orders_refreshLayout)).f();
+            ((SmartRefreshLayout)this.activity.findViewById(R.id.orders_refreshLayout)).finishLoadMore();
         }
     }
 

@@ -37,12 +37,12 @@ public final class MySyleRioSearchObserver implements Observer<Result<? extends 
             }
             if (MySyleRioSearchActivity.isRefreshLayoutRefreshRequest(activity)) {
                 SmartRefreshLayout refreshLayout = activity.findViewById(R.id.orders_refreshLayout);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 MySyleRioSearchActivity.setRefreshLayoutRefreshRequest(activity, false);
             }
             if (MySyleRioSearchActivity.isRefreshLayoutLoadMoreRequest(activity)) {
                 SmartRefreshLayout refreshLayout = activity.findViewById(R.id.orders_refreshLayout);
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
                 MySyleRioSearchActivity.setRefreshLayoutLoadMoreRequest(activity, false);
             }
 
@@ -70,12 +70,12 @@ public final class MySyleRioSearchObserver implements Observer<Result<? extends 
             }
             if (MySyleRioSearchActivity.isRefreshLayoutRefreshRequest(activity)) {
                 SmartRefreshLayout refreshLayout = activity.findViewById(R.id.orders_refreshLayout);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 MySyleRioSearchActivity.setRefreshLayoutRefreshRequest(activity, false);
             }
             if (MySyleRioSearchActivity.isRefreshLayoutLoadMoreRequest(activity)) {
                 SmartRefreshLayout refreshLayout = activity.findViewById(R.id.orders_refreshLayout);
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
                 MySyleRioSearchActivity.setRefreshLayoutLoadMoreRequest(activity, false);
             }
             // On a first-page error the empty view is shown; on a later page the page counter is

@@ -13,12 +13,12 @@ class NicknameClickListener(val activity: PersonalCenterActivity, val dialog: Ed
         val userData = UserData()
         val text = dialog.content
         if (TextUtils.isEmpty(text.trim())) {
-            ToastUtils.showToastRes(activity, R.string.nick_name_cannot_be_null)
+            ToastUtils.showShort(activity, R.string.nick_name_cannot_be_null)
         } else {
             // Update kind 1 marks a nickname change; the nickname is saved untrimmed.
-            activity.setCurrentUpdate(1)
+            PersonalCenterActivity.setCurrentUpdate(activity, 1)
             userData.nickname = text
-            activity.getViewModel().updateUserInfo(userData)
+            PersonalCenterActivity.getViewModel(activity).updateUserInfo(userData)
         }
 
         // The dialog closes even when the input was rejected.

@@ -46,7 +46,7 @@ public final class OrderActionListener implements SyleRioListAdapter.ActionEvent
   }
 
   @Override
-  public void OnPayOrder(int position) {
+  public void onPayOrder(int position) {
     if (MySyleRioSearchActivity.getCurrentOrderDetailList(activity) != null && MySyleRioSearchActivity.getCurrentOrderDetailList(activity).size() > position) {
       // The position is stored before the payment checks run, so the checks can find the order to
       // pay.

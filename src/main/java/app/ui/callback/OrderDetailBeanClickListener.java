@@ -23,7 +23,7 @@ public final class OrderDetailBeanClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        OrderDetailActivity.showCallbackDetail(this.activity, this.bean);
+        OrderDetailActivity.selectFileOrGotoEditPageOf(this.activity, this.bean);
     }
 
 }

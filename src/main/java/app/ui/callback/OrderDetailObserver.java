@@ -34,7 +34,7 @@ public final class OrderDetailObserver<T> implements Observer<Result<? extends O
                     OrderDetailActivity.goToOrderPaymentOf(activity);
                 } else {
                     OrderDetailActivity.setCurrentOrderDetail(activity, success.getData());
-                    ToastUtils.showLongToast(OrderDetailActivity.getMContext(activity), OrderDetailActivity.getMContext(activity).getString(R.string.order_can_not_pay));
+                    ToastUtils.showLong(OrderDetailActivity.getMContext(activity), OrderDetailActivity.getMContext(activity).getString(R.string.order_can_not_pay));
                     OrderDetailActivity.adjustUIOf(activity, OrderDetailActivity.getCurrentOrderDetail(activity));
                     EventBus.getDefault().post(new MyTransOrderListRefreshEvent());
                 }

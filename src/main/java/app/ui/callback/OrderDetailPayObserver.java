@@ -42,7 +42,7 @@ public final class OrderDetailPayObserver<T> implements Observer<Result<? extend
                MySyleRioSearchActivity.callPayNow(activity);
             } else {
                // 更新信息并提示用户已经无法支付
-               ToastUtils.showLongToast(MySyleRioSearchActivity.getMContext(activity), MySyleRioSearchActivity.getMContext(activity).getString(R.string.order_can_not_pay));
+               ToastUtils.showLong(MySyleRioSearchActivity.getMContext(activity), MySyleRioSearchActivity.getMContext(activity).getString(R.string.order_can_not_pay));
 
                // 更新该item，使其无法支付
                //首先获取当前搜索项目的状态

@@ -27,7 +27,7 @@ public final class OrderDetailResultObserver<T> implements Observer<Result<? ext
 
     @Override
     public final void onChanged(Result<? extends OrderDetailBean> it) {
-        ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).c();
+        ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).finishRefresh();
         // Any other Result subtype only stops the refresh animation started above.
         if (it instanceof Result.Success) {
             OrderDetailActivity.setCurrentOrderDetail(this.activity, (OrderDetailBean) ((Result.Success) it).getData());
@@ -60,7 +60,7 @@ public final class OrderDetailResultObserver<T> implements Observer<Result<? ext
             // Logs the literal text ".exception" after the result's toString, not the exception
             // field.
             Logger.logError(new Object[]{OrderDetailActivity.getTagOf(this.activity), "获取订单详情失败,日志:" + it + ".exception"});
-            ToastUtils.showToast(OrderDetailActivity.getMContext(this.activity), R.string.please_check_network);
+            ToastUtils.showShort(OrderDetailActivity.getMContext(this.activity), R.string.please_check_network);
         }
 
     }

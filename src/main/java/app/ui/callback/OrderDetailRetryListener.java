@@ -18,6 +18,6 @@ public final class OrderDetailRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        OrderDetailActivity.retry(this.activity);
+        OrderDetailActivity.loadOrderDetail(this.activity, OrderDetailActivity.getOrderId(this.activity));
     }
 }

@@ -35,7 +35,7 @@ public final class OrderPayCountDownTimer extends DefaultCountDownTimer {
 
          // The first page is requested and the first-request flag is set before the search runs,
          // so the results are handled as a fresh list.
-         activity.immediatelySearch(activity.getFirstPage());
+         activity.setCurrentPage(activity.getFirstPage());
          // 设置该状态是第一次请求
          MySyleRioSearchActivity.setFirstRequest(activity, true);
          MySyleRioSearchActivity.callImmediatelySearch(activity, MySyleRioSearchActivity.getPreSearchText(activity));

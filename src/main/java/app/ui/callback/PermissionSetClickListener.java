@@ -17,6 +17,6 @@ public final class PermissionSetClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      PermissionSetActivity.openPermissionSetting(activity);
+      PermissionSetActivity.callGoSysAppSetting(activity);
    }
 }

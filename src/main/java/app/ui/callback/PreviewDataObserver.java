@@ -16,11 +16,11 @@ public final class PreviewDataObserver implements Observer<Result<PreviewData>> 
     public void onChanged(@Nullable Result<PreviewData> result) {
         if (result instanceof Result.Success) {
             // Assumes the success payload and its inner data are not null.
-            CreateOrderActivity.getTransPrewDialog(this.activity).showPreview(((Result.Success<PreviewData>)result).getData().getData().getResult());
+            CreateOrderActivity.getTransPrewDialog(this.activity).showResult(((Result.Success<PreviewData>)result).getData().getData().getResult());
         }
         else {
             if (result instanceof Result.Error) {
-                CreateOrderActivity.getTransPrewDialog(this.activity).showError();
+                CreateOrderActivity.getTransPrewDialog(this.activity).showServiceBusy();
             }
             else if (result instanceof Result.Subscribe) {
                 // 订阅状态无需处理

@@ -21,6 +21,6 @@ public final class RecorderProgressObserver<T> implements Observer<Integer> {
     public final void onChanged(Integer it) {
         AudioRecorderActivity audioRecorderActivity = this.activity;
         // The int goes to ToastUtils; unboxing throws if null is posted.
-        ToastUtils.showToast(audioRecorderActivity, it.intValue());
+        ToastUtils.showShort(audioRecorderActivity, it.intValue());
     }
 }

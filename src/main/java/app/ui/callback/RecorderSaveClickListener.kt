@@ -12,7 +12,7 @@ class RecorderSaveClickListener(val activity: AudioRecorderActivity, val dialog:
     override fun onClick(v: View?) {
         val text = dialog.content
         if (TextUtils.isEmpty(text.trim())) {
-            ToastUtils.showToastRes(activity, R.string.content_value_can_not_be_null)
+            ToastUtils.showShort(activity, R.string.content_value_can_not_be_null)
         } else {
             // Recognition stops before the title is set and the record is saved, so the saved
             // record holds the final state.
@@ -20,8 +20,8 @@ class RecorderSaveClickListener(val activity: AudioRecorderActivity, val dialog:
             activity.getViewModel().setRecordTitle(text)
             // The record is updated only when one exists; otherwise saving goes ahead with just
             // the title.
-            if (AsrDataManager.get().record != null) {
-                activity.getViewModel().updateRecord(AsrDataManager.get().record!!, 0)
+            if (AsrDataManager.get().getRecord() != null) {
+                activity.getViewModel().updateRecord(AsrDataManager.get().getRecord()!!, 0)
             }
             dialog.dismiss()
             // The save observer is attached before saveRecord is called, so its result is not

@@ -12,7 +12,7 @@ public final class RefreshStopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((SmartRefreshLayout)this.activity.findViewById(R.id.refreshLayout)).c();
+        ((SmartRefreshLayout)this.activity.findViewById(R.id.refreshLayout)).finishRefresh();
         // The flag is set after stopping, so the automatic refresh does not run again.
         OrderDetailActivity.setAlreadyAutoRefreshForTransing(this.activity, true);
     }

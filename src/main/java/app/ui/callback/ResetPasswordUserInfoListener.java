@@ -9,7 +9,7 @@ import com.velvalia.common.model.UserInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.ActivityManager;
+import app.core.ActivityStack;
 import app.core.PageRouter;
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,13 +24,13 @@ public final class ResetPasswordUserInfoListener implements UserInfoManager.OnUp
     public void onError(@NotNull Throwable throwable) {
         // The login page is closed first, then the target page is opened from this activity while
         // it is still alive.
-        ActivityManager.getInstance().finishActivity(PwdLoginActivity.class);
+        ActivityStack.getInstance().finishActivity(PwdLoginActivity.class);
         PageRouter.getInstance().navigate(this.activity, ResetPasswordActivity.getTargetPage(this.activity));
         LoginMsgEvent loginMsgEvent = new LoginMsgEvent();
         loginMsgEvent.setLogin(true);
         // Posts a login event with login set to true to the event bus for other screens.
         EventBus.getDefault().post(loginMsgEvent);
-        ActivityManager.getInstance().finishActivity(ModifyOrForgetPwdActivity.class);
+        ActivityStack.getInstance().finishActivity(ModifyOrForgetPwdActivity.class);
         // The modify/forget page and this activity are finished last, after navigation has
         // started.
         this.activity.finish();
@@ -38,12 +38,12 @@ public final class ResetPasswordUserInfoListener implements UserInfoManager.OnUp
 
     @Override
     public void onSuccess(@NotNull UserInfo userInfo) {
-        ActivityManager.getInstance().finishActivity(PwdLoginActivity.class);
+        ActivityStack.getInstance().finishActivity(PwdLoginActivity.class);
         PageRouter.getInstance().navigate(this.activity, ResetPasswordActivity.getTargetPage(this.activity));
         LoginMsgEvent loginMsgEvent = new LoginMsgEvent();
         loginMsgEvent.setLogin(true);
         EventBus.getDefault().post(loginMsgEvent);
-        ActivityManager.getInstance().finishActivity(ModifyOrForgetPwdActivity.class);
+        ActivityStack.getInstance().finishActivity(ModifyOrForgetPwdActivity.class);
         this.activity.finish();
     }
 

@@ -36,7 +36,7 @@ public final class ShareCallbackListener implements UMShareListener {
         ToastUtils.showToast(this.activity.getShareContext(), this.activity.getResources().getString(R.string.share_success));
         // Runs after the success toast, so the toast is shown even if finishing the share then
         // throws.
-        this.activity.getPresenter().finishShare();
+        this.activity.getViewModel().postShare();
     }
 
     @Override

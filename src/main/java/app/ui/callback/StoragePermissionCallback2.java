@@ -20,7 +20,7 @@ public final class StoragePermissionCallback2 implements PermissionCallback {
 
     @Override
     public void onCancel(@NotNull String msg) {
-        ToastUtils.show(this.activity, "请在系统设置中开启存储权限");
+        ToastUtils.showShort(this.activity, "请在系统设置中开启存储权限");
     }
 
     public void onPermissionConfirmed(int id) {

@@ -20,13 +20,13 @@ public final class SubmitFeedbackCallback implements PermissionCallback<Object> 
     @Override
     public void onCancel(@NotNull String msg) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
-        ToastUtils.showMessage(this.feedbackHolder.activity, msg);
+        ToastUtils.showToast(this.feedbackHolder.activity, msg);
     }
 
     @Override
     public void onConfirm(@NotNull Object t) {
         Intrinsics.checkParameterIsNotNull(t, "t");
-        ToastUtils.showMessage(this.feedbackHolder.activity, this.feedbackHolder.activity.getResources().getString(R.string.submit_success));
+        ToastUtils.showToast(this.feedbackHolder.activity, this.feedbackHolder.activity.getResources().getString(R.string.submit_success));
         // Calls finish after the toast, so the success message is still shown after the screen
         // closes.
         this.feedbackHolder.activity.finish();

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import lib.audio.record.bean.AudioFileItem;
+import me.rosuh.filepicker.bean.FileItemBeanImpl;
 
 // Orders items newest first.
 public final class TimestampComparator<T> implements Comparator<T> {
@@ -12,6 +12,6 @@ public final class TimestampComparator<T> implements Comparator<T> {
     public final int compare(T o1, T o2) {
         // Arguments are swapped so a larger timestamp sorts first; items that are not
         // AudioFileItem fail the cast.
-        return ComparisonsKt.compareValues(Long.valueOf(((AudioFileItem) o2).getTimestamp()), Long.valueOf(((AudioFileItem) o1).getTimestamp()));
+        return ComparisonsKt.compareValues(Long.valueOf(((FileItemBeanImpl) o2).getLastModified()), Long.valueOf(((FileItemBeanImpl) o1).getLastModified()));
     }
 }

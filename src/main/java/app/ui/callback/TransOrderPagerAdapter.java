@@ -20,7 +20,7 @@ public final class TransOrderPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     @NotNull
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Returns the activity's own fragment instances instead of creating new ones.
         return this.activity.getFragments().get(position);
     }

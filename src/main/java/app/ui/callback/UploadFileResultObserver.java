@@ -78,7 +78,7 @@ public final class UploadFileResultObserver implements Observer<Result<UpLoadFil
             // network failure that allows retry; with it the fail panel is shown.
             if (!StringsKt.startsWith(message, "400", false)) {
                 CreateOrderActivity.invokeChangeViewBecaseUploadFail(this.activity);
-                ToastUtils.showToast(this.activity, com.velvalia.aicloud_speech_transcriber.R.string.please_check_network_retry_upload);
+                ToastUtils.showShort(this.activity, com.velvalia.aicloud_speech_transcriber.R.string.please_check_network_retry_upload);
             } else {
                 RelativeLayout failLayout = (RelativeLayout)this.activity.findViewById(R.id.rl_trans);
                 Intrinsics.checkExpressionValueIsNotNull(failLayout, "rl_trans");

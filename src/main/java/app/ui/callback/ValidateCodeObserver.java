@@ -51,10 +51,10 @@ public final class ValidateCodeObserver<T> implements Observer<Result<? extends 
                         ModifyOrForgetPwdActivity.showPhoneNotExist(this.activity);
                         return;
                     }
-                    ToastUtils.showToastMessage(this.activity, this.activity.getString(R.string.please_check_network));
+                    ToastUtils.showToast(this.activity, this.activity.getString(R.string.please_check_network));
                     return;
                 }
-                ToastUtils.showToastMessage(this.activity, this.activity.getString(R.string.please_check_network));
+                ToastUtils.showToast(this.activity, this.activity.getString(R.string.please_check_network));
             }
         }
     }

@@ -14,7 +14,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.BuyVipHistoryActivi
 import org.jetbrains.annotations.Nullable;
 
 import common.util.Logger;
-import app.speech.transcriber.ui.adapter.VipBuyHistoryAdapter;
+import app.sylerio.adapter.VipBuyHistoryAdapter;
 import com.velvalia.aicloud_speech_transcriber.R;
 
 /**
@@ -39,11 +39,11 @@ public final class VipBuyHistoryObserver implements Observer<Result<VipBuyHistor
                 BuyVipHistoryActivity.setFirstRequest(this.activity, false);
             }
             if (BuyVipHistoryActivity.getRefreshLayoutRefreshRequest(this.activity)) {
-                ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).c();
+                ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).finishRefresh();
                 BuyVipHistoryActivity.setRefreshLayoutRefreshRequest(this.activity, false);
             }
             if (BuyVipHistoryActivity.getRefreshLayoutLoadMoreRequest(this.activity)) {
-                ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).f();
+                ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).finishLoadMore();
                 BuyVipHistoryActivity.setRefreshLayoutLoadMoreRequest(this.activity, false);
             }
             // An empty first page shows the empty view in place of the list.
@@ -69,11 +69,11 @@ public final class VipBuyHistoryObserver implements Observer<Result<VipBuyHistor
                 BuyVipHistoryActivity.setFirstRequest(this.activity, false);
             }
             if (BuyVipHistoryActivity.getRefreshLayoutRefreshRequest(this.activity)) {
-                ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).c();
+                ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).finishRefresh();
                 BuyVipHistoryActivity.setRefreshLayoutRefreshRequest(this.activity, false);
             }
             if (BuyVipHistoryActivity.getRefreshLayoutLoadMoreRequest(this.activity)) {
-                ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).f();
+                ((SmartRefreshLayout) this.activity.findViewById(R.id.refreshLayout)).finishLoadMore();
                 BuyVipHistoryActivity.setRefreshLayoutLoadMoreRequest(this.activity, false);
             }
             // A failure on the first page shows the empty view.

@@ -27,22 +27,22 @@ public final class VipExchangeListener implements UserInfoManager.OnUpdateUserIn
     @Override
     public void onSuccess(@NotNull UserInfo userInfo) {
         Intrinsics.checkParameterIsNotNull(userInfo, "userInfo");
-        ExchangeRightsActivity.hideActivityLoading(host.activity);
-        SpannableString spanStr = new SpannableString(host.activity.getResources().getString(R.string.exchange_success_for_vip));
+        ExchangeRightsActivity.hideActivityLoading(host.getActivity());
+        SpannableString spanStr = new SpannableString(host.getActivity().getResources().getString(R.string.exchange_success_for_vip));
         // Characters 13 to 17 of the string get the title colour and bold; the string resource
         // must be at least 17 characters long or setSpan throws.
-        spanStr.setSpan(new ForegroundColorSpan(host.activity.getResources().getColor(R.color.main_title_color)), 13, 17, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(new ForegroundColorSpan(host.getActivity().getResources().getColor(R.color.main_title_color)), 13, 17, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spanStr.setSpan(new StyleSpan(Typeface.BOLD), 13, 17, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        host.activity.showExchangeSuccessDialog(spanStr);
+        host.getActivity().showExchangeSuccessDialog(spanStr);
     }
 
     @Override
     public void onError(@NotNull Throwable throwable) {
         Intrinsics.checkParameterIsNotNull(throwable, "throwable");
-        ExchangeRightsActivity.hideActivityLoading(host.activity);
-        SpannableString spanStr = new SpannableString(host.activity.getResources().getString(R.string.exchange_success_for_vip));
-        spanStr.setSpan(new ForegroundColorSpan(host.activity.getResources().getColor(R.color.main_title_color)), 13, 17, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ExchangeRightsActivity.hideActivityLoading(host.getActivity());
+        SpannableString spanStr = new SpannableString(host.getActivity().getResources().getString(R.string.exchange_success_for_vip));
+        spanStr.setSpan(new ForegroundColorSpan(host.getActivity().getResources().getColor(R.color.main_title_color)), 13, 17, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spanStr.setSpan(new StyleSpan(Typeface.BOLD), 13, 17, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        host.activity.showExchangeSuccessDialog(spanStr);
+        host.getActivity().showExchangeSuccessDialog(spanStr);
     }
 }

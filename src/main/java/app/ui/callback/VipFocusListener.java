@@ -11,7 +11,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.VipUpgradeActivity;
  * Runs when a VIP list item is focused. It selects the matching VipInfo, then refreshes the
  * selected-VIP binding and the price.
  */
-public final class VipFocusListener implements VipListAdapter.OnItemFocusListener {
+public final class VipFocusListener implements VipListAdapter.OnItemFocusChangeListener {
     public final VipListObserver holder;
     public final Result result;
 
@@ -21,7 +21,7 @@ public final class VipFocusListener implements VipListAdapter.OnItemFocusListene
     }
 
     @Override
-    public void onItemFocused(int position) {
+    public void onItemFocusChanged(int position) {
         Logger.log(new Object[]{VipUpgradeActivity.getLogTag(this.holder.activity), "onFocused:" + position});
         // Assumes the result is a Success and that the position is valid in the list captured when
         // the adapter was built. Anything else throws a ClassCastException or an

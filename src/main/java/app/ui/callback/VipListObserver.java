@@ -34,7 +34,7 @@ public final class VipListObserver implements Observer<Result<VipBean>> {
             VipListAdapter adapter = new VipListAdapter(this.activity.getActivityContext(), (VipBean) ((Result.Success) result).getData());
             // The focus listener keeps this Success result and indexes into it. The adapter is
             // built from the same data, so the positions match.
-            adapter.setOnItemFocusListener(new VipFocusListener(this, result));
+            adapter.setOnItemFocusedListener(new VipFocusListener(this, result));
 
             // Each success replaces the RecyclerView's adapter, which discards any previous
             // selection state.

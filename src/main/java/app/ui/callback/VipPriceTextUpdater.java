@@ -32,14 +32,14 @@ public final class VipPriceTextUpdater implements Runnable {
         TextView tv_pay_money = (TextView) this.activity.findViewById(R.id.tv_pay_money);
         String format = this.activity.getResources().getString(R.string.pay_price);
         // The price is formatted before being inserted into the resource template.
-        Object[] objArr = {PriceFormatter.format(this.info.getCommonDiscountPrice())};
+        Object[] objArr = {PriceFormatter.trimTrailingZeros(this.info.getCommonDiscountPrice())};
         // copyOf passes the array as the varargs for String.format.
         String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
         tv_pay_money.setText(format2);
         TextView tv_pay_discount = (TextView) this.activity.findViewById(R.id.tv_pay_discount);
         String format3 = this.activity.getResources().getString(R.string.pay_discount);
         // The discount text shows the deduction, not the discounted price.
-        Object[] objArr2 = {PriceFormatter.format(this.info.getCommonDeducePrice())};
+        Object[] objArr2 = {PriceFormatter.trimTrailingZeros(this.info.getCommonDeducePrice())};
         String format4 = String.format(format3, Arrays.copyOf(objArr2, objArr2.length));
         tv_pay_discount.setText(format4);
     }

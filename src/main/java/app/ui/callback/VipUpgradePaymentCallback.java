@@ -5,7 +5,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.VipUpgradeActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.ActivityManager;
+import app.core.ActivityStack;
 import pay.wechat.WechatPayManager;
 
 /**
@@ -24,7 +24,7 @@ public final class VipUpgradePaymentCallback implements WechatPayManager.WechatP
 
     @Override
     public void onCancel() {
-        ActivityManager activityManager = ActivityManager.getInstance();
+        ActivityStack activityManager = ActivityStack.getInstance();
         // Skips the UI reaction when another activity is in front. A null current activity would
         // throw here before the paying flag is cleared.
         if (activityManager.getCurrentActivity().equals(this.activity)) {
@@ -36,7 +36,7 @@ public final class VipUpgradePaymentCallback implements WechatPayManager.WechatP
 
     @Override
     public void onError(int errCode, @NotNull String errMsg) {
-        ActivityManager activityManager = ActivityManager.getInstance();
+        ActivityStack activityManager = ActivityStack.getInstance();
         if (activityManager.getCurrentActivity().equals(this.activity)) {
             VipUpgradeActivity.onPayFailed(this.activity);
         }
@@ -46,7 +46,7 @@ public final class VipUpgradePaymentCallback implements WechatPayManager.WechatP
 
     @Override
     public void onSuccess() {
-        ActivityManager activityManager = ActivityManager.getInstance();
+        ActivityStack activityManager = ActivityStack.getInstance();
         if (activityManager.getCurrentActivity().equals(this.activity)) {
             // The order uid comes from the payment data captured at construction, not from the
             // callback.

@@ -39,7 +39,7 @@ public final class DeviceInfoCallback implements UpdateListener {
         Intrinsics.checkNotNullParameter(checkUpdateResBean, "checkUpdateResBean");
         // The pen may have dropped while the check ran, so the connected device is read again here
         // rather than taken from before the check.
-        BleDevice device = PenConnectManager.Companion.getInstance().getConnectedDevice();
+        BleDevice device = PenConnectManager.Companion.getInstance().getCurrentConnectDevice();
         if (device == null) {
             viewModel.getUpdateResult().postValue(new Result.Failure(new ErrorEntity(2, "录音笔已断开")));
             return;

@@ -51,7 +51,7 @@ public final class DeviceInfoViewModel extends BaseViewModel {
     public final void checkUpdate() {
         // A new callback is made per check, so each check reports into this view model's
         // updateResult.
-        UpdateManager.INSTANCE.startUpdate(new DeviceInfoCallback(this));
+        UpdateManager.instance.startUpdate(new DeviceInfoCallback(this));
     }
 
     @NotNull
@@ -69,7 +69,7 @@ public final class DeviceInfoViewModel extends BaseViewModel {
     public final void loadDeviceInfo() {
         // Reads the device at call time; a null device is posted as Error, not Failure, unlike the
         // update callback.
-        BleDevice device = PenConnectManager.Companion.getInstance().getConnectedDevice();
+        BleDevice device = PenConnectManager.Companion.getInstance().getCurrentConnectDevice();
         if (device == null) {
             deviceInfoResult.postValue(new Result.Error(new Throwable("获取当前连接设备失败!")));
         } else {

@@ -54,7 +54,7 @@ public final class FirmwareDownloader extends DownloadCallback<ResponseBody> {
     public void onStart() {
         // The path passed on is dirPath + "/" + fileName, e.g. "fw" and "a.bin" give "fw/a.bin";
         // dirPath must not end with a slash.
-        UpdateViewModel.startDownload(viewModel, context, dirPath + "/" + fileName, updateInfo);
+        viewModel.runUpdate(context, dirPath + "/" + fileName, updateInfo);
     }
 
 
@@ -62,15 +62,15 @@ public final class FirmwareDownloader extends DownloadCallback<ResponseBody> {
     public void onSuccess(@NotNull ResponseBody responseBody) {
         Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         // Success only shows a toast; nothing is posted to updateResult from here.
-        ToastUtils.d(context, "文件下载成功！");
+        ToastUtils.showToast(context, "文件下载成功！");
     }
 
 
     @Override
     public void onFailure(@NotNull Throwable throwable) {
         throwable.printStackTrace();
-        ToastUtils.d(context, "文件下载失败！");
+        ToastUtils.showToast(context, "文件下载失败！");
         // A failed download reaches observers as Error, after the toast.
-        viewModel.getUpdateResult().postValue(new Result.Error(throwable));
+        viewModel.getCheckUpdateResult().postValue(new Result.Error(throwable));
     }
 }

@@ -26,19 +26,19 @@ public final class FirmwareUpdateListener implements OtaListener {
 
     @Override
     public void onProgress(double progress) {
-        viewModel.getProgress().postValue(progress);
+        viewModel.getDownloadProgress().postValue(progress);
     }
 
     @Override
     public void onError(@Nullable Constants.OtaPushError error) {
-        Log.d(viewModel.getTag(), "------------------updateError: code:" + error);
+        Log.d(viewModel.getLogTag(), "------------------updateError: code:" + error);
         // error may be null; it is only logged, and observers always get the same code 1 Failure.
-        viewModel.getUpdateResult().postValue(new Result.Failure(new ErrorEntity(1, "固件升级过程异常终止")));
+        viewModel.getCheckUpdateResult().postValue(new Result.Failure(new ErrorEntity(1, "固件升级过程异常终止")));
     }
 
     @Override
     public void onFinish() {
         // Success carries the update info captured at construction, not data from the device.
-        viewModel.getUpdateResult().postValue(new Result.Success<>(updateInfo));
+        viewModel.getCheckUpdateResult().postValue(new Result.Success<>(updateInfo));
     }
 }

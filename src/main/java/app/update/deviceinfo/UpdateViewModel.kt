@@ -34,28 +34,28 @@ class UpdateViewModel : BaseViewModel() {
         val extras = URI(url).path
         DownloadApi.getInstance(host).download(URI(extras).toString(),
             FirmwareDownloader(
-                viewModel = this,
-                context = context,
-                rootDir = rootDir,
-                subFileName = subFileName,
-                checkUpdateResBean = checkUpdateResBean,
-                firmwareDir = rootDir,
-                firmwareFileName = subFileName
+                this,
+                context,
+                rootDir,
+                subFileName,
+                checkUpdateResBean,
+                rootDir,
+                subFileName
             )
         )
     }
 
-    private fun runUpdate(context: Context, filePath: String, checkUpdateResBean: CheckUpdateResBean) {
-        val currentConnectDevice = PenConnectManager.getInstance().currentConnectDevice
+    fun runUpdate(context: Context, filePath: String, checkUpdateResBean: CheckUpdateResBean) {
+        val currentConnectDevice = PenConnectManager.getInstance().getCurrentConnectDevice()
         Logger.b(logTag, "当前录音笔版本:${currentConnectDevice?.versionName}")
         // With no connected pen, the user is told and no update starts.
         if (currentConnectDevice == null) {
-            ToastUtils.d(context, "录音笔已断开连接,无法升级")
+            ToastUtils.showToast(context, "录音笔已断开连接,无法升级")
             Logger.c(logTag, "当前的bleDevice为空")
             return
         }
         // 启动固件升级
-        OtaUpdateManager.getInstance().update(
+        OtaUpdateManager.companion.getInstance().update(
             filePath,
             currentConnectDevice.versionName,
             checkUpdateResBean.data.appVersionCode.toString(),

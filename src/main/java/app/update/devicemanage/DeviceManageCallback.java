@@ -17,9 +17,9 @@ import org.jetbrains.annotations.NotNull;
  * messages.
  */
 public final class DeviceManageCallback implements UpdateListener {
-    public final FetchBatteryStatusCoroutine coroutine;
+    public final FetchUpdateInfoCoroutine coroutine;
 
-    public DeviceManageCallback(FetchBatteryStatusCoroutine coroutine) {
+    public DeviceManageCallback(FetchUpdateInfoCoroutine coroutine) {
         this.coroutine = coroutine;
     }
 
@@ -39,7 +39,7 @@ public final class DeviceManageCallback implements UpdateListener {
         Intrinsics.checkNotNullParameter(checkUpdateResBean, "checkUpdateResBean");
         // Reads the connection again after the check, because the pen may have disconnected in
         // between.
-        BleDevice device = PenConnectManager.Companion.getInstance().getConnectedDevice();
+        BleDevice device = PenConnectManager.Companion.getInstance().getCurrentConnectDevice();
         if (device == null) {
             coroutine.viewModel.getUpdateResult().postValue(new Result.Failure(new ErrorEntity(2, "录音笔已断开")));
             return;

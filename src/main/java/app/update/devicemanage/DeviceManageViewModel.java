@@ -10,7 +10,7 @@ import com.torsatec.penblesdk.entity.BluetoothStatus;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.BattStatusRsp;
 
 import app.pen.sync.PenConnectManager;
-import app.pen.sync.RecordController;
+import app.pen.sync.PenFileManager;
 import app.ui.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -66,9 +66,9 @@ public final class DeviceManageViewModel extends BaseViewModel {
      */
     public final void disconnect(boolean removeRecords) {
         if (removeRecords) {
-            RecordController.Companion.getInstance().release();
+            PenFileManager.Companion.getInstance().release();
         }
-        PenConnectManager.Companion.getInstance().disconnect();
+        PenConnectManager.Companion.getInstance().disConnect();
     }
 
     public final void fetchBatteryStatus() {

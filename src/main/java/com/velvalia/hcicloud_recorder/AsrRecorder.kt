@@ -384,6 +384,7 @@ class AsrRecorder private constructor() : VoiceStateListener {
             AsrRecorderEvent.EVENT_RECORDER_STOP_RECORD -> {
                 GlobalScope.launch(Dispatchers.Default) { SoundTest.releaseSoundTest() }
             }
+            else -> {}
         }
     }
 

@@ -64,6 +64,8 @@ public final class DataManager {
 
     public static final Companion Companion = new Companion();
 
+    public static DataManager get() { return Companion.get(); }
+
     public static final class Companion {
 
         public Companion() {

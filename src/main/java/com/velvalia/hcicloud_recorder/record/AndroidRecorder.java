@@ -185,6 +185,8 @@ public final class AndroidRecorder {
 
     public static final Companion Companion = new Companion();
 
+    public static AndroidRecorder get() { return Companion.get(); }
+
     public static final class Companion {
 
         @NonNull

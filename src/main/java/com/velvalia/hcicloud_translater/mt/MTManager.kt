@@ -60,7 +60,7 @@ class MTManager private constructor() {
 
         // The token arrives asynchronously on the main thread; until onNext runs, token stays
         // empty and transText returns early.
-        RetrofitClient.getInstance(false).createService(ApiService::class.java)
+        RetrofitClient.create(false).createService(ApiService::class.java)
             .getAccessToken(context.getString(R.string.ttsAppKey))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -99,7 +99,7 @@ class MTManager private constructor() {
         // Switches the shared base URL from the token server to the translation service before
         // building the service.
         NetConfig.init(context,context.getString(R.string.serviceUrl))
-        RetrofitClient.getInstance(false).createService(ApiService::class.java)
+        RetrofitClient.create(false).createService(ApiService::class.java)
             .getTransResult("application/json", token, type,context.getString(R.string.ttsAppKey), request)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

@@ -1,5 +1,7 @@
 package com.velvalia.hcicloud_translater.utils;
 
+import com.velvalia.hcicloud_translater.mt.MTRequest;
+import com.velvalia.hcicloud_translater.mt.MTResponse;
 import com.velvalia.hcicloud_translater.tts.TTSRequest;
 import com.velvalia.hcicloud_translater.tts.TokenResBean;
 
@@ -11,6 +13,7 @@ import org.jetbrains.annotations.NotNull;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -39,4 +42,13 @@ public interface ApiService {
     @NotNull
     @POST("v10/tts/synth/{property}/short_text")
     Observable<ResponseBody> getTTSAudio(@Path("property") @NotNull String property, @Query("appkey") @NotNull String appkey, @Body @NotNull TTSRequest request);
+
+    /**
+     * 获取翻译结果
+     *
+     * @param property 翻译能力
+     */
+    @NotNull
+    @POST("v10/mt/trans/{property}")
+    Observable<MTResponse> getTransResult(@Header("Content-Type") @NotNull String contentType, @Header("X-Hci-Access-Token") @NotNull String token, @Path("property") @NotNull String property, @Query("appkey") @NotNull String appkey, @Body @NotNull MTRequest request);
 }

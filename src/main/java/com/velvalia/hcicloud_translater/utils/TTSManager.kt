@@ -99,7 +99,7 @@ class TTSManager private constructor() {
                 R.string.tokenUrl
             ), hashMapOf("Authorization" to "Basic $code")
         )
-        RetrofitClient.getInstance(false).createService(ApiService::class.java)
+        RetrofitClient.create(false).createService(ApiService::class.java)
             .getAccessToken(context.getString(R.string.ttsAppKey))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -137,7 +137,7 @@ class TTSManager private constructor() {
         // Re-points the shared client at the service URL, replacing the token-URL configuration.
         NetConfig.init(context, context.getString(R.string.serviceUrl), headers)
 
-        RetrofitClient.instance.createService(ApiService::class.java)
+        RetrofitClient.getDefault().createService(ApiService::class.java)
             .getTTSAudio(type, context.getString(R.string.ttsAppKey), ttsRequest)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

@@ -157,14 +157,14 @@ class TransDialogAdapter(val context: Context, var datas: ArrayList<MultiData>) 
         }
         val body = datas[position].body!!
         val transDate = body.transDate
-        val nowDate = DateFormatter.formatDate(transDate)
-        val todayDate = DateFormatter.formatDate(System.currentTimeMillis())
+        val nowDate = DateFormatter.instance.millis2Date(transDate)
+        val todayDate = DateFormatter.instance.millis2Date(System.currentTimeMillis())
         // Entries from the current day show only the time, and older entries show the date and
         // time. Example: when both formatDate results are equal, formatTime(transDate) is used.
         tvItemTransDate.text = if (nowDate.contentEquals(todayDate)) {
             DateFormatter.formatTime(transDate)
         } else {
-            DateFormatter.formatDateTime(transDate)
+            DateFormatter.instance.millis2FullString(transDate)
         }
     }
 

@@ -28,7 +28,7 @@ class VoicePopupWindow(val context: Context) :
 	private lateinit var tvAsrResult: TextView
 
 	private var waveViewIsWaving = false
-	private var mListener: VoicePopupListener? = null
+	var mListener: VoicePopupListener? = null
 
 	/**
 	 * 初始化语音识别UI

@@ -3,7 +3,7 @@ package kotlinx.android.synthetic.main.activity_audio_trans
 
 import android.app.Activity
 import android.view.View
-import android.widget.SearchView
+import androidx.appcompat.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velvalia.aicloud_speech_transcriber.R

@@ -129,7 +129,7 @@ class AudioRecordService : Service() {
         // entered before the recorder starts, so audio capture runs with the service already in
         // the foreground.
         startForeground(NOTIF_ID, notification)
-        AsrRecorder.get().startAudioTrans(property, isFromPen = isFromPen, sessionId = sessionId, penStartTime = penStartTime, scene = scene)
+        AsrRecorder.get().startAudioTrans(property, isFromAsrPen = isFromPen, sessionId = sessionId, penStartTime = penStartTime, scene = scene)
     }
 
     /**

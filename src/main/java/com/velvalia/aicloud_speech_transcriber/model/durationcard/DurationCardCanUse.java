@@ -8,6 +8,10 @@ public final class DurationCardCanUse {
     public String message;
     public Data data;
 
+    public int getCode() {
+        return code;
+    }
+
     public Data getData() {
         return data;
     }

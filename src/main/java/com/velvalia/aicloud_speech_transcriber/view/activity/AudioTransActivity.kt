@@ -41,6 +41,23 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
     private val mContext: Context = this
     private lateinit var audioViewModel: AudioTransViewModel
     private var currentAudioFileList: ArrayList<FileItemBeanImpl>? = null
+    private var audioFileList: ArrayList<FileItemBeanImpl>? = null
+
+    fun hideWaitingDialog() = hideLoading()
+
+    fun setAudioFileList(list: ArrayList<FileItemBeanImpl>) {
+        audioFileList = list
+        currentAudioFileList = list
+    }
+
+    companion object {
+        @JvmStatic fun getAudioFileList(a: AudioTransActivity) = a.audioFileList
+        @JvmStatic fun getCurrentAudioFileList(a: AudioTransActivity) = a.currentAudioFileList
+        @JvmStatic fun setCurrentAudioFile(a: AudioTransActivity, item: FileItemBeanImpl) = a.ensureFileSelect(item)
+        @JvmStatic fun onAudioFileChosen(a: AudioTransActivity, item: FileItemBeanImpl) = a.ensureFileSelect(item)
+        @JvmStatic fun startTranscription(a: AudioTransActivity, item: FileItemBeanImpl) = a.fileLimitJudge(item)
+        @JvmStatic fun getEventContext(a: AudioTransActivity) = a.mContext
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_audio_trans)
@@ -65,7 +82,7 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
         // When a pen is connected, the screen opens on the pen tab instead of the system tab. In
         // that case resetFilePickerConfig runs before the load, even though onResume will also
         // call it.
-        if (PenConnectManager.getInstance().currentConnectDevice == null) {
+        if (PenConnectManager.getInstance().getCurrentConnectDevice() == null) {
             val contentResolver = mContext.contentResolver
             audioViewModel.loadFromContentResolver(contentResolver)
             tb_system.isSelected = true
@@ -170,11 +187,11 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
             // This picker call uses 10401 as its request code. onActivityResult does not check
             // requestCode, so any result with RESULT_OK reads the picker selection.
             FilePickerManager.INSTANCE.from(this)
-                .e(false)
-                .a("手机内存", "STORAGE_CUSTOM_ROOT_PATH")
-                .b("/storage/emulated/0/")
-                .a(AudioFileTypeFilter())
-                .a(10401)
+                .showHiddenFiles(false)
+                .storageType("手机内存", "STORAGE_CUSTOM_ROOT_PATH")
+                .setCustomRootPath("/storage/emulated/0/")
+                .filter(AudioFileTypeFilter())
+                .forResult(10401)
             // The query is cleared after the picker is launched, and this does not wait for a
             // result.
             sv_audio.setQuery("", false)
@@ -251,7 +268,7 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
                 fileBean
             )
         )
-        audioCommonDialog.setDismissCallback(
+        audioCommonDialog.setLaterClickListener(
             CommonDialogDismissListener(
                 audioCommonDialog
             )
@@ -313,7 +330,7 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
 
     private fun resetFilePickerConfig() {
         FilePickerManager.INSTANCE.from(this)
-            .e(false) //选择文件的约束
-            .a(AsrRecordFilter())
+            .showHiddenFiles(false) //选择文件的约束
+            .filter(AsrRecordFilter())
     }
 }

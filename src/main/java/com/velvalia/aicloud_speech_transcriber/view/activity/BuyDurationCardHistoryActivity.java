@@ -96,10 +96,10 @@ public final class BuyDurationCardHistoryActivity extends BaseActivity implement
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_card_buy_history");
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         HashMap map = new HashMap();
-        map.put("top_space", DensityUtil.dp2px(15.0F));
+        map.put("top_space", DensityUtil.dpToPx(15.0F));
         ((RecyclerView) findViewById(R.id.recycler_view_card_buy_history)).addItemDecoration(new SpaceItemDecoration(map, true));
-        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).a(new BuyHistoryRefreshListener(this));
-        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).a(new BuyDurationCardLoadMoreListener(this));
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setOnRefreshListener(new BuyHistoryRefreshListener(this));
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setOnLoadMoreListener(new BuyDurationCardLoadMoreListener(this));
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class BuyDurationCardHistoryActivity extends BaseActivity implement
         activity.showLoading();
     }
 
-    public static final void access$callHideLoading(BuyDurationCardHistoryActivity activity) {
+    public static final void dismissLoading(BuyDurationCardHistoryActivity activity) {
         activity.hideLoading();
     }
 
@@ -162,27 +162,27 @@ public final class BuyDurationCardHistoryActivity extends BaseActivity implement
         this.currentPage = page;
     }
 
-    public static final boolean access$getFirstRequest$p(BuyDurationCardHistoryActivity activity) {
+    public static final boolean isFirstLoad(BuyDurationCardHistoryActivity activity) {
         return activity.firstRequest;
     }
 
-    public static final void access$setFirstRequest$p(BuyDurationCardHistoryActivity activity, boolean value) {
+    public static final void setFirstLoad(BuyDurationCardHistoryActivity activity, boolean value) {
         activity.firstRequest = value;
     }
 
-    public static final void access$setRefreshLayoutRefreshRequest$p(BuyDurationCardHistoryActivity activity, boolean value) {
+    public static final void setRefreshing(BuyDurationCardHistoryActivity activity, boolean value) {
         activity.refreshLayoutRefreshRequest = value;
     }
 
-    public static final boolean access$getRefreshLayoutRefreshRequest$p(BuyDurationCardHistoryActivity activity) {
+    public static final boolean isRefreshing(BuyDurationCardHistoryActivity activity) {
         return activity.refreshLayoutRefreshRequest;
     }
 
-    public static final void access$setRefreshLayoutLoadMoreRequest$p(BuyDurationCardHistoryActivity activity, boolean value) {
+    public static final void setLoadingMore(BuyDurationCardHistoryActivity activity, boolean value) {
         activity.refreshLayoutLoadMoreRequest = value;
     }
 
-    public static final boolean access$getRefreshLayoutLoadMoreRequest$p(BuyDurationCardHistoryActivity activity) {
+    public static final boolean isLoadingMore(BuyDurationCardHistoryActivity activity) {
         return activity.refreshLayoutLoadMoreRequest;
     }
 

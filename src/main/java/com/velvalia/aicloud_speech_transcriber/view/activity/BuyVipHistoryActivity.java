@@ -122,8 +122,8 @@ public final class BuyVipHistoryActivity extends BaseActivity implements View.On
         HashMap<String, Integer> map = new HashMap<>();
         map.put("top_space", DensityUtil.dpToPx(15.0F));
         ((RecyclerView) findViewById(R.id.recycler_view_card_buy_history)).addItemDecoration(new SpaceItemDecoration(map, true));
-        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).a(new BuyVipHistoryRefreshListener(this));
-        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).a(new BuyVipHistoryLoadMoreListener(this));
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setOnRefreshListener(new BuyVipHistoryRefreshListener(this));
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setOnLoadMoreListener(new BuyVipHistoryLoadMoreListener(this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
-import com.velvalia.aicloud_speech_transcriber.ui.callback.ContactUsLongClickListener;
+import app.ui.callback.ContactCopyListener;
 import app.ui.base.BaseActivity;
 
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +18,7 @@ public final class ContactUsActivity extends BaseActivity {
      * on that field's text.
      */
     private final void addLongClickListener(TextView textView) {
-        textView.setOnLongClickListener(new ContactUsLongClickListener(this, textView));
+        textView.setOnLongClickListener(new ContactCopyListener(this, textView));
     }
 
     /**

@@ -146,10 +146,10 @@ public final class ExchangeRightsActivity extends BaseActivity implements View.O
         // Rejects a null message before any dialog is built.
         Intrinsics.checkParameterIsNotNull(spannableString, "target");
         ExchangeCallbacks exchangeSuccessDialog = new ExchangeCallbacks(mContext);
-        exchangeSuccessDialog.setContentText(spannableString);
-        exchangeSuccessDialog.setDismissCallback(new ExchangeCodeClearKeyListener(this));
-        exchangeSuccessDialog.setOutsideClickListener(new ExchangeCodeClearCallback(this), new DialogDismissListener4());
-        exchangeSuccessDialog.setLaterClickListener(new ExchangeCodeClearClickListener(this));
+        exchangeSuccessDialog.setContent(spannableString);
+        exchangeSuccessDialog.setKeyBackListener(new ExchangeCodeClearKeyListener(this));
+        exchangeSuccessDialog.setDialogOuterClickListener(new ExchangeCodeClearCallback(this), new DialogDismissListener4());
+        exchangeSuccessDialog.setConfirmOnClick(new ExchangeCodeClearClickListener(this));
         exchangeSuccessDialog.show();
     }
 }

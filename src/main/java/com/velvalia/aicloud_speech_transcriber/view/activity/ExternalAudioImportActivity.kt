@@ -36,6 +36,10 @@ class ExternalAudioImportActivity : BaseActivity(), View.OnClickListener {
 
     var externalAudioFileBean: ExternalAudioFileBean? = null
 
+    companion object {
+        @JvmStatic fun startAudioImport(a: ExternalAudioImportActivity) = a.audioImport()
+    }
+
     override fun initData() {
         // 设置文件路径
         val string: String = resources.getString(R.string.file_path)
@@ -132,7 +136,7 @@ class ExternalAudioImportActivity : BaseActivity(), View.OnClickListener {
         if (uri != null) {
             // A content URI may resolve to no file path. In that case nothing is shown and the
             // bean stays null.
-            val filePath: String? = MediaUriHelper.getPathFromUri(this, uri)
+            val filePath: String? = MediaUriHelper.INSTANCE.getPathFromUri(this, uri)
             if (!TextUtils.isEmpty(filePath)) {
                 val file = File(filePath)
                 val fileSize = file.length()
@@ -142,7 +146,7 @@ class ExternalAudioImportActivity : BaseActivity(), View.OnClickListener {
 
                 // The duration is read from the URI and not from the file, so it comes from the
                 // media metadata.
-                val audioTimeLength: Long = MediaUriHelper.getDurationMillis(this, uri)
+                val audioTimeLength: Long = MediaUriHelper.INSTANCE.getDurationMillis(this, uri)
                 Logger.log(TAG,
                     "filePath:$filePath\n" +
                             "length:$fileSize\n" +
@@ -160,7 +164,7 @@ class ExternalAudioImportActivity : BaseActivity(), View.OnClickListener {
                     Formatter.formatShortFileSize(mContext, fileSize)
                 // 音频创建日期
                 findViewById<TextView>(R.id.tv_audio_create_date).text =
-                    DateFormatter.formatDate(fileLastModified)
+                    DateFormatter.instance.millis2Date(fileLastModified)
 
                 // The path title is built again here so that the grey path follows the colored
                 // title as one label.

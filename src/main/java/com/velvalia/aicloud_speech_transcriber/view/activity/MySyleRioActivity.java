@@ -41,11 +41,11 @@ public final class MySyleRioActivity extends BaseActivity {
     @Override()
     public void initData() {
         // One list page per order status, in the same order as the tab titles below
-        fragments.add(new TransOrderListFragment().withStatus(Constant.OrderStatus.INSTANCE.getAll()));
-        fragments.add(new TransOrderListFragment().withStatus(Constant.OrderStatus.INSTANCE.getWaitForPayment()));
-        fragments.add(new TransOrderListFragment().withStatus(Constant.OrderStatus.INSTANCE.getTranscribing()));
-        fragments.add(new TransOrderListFragment().withStatus(Constant.OrderStatus.INSTANCE.getTranscribeComplete()));
-        fragments.add(new TransOrderListFragment().withStatus(Constant.OrderStatus.INSTANCE.getTranscribeCanceled()));
+        fragments.add(new TransOrderListFragment().withStatus(Constant.OrderStatus.INSTANCE.getStatusNull()));
+        fragments.add(new TransOrderListFragment().withStatus(Constant.OrderStatus.INSTANCE.getStatusMinusOne()));
+        fragments.add(new TransOrderListFragment().withStatus(Constant.OrderStatus.INSTANCE.getStatusOne()));
+        fragments.add(new TransOrderListFragment().withStatus(Constant.OrderStatus.INSTANCE.getStatusTwo()));
+        fragments.add(new TransOrderListFragment().withStatus(Constant.OrderStatus.INSTANCE.getStatusThree()));
         titles.add(getResources().getString(R.string.all));
         titles.add(getResources().getString(R.string.wait_for_payment));
         titles.add(getResources().getString(R.string.transcribing));

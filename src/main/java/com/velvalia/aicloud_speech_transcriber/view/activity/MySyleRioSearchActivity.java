@@ -135,8 +135,8 @@ public final class MySyleRioSearchActivity extends BaseActivity {
             SyleRioListAdapter syleRioListAdapter3 = this.syleRioListAdapter;
             if (syleRioListAdapter3 != null) {
                 rv_orders2.setAdapter(syleRioListAdapter3);
-                ((SmartRefreshLayout) findViewById(R.id.orders_refreshLayout)).a(new MySyleRioRefreshListener(this));
-                ((SmartRefreshLayout) findViewById(R.id.orders_refreshLayout)).a(new MySyleRioLoadMoreListener(this));
+                ((SmartRefreshLayout) findViewById(R.id.orders_refreshLayout)).setOnRefreshListener(new MySyleRioRefreshListener(this));
+                ((SmartRefreshLayout) findViewById(R.id.orders_refreshLayout)).setOnLoadMoreListener(new MySyleRioLoadMoreListener(this));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("syleRioListAdapter");
@@ -196,7 +196,7 @@ public final class MySyleRioSearchActivity extends BaseActivity {
                 Intrinsics.checkExpressionValueIsNotNull(obj, "currentOrderDetailList!!…(currentPayNowPosition!!)");
                 OrderDetailBean orderDetailBean = (OrderDetailBean) obj;
                 if (orderDetailBean.getAudioVoList().size() > 1) {
-                    ToastUtils.show(this.mContext, this.mContext.getString(R.string.please_pay_on_pc));
+                    ToastUtils.showToast(this.mContext, this.mContext.getString(R.string.please_pay_on_pc));
                     return;
                 }
                 OrdersViewModel orderViewModel = this.syleRioViewModel;
@@ -363,4 +363,31 @@ public final class MySyleRioSearchActivity extends BaseActivity {
             return false;
         }
     }
+    public static final void callShowLoading(MySyleRioSearchActivity a) { a.showLoading(); }
+    public static final void callHideLoading(MySyleRioSearchActivity a) { a.hideLoading(); }
+    public static final void callPayNow(MySyleRioSearchActivity a) { a.payNow(); }
+    public static final void callCheckBeforePayNow(MySyleRioSearchActivity a) { a.checkBeforePayNow(); }
+    public static final void callImmediatelySearch(MySyleRioSearchActivity a, String text) { a.immediatelySearch(text); }
+    public static final void callSetDataNotFound(MySyleRioSearchActivity a) { a.setDataNotFound(); }
+    public static final void callSetDataNotEmpty(MySyleRioSearchActivity a) { a.setDataNotEmpty(); }
+    public static final void callSetDataIsEmpty(MySyleRioSearchActivity a) { a.setDataIsEmpty(); }
+    public static final OrdersViewModel getSyleRioViewModel(MySyleRioSearchActivity a) { return a.syleRioViewModel; }
+    public static final SyleRioListAdapter getSyleRioListAdapter(MySyleRioSearchActivity a) { return a.syleRioListAdapter; }
+    public static final Integer getCurrentEvaluationPosition(MySyleRioSearchActivity a) { return a.currentEvaluationPosition; }
+    public static final void setCurrentEvaluationPosition(MySyleRioSearchActivity a, Integer p) { a.currentEvaluationPosition = p; }
+    public static final Integer getCurrentPayNowPosition(MySyleRioSearchActivity a) { return a.currentPayNowPosition; }
+    public static final void setCurrentPayNowPosition(MySyleRioSearchActivity a, Integer p) { a.currentPayNowPosition = p; }
+    public static final ArrayList<OrderDetailBean> getCurrentOrderDetailList(MySyleRioSearchActivity a) { return a.currentOrderDetailList; }
+    public static final void setCurrentOrderDetailList(MySyleRioSearchActivity a, java.util.List<OrderDetailBean> l) { a.currentOrderDetailList = (ArrayList<OrderDetailBean>) l; }
+    public static final boolean isFirstRequest(MySyleRioSearchActivity a) { return a.firstRequest; }
+    public static final void setFirstRequest(MySyleRioSearchActivity a, boolean b) { a.firstRequest = b; }
+    public static final boolean isRefreshLayoutRefreshRequest(MySyleRioSearchActivity a) { return a.refreshLayoutRefreshRequest; }
+    public static final void setRefreshLayoutRefreshRequest(MySyleRioSearchActivity a, boolean b) { a.refreshLayoutRefreshRequest = b; }
+    public static final boolean isRefreshLayoutLoadMoreRequest(MySyleRioSearchActivity a) { return a.refreshLayoutLoadMoreRequest; }
+    public static final void setRefreshLayoutLoadMoreRequest(MySyleRioSearchActivity a, boolean b) { a.refreshLayoutLoadMoreRequest = b; }
+    public static final String getPreSearchText(MySyleRioSearchActivity a) { return a.preSearchText; }
+    public static final Integer getMStatus(MySyleRioSearchActivity a) { return a.mStatus; }
+    public static final String getLogTag(MySyleRioSearchActivity a) { return a.getTAG(); }
+    public static final Context getMContext(MySyleRioSearchActivity a) { return a.mContext; }
 }
+

@@ -33,7 +33,6 @@ import app.ui.callback.OpenDurationCardListener;
 import app.ui.callback.OrderCancelClickListener;
 import app.ui.callback.OrderCancelObserver;
 import app.ui.callback.OrderConfirmClickListener;
-import com.velvalia.aicloud_speech_transcriber.view.callback.OrderDeleteClickListener;
 import app.ui.callback.OrderDeleteObserver2;
 import app.ui.callback.OrderDetailActionClickListener;
 import app.ui.callback.OrderDetailAudioItemClickListener;
@@ -88,7 +87,7 @@ public final class OrderDetailActivity extends BaseActivity {
    public boolean alreadyAutoRefreshForTransing;
 
    // The static access$ methods below are used by the listener and observer classes.
-   public static final CommonDialog access$getDeleteDialog$p(OrderDetailActivity $this) {
+   public static final CommonDialog getDeleteDialog(OrderDetailActivity $this) {
       CommonDialog dialog = $this.deleteDialog;
       if (dialog != null) {
          return dialog;
@@ -102,7 +101,7 @@ public final class OrderDetailActivity extends BaseActivity {
       if (this.currentOrderDetail != null) {
          int status = orderDetailBean.getStatus();
          if ((status == Constant.OrderStatus.INSTANCE.getStatusOne() || status == Constant.OrderStatus.INSTANCE.getStatusZero()) && !this.alreadyAutoRefreshForTransing) {
-            ((SmartRefreshLayout)this.findViewById(R.id.refreshLayout)).d();
+            ((SmartRefreshLayout)this.findViewById(R.id.refreshLayout)).autoRefresh();
             (new Handler()).postDelayed(new RefreshStopRunnable(this), 400L);
          }
       }
@@ -111,7 +110,7 @@ public final class OrderDetailActivity extends BaseActivity {
 
    private final void checkBeforePayNow() {
       if (!NetworkUtil.isNetworkAvailable(this.mContext)) {
-         ToastUtils.show(this.mContext, this.getResources().getString(R.string.please_check_network));
+         ToastUtils.showToast(this.mContext, this.getResources().getString(R.string.please_check_network));
       } else {
          OrderDetailBean detail = this.currentOrderDetail;
          if (detail == null) {
@@ -119,7 +118,7 @@ public final class OrderDetailActivity extends BaseActivity {
          }
 
          if (detail.getAudioVoList().size() > 1) {
-            ToastUtils.show(this.mContext, this.getString(R.string.please_pay_on_pc));
+            ToastUtils.showToast(this.mContext, this.getString(R.string.please_pay_on_pc));
          } else {
             OrdersViewModel viewModel = this.syleRioViewModel;
             if (viewModel == null) {
@@ -268,7 +267,7 @@ public final class OrderDetailActivity extends BaseActivity {
       view = (TextView)this.findViewById(R.id.tv_titlebar_btn_right);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_titlebar_btn_right");
       view.setText((CharSequence)this.getString(R.string.delete_order));
-      ((TextView)this.findViewById(R.id.tv_titlebar_btn_right)).setOnClickListener(new OrderDeleteClickListener(this));
+      ((TextView)this.findViewById(R.id.tv_titlebar_btn_right)).setOnClickListener(new OrderDetailClickListener(this));
       ((ConstraintLayout)this.findViewById(R.id.cl_bg)).setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.order_detail_cancelled_bg_color));
       view = (TextView)this.findViewById(R.id.tv_order_detail_status);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_status");
@@ -406,7 +405,7 @@ public final class OrderDetailActivity extends BaseActivity {
       view = (TextView)this.findViewById(R.id.tv_order_detail_wait_payment_tip);
       Intrinsics.checkExpressionValueIsNotNull(view, "tv_order_detail_wait_payment_tip");
       view.setVisibility(0);
-      String rawTip = AppContext.INSTANCE.getApplication().getContext().getString(R.string.order_detail_transcribing_tip);
+      String rawTip = AppContext.Companion.getInstance().getContext().getString(R.string.order_detail_transcribing_tip);
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       Intrinsics.checkExpressionValueIsNotNull(rawTip, "rawTip");
       Object[] formatArgs = new Object[]{orderDetailBean.getTransSpendTime()};
@@ -525,7 +524,7 @@ public final class OrderDetailActivity extends BaseActivity {
       String cancelDt = detail.getCancelDt();
       String finishDt = detail.getFinishDt();
       bundle.putSerializable("key_task_info", new ConfirmOrderResultData(uid, taskNo, orderUid, channel, userUid, name, capkey, capkeyStr, domain, domainStr, audioLength, status, cancelReason, createdDt, updateDt, cancelDt, finishDt));
-      Context context = AppContext.INSTANCE.getApplication().getContext();
+      Context context = AppContext.Companion.getInstance().getContext();
       Intent intent = new Intent(context, OrderPaymentActivity.class);
       intent.putExtra("key_audio_order_info", bundle);
       intent.setFlags(268435456);
@@ -782,7 +781,7 @@ public final class OrderDetailActivity extends BaseActivity {
 
       view.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
       ((TextView)this.findViewById(R.id.tv_titlebar_btn_right)).setOnClickListener(new OrderDetailClickListener(this));
-      ((SmartRefreshLayout)this.findViewById(R.id.refreshLayout)).a(new OrderDetailRefreshListener(this));
+      ((SmartRefreshLayout)this.findViewById(R.id.refreshLayout)).setOnRefreshListener(new OrderDetailRefreshListener(this));
       RecyclerView fileNames = (RecyclerView)this.findViewById(R.id.rv_file_names);
       Intrinsics.checkExpressionValueIsNotNull(fileNames, "rv_file_names");
       fileNames.setLayoutManager(new LinearLayoutManager(this.mContext));
@@ -813,7 +812,7 @@ public final class OrderDetailActivity extends BaseActivity {
       this.updatePushTip();
    }
 
-   public static final OrdersViewModel access$getSyleRioViewModel$p(OrderDetailActivity $this) {
+   public static final OrdersViewModel getSyleRioViewModel(OrderDetailActivity $this) {
       OrdersViewModel viewModel = $this.syleRioViewModel;
       if (viewModel != null) {
          return viewModel;
@@ -823,47 +822,47 @@ public final class OrderDetailActivity extends BaseActivity {
       }
    }
 
-   public static final OrderDetailBean access$getCurrentOrderDetail$p(OrderDetailActivity $this) {
+   public static final OrderDetailBean getCurrentOrderDetail(OrderDetailActivity $this) {
       return $this.currentOrderDetail;
    }
 
-   public static final void access$autoRefreshForTransing(OrderDetailActivity $this, OrderDetailBean orderDetailBean) {
+   public static final void autoRefreshForTransingOf(OrderDetailActivity $this, OrderDetailBean orderDetailBean) {
       $this.autoRefreshForTransing(orderDetailBean);
    }
 
-   public static final void access$goToOrderPayment(OrderDetailActivity $this) {
+   public static final void goToOrderPaymentOf(OrderDetailActivity $this) {
       $this.goToOrderPayment();
    }
 
-   public static final Integer access$getMPreOrderStatus$p(OrderDetailActivity $this) {
+   public static final Integer getMPreOrderStatus(OrderDetailActivity $this) {
       return $this.mPreOrderStatus;
    }
 
-   public static final void access$showInvoiceDialog(OrderDetailActivity $this) {
+   public static final void showInvoiceDialogOf(OrderDetailActivity $this) {
       $this.showInvoiceDialog();
    }
 
-   public static final Context access$getMContext(OrderDetailActivity $this) {
+   public static final Context getMContext(OrderDetailActivity $this) {
       return $this.mContext;
    }
 
-   public static final void access$payOrder(OrderDetailActivity $this) {
+   public static final void payOrderOf(OrderDetailActivity $this) {
       $this.checkBeforePayNow();
    }
 
-   public static final void access$selectFileOrGotoEditPage(OrderDetailActivity $this, OrderDetailBean orderDetailBean) {
+   public static final void selectFileOrGotoEditPageOf(OrderDetailActivity $this, OrderDetailBean orderDetailBean) {
       $this.selectFileOrGotoEditPage(orderDetailBean);
    }
 
-   public static final void access$showDeleteDialog(OrderDetailActivity $this) {
+   public static final void showDeleteDialogOf(OrderDetailActivity $this) {
       $this.showDeleteDialog();
    }
 
-   public static final String access$getTaskUid$p(OrderDetailActivity $this) {
+   public static final String getOrderId(OrderDetailActivity $this) {
       return $this.taskUid;
    }
 
-   public static final void access$refreshOrderDetail(OrderDetailActivity $this, String task_uid) {
+   public static final void loadOrderDetail(OrderDetailActivity $this, String task_uid) {
       $this.refreshOrderDetail(task_uid);
    }
 
@@ -871,19 +870,19 @@ public final class OrderDetailActivity extends BaseActivity {
       return $this.alreadyAutoRefreshForTransing;
    }
 
-   public static final void access$setAlreadyAutoRefreshForTransing$p(OrderDetailActivity $this, boolean value) {
+   public static final void setAlreadyAutoRefreshForTransing(OrderDetailActivity $this, boolean value) {
       $this.alreadyAutoRefreshForTransing = value;
    }
 
-   public static final void access$showCancelDialog(OrderDetailActivity $this) {
+   public static final void showCancelDialogOf(OrderDetailActivity $this) {
       $this.showCancelDialog();
    }
 
-   public static final void access$adjustUI(OrderDetailActivity $this, OrderDetailBean orderDetailBean) {
+   public static final void adjustUIOf(OrderDetailActivity $this, OrderDetailBean orderDetailBean) {
       $this.adjustUI(orderDetailBean);
    }
 
-   public static final String access$getTAG$p(OrderDetailActivity $this) {
+   public static final String getTagOf(OrderDetailActivity $this) {
       return $this.getTAG();
    }
 
@@ -891,19 +890,19 @@ public final class OrderDetailActivity extends BaseActivity {
       $this.setTAG(tag);
    }
 
-   public static final void access$hideLoading(OrderDetailActivity $this) {
+   public static final void hideLoadingOf(OrderDetailActivity $this) {
       $this.hideLoading();
    }
 
-   public static final void access$showLoading(OrderDetailActivity $this) {
+   public static final void showLoadingOf(OrderDetailActivity $this) {
       $this.showLoading();
    }
 
-   public static final void access$openActivity(OrderDetailActivity $this, Class clazz, Bundle bundle) {
+   public static final void startActivityWithBundle(OrderDetailActivity $this, Class clazz, Bundle bundle) {
       $this.openActivity(clazz, bundle);
    }
 
-   public static final void access$setCurrentOrderDetail$p(OrderDetailActivity $this, OrderDetailBean orderDetailBean) {
+   public static final void setCurrentOrderDetail(OrderDetailActivity $this, OrderDetailBean orderDetailBean) {
       $this.currentOrderDetail = orderDetailBean;
    }
 
@@ -915,7 +914,7 @@ public final class OrderDetailActivity extends BaseActivity {
       $this.deleteDialog = dialog;
    }
 
-   public static final void access$setMPreOrderStatus$p(OrderDetailActivity $this, Integer status) {
+   public static final void setMPreOrderStatus(OrderDetailActivity $this, Integer status) {
       $this.mPreOrderStatus = status;
    }
 

@@ -85,12 +85,12 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
         EditTextDialog editTextDialog = new EditTextDialog(this);
         String string = getString(R.string.company_name);
         Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.company_name)");
-        editTextDialog.setTitleText(string);
-        editTextDialog.setContentText(getLastCompanyName());
+        editTextDialog.setTitle(string);
+        editTextDialog.setContent(getLastCompanyName());
         editTextDialog.setMaxLength(30);
         editTextDialog.getContentEditText().setSelection(editTextDialog.getContent().length());
-        editTextDialog.setOnConfirmClickListener(new CompanyNameClickListener(this, editTextDialog));
-        editTextDialog.setOnCancelClickListener(new DialogCancelClickListener(editTextDialog));
+        editTextDialog.setConfirmListener(new CompanyNameClickListener(this, editTextDialog));
+        editTextDialog.setCancelListener(new DialogCancelClickListener(editTextDialog));
         editTextDialog.show();
     }
 
@@ -98,12 +98,12 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
         EditTextDialog editTextDialog = new EditTextDialog(this);
         String string = getString(R.string.nick_name);
         Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.nick_name)");
-        editTextDialog.setTitleText(string);
-        editTextDialog.setContentText(getLastNickName());
+        editTextDialog.setTitle(string);
+        editTextDialog.setContent(getLastNickName());
         editTextDialog.setMaxLength(12);
         editTextDialog.getContentEditText().setSelection(editTextDialog.getContent().length());
-        editTextDialog.setOnConfirmClickListener(new NicknameClickListener(this, editTextDialog));
-        editTextDialog.setOnCancelClickListener(new DialogDismissListener(editTextDialog));
+        editTextDialog.setConfirmListener(new NicknameClickListener(this, editTextDialog));
+        editTextDialog.setCancelListener(new DialogDismissListener(editTextDialog));
         editTextDialog.show();
     }
 
@@ -311,9 +311,9 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
         }
         List items = ArraysKt.toList(stringArray);
         ListDialog listDialog = new ListDialog(this, items);
-        listDialog.setOnItemSelectListener(new PersonalCenterItemSelectListener(this, dialogType, stringArray, listDialog)).setItemPadding(DensityUtil.dp2px(12.0f));
+        listDialog.setOnItemClick(new PersonalCenterItemSelectListener(this, dialogType, stringArray, listDialog)).setWideDivider(DensityUtil.dpToPx(12.0f));
         listDialog.show();
-        listDialog.setSelectedPosition(pre);
+        listDialog.setSelect(pre);
     }
 
     private final void dispatchSelection(DialogType dialogType, CharSequence text) {
@@ -435,15 +435,15 @@ public final class PersonalCenterActivity extends BaseActivity implements View.O
         setContentView(R.layout.activity_personal_center);
     }
 
-    public static final void access$dispatchSelection(PersonalCenterActivity $this, DialogType dialogType, CharSequence text) {
+    public static final void dispatchSelectionFor(PersonalCenterActivity $this, DialogType dialogType, CharSequence text) {
         $this.dispatchSelection(dialogType, text);
     }
 
-    public static final void access$setTextForFillTextview(PersonalCenterActivity $this, TextView textView, String text) {
+    public static final void applyFillText(PersonalCenterActivity $this, TextView textView, String text) {
         $this.setTextForFillTextview(textView, text);
     }
 
-    public static final void access$setTextForSelectTextview(PersonalCenterActivity $this, TextView textView, String text) {
+    public static final void applySelectText(PersonalCenterActivity $this, TextView textView, String text) {
         $this.setTextForSelectTextview(textView, text);
     }
 

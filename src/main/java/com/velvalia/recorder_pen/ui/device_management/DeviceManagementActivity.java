@@ -42,8 +42,8 @@ public final class DeviceManagementActivity extends app.ui.base.BaseActivity {
         showLoading();
         // Battery and update checks run at the same time; the loading indicator follows the
         // battery answer only.
-        deviceManageViewModel.requestBatteryInfo();
-        deviceManageViewModel.checkUpdate();
+        deviceManageViewModel.fetchBatteryStatus();
+        deviceManageViewModel.fetchUpdateInfo();
     }
     
     @java.lang.Override
@@ -115,14 +115,14 @@ public final class DeviceManagementActivity extends app.ui.base.BaseActivity {
         // Confirming dismisses the dialog first, then asks the view model to disconnect; the
         // screen itself closes later on the DISCONNECTED event.
         DisconnectBleDialog dialog = new DisconnectBleDialog(this);
-        dialog.setContent("\u53d6\u6d88\u5f55\u97f3\u540e,\u65e0\u6cd5\u8fdb\u884c\u5f55\u97f3\u8f6c\u5199,\u786e\u8ba4\u53d6\u6d88\u5417?");
-        dialog.setContentStyle(16, getResources().getColor(R.color.color_333333), true);
-        dialog.setOnConfirmClickListener(view -> {
+        dialog.setTitle("\u53d6\u6d88\u5f55\u97f3\u540e,\u65e0\u6cd5\u8fdb\u884c\u5f55\u97f3\u8f6c\u5199,\u786e\u8ba4\u53d6\u6d88\u5417?");
+        dialog.setTitleStyle(16, getResources().getColor(R.color.color_333333), true);
+        dialog.setConfirmClickListener(view -> {
             dialog.dismiss();
-            deviceManageViewModel.disconnectBle();
+            deviceManageViewModel.disconnect(dialog.isDeleteFilesChecked());
         });
         dialog.setConfirmText("\u786e\u5b9a");
-        dialog.setCancelText("\u53d6\u6d88");
+        dialog.setLaterText("\u53d6\u6d88");
         dialog.show();
     }
     
@@ -158,7 +158,7 @@ public final class DeviceManagementActivity extends app.ui.base.BaseActivity {
         dialog.show();
     }
     
-    private final void onCheckUpdateLiveDataChange(com.velvalia.recorder_pen.data.Result<? extends com.velvalia.recorder_pen.data.model.CheckUpdateResBean> t) {
+    private final void onCheckUpdateLiveDataChange(Result<? extends com.velvalia.recorder_pen.data.model.CheckUpdateResBean> t) {
         if (t instanceof Result.Subscribe) {
             Logger.d(new Object[]{getTAG(), "Result.Subscribe"});
         } else if (t instanceof Result.Success) {
@@ -182,7 +182,7 @@ public final class DeviceManagementActivity extends app.ui.base.BaseActivity {
         }
     }
     
-    private final void onBatteryInfoChange(com.velvalia.recorder_pen.data.Result<? extends com.torsatec.penblesdk.entity.bean.blepkg.response.BattStatusRsp> it) {
+    private final void onBatteryInfoChange(Result<? extends com.torsatec.penblesdk.entity.bean.blepkg.response.BattStatusRsp> it) {
         // Loading is shown in initData before both requests but hidden only here, so it ends with
         // the battery answer whatever its outcome, even if the update check is still running.
         hideLoading();
@@ -218,9 +218,9 @@ public final class DeviceManagementActivity extends app.ui.base.BaseActivity {
         deviceManageViewModel = ViewModelProviders.of(this, new DeviceManageViewModelFactory()).get(DeviceManageViewModel.class);
         // Observers are bound to this activity's lifecycle, so results arriving after it is
         // destroyed are not delivered.
-        deviceManageViewModel.getBatteryLiveData().observe(this, this::onBatteryInfoChange);
-        deviceManageViewModel.getBluetoothStatusLiveData().observe(this, new BluetoothStatusObserver(this));
-        deviceManageViewModel.getCheckUpdateLiveData().observe(this, this::onCheckUpdateLiveDataChange);
+        deviceManageViewModel.getBatteryStatus().observe(this, this::onBatteryInfoChange);
+        deviceManageViewModel.getBluetoothStatus().observe(this, new BluetoothStatusObserver(this));
+        deviceManageViewModel.getUpdateResult().observe(this, this::onCheckUpdateLiveDataChange);
     }
     
     public static final class Companion {

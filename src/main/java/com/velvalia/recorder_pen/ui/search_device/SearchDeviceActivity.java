@@ -148,7 +148,7 @@ public final class SearchDeviceActivity extends BaseActivity implements DeviceLi
    */
   private void autoConnect2Ble() {
 
-    ArrayList<BleDevice> bleDevices = deviceListAdapter.getDeviceList();
+    ArrayList<BleDevice> bleDevices = deviceListAdapter.getData();
     // Auto-connect happens only when exactly one device is in the list; with zero or several
     // devices the user has to pick one.
     if (bleDevices.size() == 1) {
@@ -314,7 +314,7 @@ public final class SearchDeviceActivity extends BaseActivity implements DeviceLi
     // before a new scan may begin. This keeps devices from an earlier pass from showing up twice.
     btnRetry.setVisibility(View.INVISIBLE);
     searchDeviceViewModel.stopScan();
-    deviceListAdapter.clearDevices();
+    deviceListAdapter.clearItem();
 
     // A scan starts only when both the Bluetooth permission and location services are available;
     // otherwise the prompts from onStart must succeed first and bring the screen back to resume.
@@ -352,7 +352,7 @@ public final class SearchDeviceActivity extends BaseActivity implements DeviceLi
   }
 
   @Override
-  public void onAdapterViewClick(int position, @Nullable BleDevice bleDevice) {
+  public void onItemClick(int position, @Nullable BleDevice bleDevice) {
     connectingBleDevice = bleDevice;
 
     // A null device still closes the screen, but no connection event is posted.
@@ -408,7 +408,7 @@ public final class SearchDeviceActivity extends BaseActivity implements DeviceLi
     // scan is silently dropped. A null name would make Pattern.matches throw, so the scan results
     // must carry a name.
     if (Pattern.matches(".*JT01-.*", bleDevice.getName())) {
-      deviceListAdapter.addDevice(bleDevice);
+      deviceListAdapter.addItem(bleDevice);
       onDeviceFound();
     }
   }

@@ -172,7 +172,7 @@ class AsrDataManager private constructor() {
     /*************************************对数据库的操作*********************************************/
     //更新数据库中的记录
     private fun updateDBData() {
-        AsrRecordLocalDataSource.instance.update(asrRecord!!)
+        AsrRecordLocalDataSource.getInstance().update(asrRecord!!)
     }
 
     //将该记录从数据库中删除
@@ -180,7 +180,7 @@ class AsrDataManager private constructor() {
         // When needSave is false the record was never saved in initData, so there is nothing to
         // delete.
         if (needSave) {
-            AsrRecordLocalDataSource.instance.delete(asrRecord!!)
+            AsrRecordLocalDataSource.getInstance().delete(asrRecord!!)
         }
     }
 
@@ -203,7 +203,7 @@ class AsrDataManager private constructor() {
 
     //插入数据到数据库
     fun insertData(record: AsrRecord) {
-        AsrRecordLocalDataSource.instance.save(record)
+        AsrRecordLocalDataSource.getInstance().save(record)
     }
 
     //更新property字段
@@ -260,12 +260,12 @@ class AsrDataManager private constructor() {
     }
 
     private fun saveDBData() {
-        AsrRecordLocalDataSource.instance.save(asrRecord!!)
+        AsrRecordLocalDataSource.getInstance().save(asrRecord!!)
     }
 
 
     fun queryByFileName(fileName: String): List<AsrRecord>? {
-        return AsrRecordLocalDataSource.instance.queryByFileName(fileName)
+        return AsrRecordLocalDataSource.getInstance().queryByFileName(fileName)
     }
 
     //标记当前记录内容缺失

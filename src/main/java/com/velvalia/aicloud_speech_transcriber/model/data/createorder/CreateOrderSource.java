@@ -3,7 +3,7 @@ package com.velvalia.aicloud_speech_transcriber.model.data.createorder;
 import com.velvalia.aicloud_speech_transcriber.model.ApiService;
 import com.velvalia.aicloud_speech_transcriber.model.durationcard.DurationCardCanUse;
 
-import app.base.lib.http.ApiClient;
+import app.net.RetrofitClient;
 import app.core.FileChunker;
 
 import io.reactivex.Observable;
@@ -24,14 +24,14 @@ import org.jetbrains.annotations.NotNull;
 public final class CreateOrderSource {
     @NotNull
     public final Observable<LangListBean> getLangList() {
-        return ApiClient.getInstance()
+        return RetrofitClient.getInstance()
                 .create(ApiService.class)
                 .getLangList();
     }
 
     @NotNull
     public final Observable<DomainListBean> getDomainList(@NotNull String capkey) {
-        return ApiClient.getInstance()
+        return RetrofitClient.getInstance()
                 .create(ApiService.class)
                 .getDomainList(capkey);
     }
@@ -39,14 +39,14 @@ public final class CreateOrderSource {
     @NotNull
     public final Observable<ConfirmOrderResult> confirmOrder(
             @NotNull ConfirmOrderData confirmOrderData) {
-        return ApiClient.getInstance()
+        return RetrofitClient.getInstance()
                 .create(ApiService.class)
                 .confirmOrder(confirmOrderData);
     }
 
     @NotNull
     public final Observable<DurationCardCanUse> getDurationCardCanUse() {
-        return ApiClient.getInstance()
+        return RetrofitClient.getInstance()
                 .create(ApiService.class)
                 .getDurationCardCanUse();
     }
@@ -62,7 +62,7 @@ public final class CreateOrderSource {
         File file = new File(path);
         // The file is split into chunk files before any request exists. The form fields below are
         // copied per chunk from this split.
-        UpLoadFileInfo upLoadFileInfo = FileChunker.Companion.split(file);
+        UpLoadFileInfo upLoadFileInfo = FileChunker.INSTANCE.split(file);
         MediaType mediaType = MediaType.get("multipart/form-data");
 
         ArrayList<Observable<UpLoadFileResponse>> result = new ArrayList<>();
@@ -82,12 +82,11 @@ public final class CreateOrderSource {
                     .addFormDataPart(
                             "file",
                             upLoadFileChuckInfo.getFilename(),
-                            new AudioUploadRequestBody(
-                                    mediaType,
-                                    upLoadFileChuckInfo.getChuckFile(),
+                            UploadRequestBody.create(
                                     observer,
-                                    file.length(),
-                                    upLoadFileChuckInfo.getChunkNumber()
+                                    upLoadFileChuckInfo.getChuckFile(),
+                                    upLoadFileChuckInfo.getChunkNumber(),
+                                    file.length()
                             )
                     )
                     .build();
@@ -111,7 +110,7 @@ public final class CreateOrderSource {
         File file = new File(path);
         // splitFrom returns only the chunks starting at index. Chunk numbers and totalChunks still
         // refer to the whole file.
-        UpLoadFileInfo upLoadFileInfo = FileChunker.Companion.splitFrom(index, file);
+        UpLoadFileInfo upLoadFileInfo = FileChunker.INSTANCE.splitFrom(index, file);
         MediaType mediaType = MediaType.get("multipart/form-data");
 
         ArrayList<RequestBody> requestBodyResult = new ArrayList<>();
@@ -130,12 +129,11 @@ public final class CreateOrderSource {
                     .addFormDataPart(
                             "file",
                             upLoadFileChuckInfo.getFilename(),
-                            new AudioUploadRequestBody(
-                                    mediaType,
-                                    upLoadFileChuckInfo.getChuckFile(),
+                            UploadRequestBody.create(
                                     observer,
-                                    file.length(),
-                                    upLoadFileChuckInfo.getChunkNumber()
+                                    upLoadFileChuckInfo.getChuckFile(),
+                                    upLoadFileChuckInfo.getChunkNumber(),
+                                    file.length()
                             )
                     )
                     .build();
@@ -155,7 +153,7 @@ public final class CreateOrderSource {
 
     @NotNull
     public final Observable<PreviewData> getTransPreviewData(@NotNull String id, @NotNull String capkey) {
-        return ApiClient.getInstance()
+        return RetrofitClient.getInstance()
                 .create(ApiService.class)
                 .getTransPreviewData(id, capkey);
     }

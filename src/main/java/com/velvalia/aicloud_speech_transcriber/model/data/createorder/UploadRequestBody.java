@@ -52,7 +52,7 @@ public final class UploadRequestBody extends okhttp3.RequestBody {
     
     @java.lang.Override()
     public long contentLength() throws IOException {
-        return requestBody.contentLength();
+        return fileTotalBytes.length;
     }
     
     @org.jetbrains.annotations.Nullable()

@@ -14,7 +14,7 @@ import app.core.Constant;
 
 import app.net.RetrofitClient;
 import app.common.util.AppContext;
-import app.common.util.SpUtils;
+import app.common.util.SpUtils2;
 
 import io.reactivex.Observable;
 
@@ -39,7 +39,7 @@ public final class SettingDataSource {
     // 获取最新的版本号
     public final int getLastestAppVerisonCode() {
         AppContext appContext = AppContext.Companion.getInstance();
-        SpUtils spUtils = SpUtils.getInstance(appContext.getContext());
+        SpUtils2 spUtils = SpUtils2.getInstance(appContext.getContext());
         // Returns -1 when no version code was ever saved, so any real code compares greater.
         return spUtils.getInt(Constant.INSTANCE.getLASTEST_APP_VERISON_CODE(), -1);
     }
@@ -49,11 +49,11 @@ public final class SettingDataSource {
     @NotNull
     public final String getLastestAppVerison() {
         AppContext appContext = AppContext.Companion.getInstance();
-        SpUtils spUtils = SpUtils.getInstance(appContext.getContext());
+        SpUtils2 spUtils = SpUtils2.getInstance(appContext.getContext());
         // No default is given here, so the stored string when the key is missing depends on
-        // SpUtils.
+        // SpUtils2.
         String appVersionCode = spUtils.getString(Constant.INSTANCE.getLASTEST_APP_VERISON());
-        // Throws if SpUtils returns null, so the method never returns null.
+        // Throws if SpUtils2 returns null, so the method never returns null.
         Intrinsics.checkExpressionValueIsNotNull(appVersionCode, "SPUtils.getInstance(Cont…tant.LASTEST_APP_VERISON)");
         return appVersionCode;
     }
@@ -61,7 +61,7 @@ public final class SettingDataSource {
     @NotNull
     public final String getForceUpdateUrl() {
         AppContext appContext = AppContext.Companion.getInstance();
-        SpUtils spUtils = SpUtils.getInstance(appContext.getContext());
+        SpUtils2 spUtils = SpUtils2.getInstance(appContext.getContext());
         String forceUpdate = spUtils.getString(Constant.INSTANCE.getFORCE_UPDATE_URL());
         // Same non-null guarantee as the version string; a missing null value fails here.
         Intrinsics.checkExpressionValueIsNotNull(forceUpdate, "SPUtils.getInstance(Cont…onstant.FORCE_UPDATE_URL)");
@@ -71,7 +71,7 @@ public final class SettingDataSource {
     public final void saveForceUpdateUrl(@NotNull String updateUrl) {
         Intrinsics.checkParameterIsNotNull(updateUrl, "updateUrl");
         AppContext appContext = AppContext.Companion.getInstance();
-        SpUtils spUtils = SpUtils.getInstance(appContext.getContext());
+        SpUtils2 spUtils = SpUtils2.getInstance(appContext.getContext());
         spUtils.put(Constant.INSTANCE.getFORCE_UPDATE_URL(), updateUrl);
     }
 
@@ -82,11 +82,11 @@ public final class SettingDataSource {
         Intrinsics.checkParameterIsNotNull(lastestAppVerison, "lastestAppVerison");
         AppContext appContext = AppContext.Companion.getInstance();
         Context context = appContext.getContext();
-        SpUtils spUtils = SpUtils.getInstance(context);
+        SpUtils2 spUtils = SpUtils2.getInstance(context);
         // Both values share the same context, so they land in the same preferences store that the
         // getters read.
         spUtils.put(Constant.INSTANCE.getLASTEST_APP_VERISON_CODE(), lastestAppVerison.getAppVersionCode());
-        SpUtils spUtils2 = SpUtils.getInstance(context);
+        SpUtils2 spUtils2 = SpUtils2.getInstance(context);
         spUtils2.put(Constant.INSTANCE.getLASTEST_APP_VERISON(), lastestAppVerison.getAppVersion());
     }
 
@@ -99,7 +99,7 @@ public final class SettingDataSource {
     // 保存是否强制更新
     public final void saveForceUpdate(int forceUpdate) {
         AppContext appContext = AppContext.Companion.getInstance();
-        SpUtils spUtils = SpUtils.getInstance(appContext.getContext());
+        SpUtils2 spUtils = SpUtils2.getInstance(appContext.getContext());
         spUtils.put(Constant.INSTANCE.getFORCE_UPDATE(), forceUpdate);
     }
 

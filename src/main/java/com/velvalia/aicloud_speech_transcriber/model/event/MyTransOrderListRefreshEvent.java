@@ -1,0 +1,4 @@
+package com.velvalia.aicloud_speech_transcriber.model.event;
+
+public final class MyTransOrderListRefreshEvent {
+}
