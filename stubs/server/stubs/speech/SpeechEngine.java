@@ -5,7 +5,7 @@ package stubs.speech;
 import java.io.ByteArrayOutputStream;
 import java.util.Locale;
 
-abstract class SpeechEngine {
+public abstract class SpeechEngine {
     private static final String[] CN = {"很轻", "较轻", "适中", "较响", "很响"};
     private static final String[] EN = {"very quiet", "quiet", "moderate", "loud", "very loud"};
     private final int rate, slice, frame;
@@ -76,7 +76,7 @@ abstract class SpeechEngine {
     private static double db(double meanSquare) { return 10 * Math.log10(Math.max(meanSquare, 1e-9) / 1073741824.0); }
 
     /** 16-bit mono PCM: a 150 ms tone per letter or digit (pitch from the code point), 200 ms of silence for the rest. */
-    static byte[] synth(String text, int rate) {
+    public static byte[] synth(String text, int rate) {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         text.codePoints().forEach(c -> {
             boolean sound = Character.isLetterOrDigit(c);

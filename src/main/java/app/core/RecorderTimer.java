@@ -30,7 +30,7 @@ public final class RecorderTimer {
     public static RecorderTimer instance;
 
     public static final RecorderTimer getInstance() {
-        return instance;
+        return instance != null ? instance : (instance = new RecorderTimer());
     }
 
     public final long getStartTime() {

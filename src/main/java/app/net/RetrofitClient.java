@@ -47,12 +47,12 @@ public class RetrofitClient {
   public static final int MAX_CACHE_SIZE = 10 * 1024 * 1024; // 10MB
   public static String baseUrl = NetConfig.getBaseUrl();
   public static Map<String, String> headers = NetConfig.getCommonHeaders();
-  public static Retrofit retrofit;
+  public Retrofit retrofit;
   public static OkHttpClient okHttpClient;
   public final String tag = RetrofitClient.class.getSimpleName();
   public Context context = NetConfig.getAppContext();
   public File cacheDir;
-  public Cache cache = null;
+  public static Cache cache = null;
 
   public RetrofitClient(NetworkOptions options) {
     this();

@@ -239,6 +239,19 @@ public final class AsrRecordsViewModel extends BaseViewModel {
         repository.update(record);
     }
 
+    /** The user's local records, newest first, into tasksLiveData. */
+    public final void loadRecords() {
+        String userId = UserInfoManager.getInstance().getUserInfo().getData().getTxId();
+        if (userId == null) new AsrRecordsLoadCallback(this).onDataNotAvailable();
+        else repository.getListById(userId, new AsrRecordsLoadCallback(this));
+    }
+
+    /** Deletes the record and its PCM file, then reloads the list. */
+    public final void deleteRecord(AsrRecord record) {
+        repository.delete(record);
+        loadRecords();
+    }
+
     public final void setLanguageProperty(String property) {
         this.property = property;
     }
@@ -291,12 +304,12 @@ public final class AsrRecordsViewModel extends BaseViewModel {
 
     /** The user's local records whose title holds the key. */
     public final void searchAsrRecords(String key) {
-        if (!DBManager.getInstance().asrRecordDaoIsInitialized()) {
-            asrSearchResults.setValue(java.util.Collections.<AsrRecord>emptyList());
+        String userId = UserInfoManager.getInstance().getUserInfo().getData().getTxId();
+        if (!DBManager.getInstance().asrRecordDaoIsInitialized() || userId == null) {
+            asrSearchResults.postValue(java.util.Collections.<AsrRecord>emptyList());
             return;
         }
-        String userId = UserInfoManager.getInstance().getUserInfo().getData().getTxId();
-        asrSearchResults.setValue(DBManager.getInstance().getAsrRecordDao().queryBuilder()
+        asrSearchResults.postValue(DBManager.getInstance().getAsrRecordDao().queryBuilder()
                 .where(AsrRecordDao.Properties.UserId.eq(userId), AsrRecordDao.Properties.Title.like("%" + key + "%")).list());
     }
 

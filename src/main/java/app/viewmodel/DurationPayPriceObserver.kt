@@ -18,7 +18,7 @@ class DurationPayPriceObserver(
      * Errors reach observers of paymentInfo as Result.Error instead of being thrown.
      */
     override fun onError(e: Throwable) {
-        viewModel.paymentViewModel.paymentInfo.postValue(Result.Error(e))
+        viewModel.paymentViewModel.paymentInfoData.postValue(Result.Error(e))
     }
 
     /**
@@ -29,7 +29,7 @@ class DurationPayPriceObserver(
     override fun onNext(pricePayinfo: PricePayInfo) {
         val message = pricePayinfo.message
         if (message.contentEquals("当前订单不可支付")) {
-            viewModel.paymentViewModel.paymentInfo.postValue(Result.Success(PaymentInfo(
+            viewModel.paymentViewModel.paymentInfoData.postValue(Result.Success(PaymentInfo(
                 if (viewModel.withRecommend) payInfo.data.recomendedDuration else 0,
                 pricePayinfo.data.spendMoney,
                 pricePayinfo.data.spendTime,
@@ -40,7 +40,7 @@ class DurationPayPriceObserver(
                 pricePayinfo.data.remark
             )))
         } else {
-            viewModel.paymentViewModel.paymentInfo.postValue(Result.Success(PaymentInfo(
+            viewModel.paymentViewModel.paymentInfoData.postValue(Result.Success(PaymentInfo(
                 if (viewModel.withRecommend) payInfo.data.recomendedDuration else 0,
                 pricePayinfo.data.spendMoney,
                 pricePayinfo.data.spendTime,
@@ -58,6 +58,6 @@ class DurationPayPriceObserver(
 
     override fun onSubscribe(d: Disposable) {
         // The subscription goes to the payment view model; this observer keeps no reference to it.
-        viewModel.paymentViewModel.bindDisposable(d)
+        PaymentViewModel.bindDisposable(viewModel.paymentViewModel, d)
     }
 }

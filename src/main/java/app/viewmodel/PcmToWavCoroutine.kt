@@ -12,7 +12,7 @@ class PcmToWavCoroutine(val parent: SaveAudioCoroutine) {
      */
     fun run(): String? {
         val wavFile = StringBuilder()
-                .append(StoragePaths.getExportDir(parent.context!!))
+                .append(StoragePaths.INSTANCE.getExportDir(parent.context!!))
                 .append(parent.viewModel.currentRecord().title)
                 .append(".wav").toString()
         val destFile = File(wavFile)

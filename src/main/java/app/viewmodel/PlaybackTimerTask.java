@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import android.media.MediaPlayer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.TimerTask;
@@ -19,7 +19,7 @@ public final class PlaybackTimerTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the Timer thread, so the position goes out through postValue.
-        MediaPlayer player = viewModel.getPlayer();
+        IjkMediaPlayer player = viewModel.getPlayer();
         long currentPosition = player.getCurrentPosition();
 
         viewModel.updatePosition(currentPosition);

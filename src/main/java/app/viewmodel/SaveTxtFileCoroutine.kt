@@ -11,7 +11,7 @@ import java.io.OutputStreamWriter
 class SaveTxtFileCoroutine(val parent: SaveTxtCoroutine) {
 
     fun run(): String {
-        val textFile = File(StoragePaths.getDocDir(parent.context)
+        val textFile = File(StoragePaths.INSTANCE.getDocDir(parent.context)
                 + parent.viewModel.exportFileName() + ".txt")
         val info: Info? = parent.viewModel.recordInfo()
         val mode: String? = info?.getMtProperty()

@@ -6,14 +6,14 @@ import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import app.ui.base.CommonDialog;
 
 /**
- * Dismisses the dialog, then calls the swipe layout's e() on the menu row.
+ * Dismisses the dialog, then closes the row's swipe menu.
  */
 public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        this.swipeLayout.e();
+        this.swipeLayout.quickClose();
     }
 
     public final CommonDialog dialog;

@@ -2,6 +2,7 @@ package app.home.fragment;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
+import com.velvalia.aicloud_speech_transcriber.view.fragment.AsrRecordListFragment;
 
 import app.dialog.TextDialog;
 import app.common.util.PermissionCallback;
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Confirmation result of the delete-record dialog.
  */
 public final class DeleteRecordCallback implements PermissionCallback<String> {
-    public DeleteRecordCallback(HomeFragment host, AsrRecord record, TextDialog dialog, SwipeMenuLayout swipeLayout) {
+    public DeleteRecordCallback(AsrRecordListFragment host, AsrRecord record, TextDialog dialog, SwipeMenuLayout swipeLayout) {
         this.owner = host;
         this.record = record;
         this.dialog = dialog;
@@ -21,7 +22,7 @@ public final class DeleteRecordCallback implements PermissionCallback<String> {
 
     public final AsrRecord record;
     public final SwipeMenuLayout swipeLayout;
-    public final HomeFragment owner;
+    public final AsrRecordListFragment owner;
     public final TextDialog dialog;
 
     @Override
@@ -34,8 +35,8 @@ public final class DeleteRecordCallback implements PermissionCallback<String> {
 
     @Override
     public void onCancel(@NotNull String msg) {
-        // On cancel the swipe menu is reset through d() before the dialog closes.
-        swipeLayout.d();
+        // On cancel the swipe menu closes before the dialog does.
+        swipeLayout.smoothClose();
         dialog.dismiss();
     }
 }

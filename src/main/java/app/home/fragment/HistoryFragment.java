@@ -1,5 +1,6 @@
 package app.home.fragment;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.view.activity.RecordListSearchActivity;
 import com.velvalia.aicloud_speech_transcriber.view.fragment.AsrRecordListFragment;
 
 import app.ui.base.BaseFragment;
@@ -43,6 +45,7 @@ public final class HistoryFragment extends BaseFragment {
         });
         _$_findCachedViewById(R.id.tv_tab_asr).setOnClickListener(new TabZeroClickListener(this));
         _$_findCachedViewById(R.id.tv_tab_out).setOnClickListener(new TabOneClickListener(this));
+        _$_findCachedViewById(R.id.iv_search).setOnClickListener(v -> startActivity(new Intent(getActivity(), RecordListSearchActivity.class)));
         selectTab(this, 0);
     }
 
@@ -56,6 +59,14 @@ public final class HistoryFragment extends BaseFragment {
 
     public static ViewPager getViewPager(HistoryFragment fragment) {
         return fragment.viewPager;
+    }
+
+    /** 重新加载两个记录列表 */
+    public static void refreshRecords(HistoryFragment fragment) {
+        for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof AsrRecordListFragment) ((AsrRecordListFragment) f).loadRecords();
+            else if (f instanceof OutRecordListFragment) OutRecordListFragment.refreshData((OutRecordListFragment) f, true, false);
+        }
     }
 
     public static void selectTab(HistoryFragment fragment, int index) {

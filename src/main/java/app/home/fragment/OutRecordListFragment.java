@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvalia.aicloud_speech_transcriber.R;
 
@@ -105,6 +106,10 @@ public final class OutRecordListFragment extends BaseFragment {
 
     public static void finishLoading(OutRecordListFragment fragment) {
         ((SmartRefreshLayout) fragment._$_findCachedViewById(R.id.refreshLayout)).finishLoadMore();
+    }
+
+    public static void closeSwipeMenu(OutRecordListFragment fragment, SwipeMenuLayout swipeLayout) {
+        swipeLayout.smoothClose();
     }
 
     public static void showProgress(OutRecordListFragment fragment) {

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import app.text.adapter.BaseViewHolder;
 import app.text.adapter.ItemViewFactory;
 
+import com.velvalia.aicloud_speech_transcriber.view.fragment.AsrRecordListFragment;
+
 import com.velvalia.aicloud_speech_transcriber.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,9 +29,9 @@ public final class RecordItemFactory implements ItemViewFactory {
         return true;
     }
 
-    public final HomeFragment owner;
+    public final AsrRecordListFragment fragment;
 
-    public RecordItemFactory(HomeFragment host) {
-        this.owner = host;
+    public RecordItemFactory(AsrRecordListFragment host) {
+        this.fragment = host;
     }
 }

@@ -45,7 +45,7 @@ public final class RecordViewHolder extends BaseViewHolder<AsrRecord> {
         tvContent.setText(StringUtils.concatContentPreview(d.getAsrSentenceList().getData()));
 
         TextView tvDate = itemView.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.tv_date);
-        tvDate.setText(DateFormatter.INSTANCE.format(d.getDateTimestamp()));
+        tvDate.setText(DateFormatter.instance.millis2FullString(d.getDateTimestamp()));
         TextView tvDuration = itemView.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.tv_duration);
         tvDuration.setText(TimeFormatter.INSTANCE.formatDuration(d.getDuration()));
         // The delete view is looked up as a TextView, so the layout must hold a TextView under
@@ -65,6 +65,6 @@ public final class RecordViewHolder extends BaseViewHolder<AsrRecord> {
 
         RelativeLayout rlRoot = itemView.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.rl_root);
         // Tapping anywhere on the row root opens this record through RecordItemClickListener2.
-        rlRoot.setOnClickListener(new RecordItemClickListener2(this, d));
+        rlRoot.setOnClickListener(new RecordEditClickListener(this, d));
     }
 }

@@ -18,7 +18,7 @@ public final class OrderConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Only the adapter and order are used; the position, activity and holder are just kept.
-        SyleRioListAdapter.selectFileOrGotoEditPage(this.holder, this.order);
+        this.holder.selectFileOrGotoEditPage(this.order);
     }
 
     public OrderConfirmClickListener(SyleRioListAdapter holder, SyleRioListAdapter.OrdersViewHolder listener, OrderDetailBean order, Activity activity, int position) {

@@ -11,7 +11,7 @@ public final class OrderDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SyleRioListAdapter.showCancelDialog(this.holder, this.position);
+        this.holder.showCancelDialog(this.position);
     }
 
     public OrderDeleteClickListener(SyleRioListAdapter holder, int position) {

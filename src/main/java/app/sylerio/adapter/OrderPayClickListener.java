@@ -18,7 +18,7 @@ public final class OrderPayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Only the adapter, order and position are used; the other fields are just kept.
-        SyleRioListAdapter.showEvaluationDialog(this.holder, this.order, this.position);
+        this.holder.showEvaluationDialog(this.order, this.position);
     }
 
     public OrderPayClickListener(SyleRioListAdapter holder, SyleRioListAdapter.OrdersViewHolder listener, OrderDetailBean order, Activity activity, int position) {

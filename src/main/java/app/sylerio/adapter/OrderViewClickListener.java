@@ -11,7 +11,7 @@ public final class OrderViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SyleRioListAdapter.changeEvaluationView(this.holder, this.position);
+        this.holder.changeEvaluationView(this.position);
     }
 
     public OrderViewClickListener(SyleRioListAdapter holder, int position) {

@@ -86,7 +86,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             // list directly.
             AsrRecord asrRecord = asrRecords.get(position);
             ((AsrRecordViewHolder) holder).getTitleText().setText(asrRecord.getTitle());
-            ((AsrRecordViewHolder) holder).getDateText().setText(DateFormatter.INSTANCE.formatDate(asrRecord.getDateTimestamp()));
+            ((AsrRecordViewHolder) holder).getDateText().setText(DateFormatter.instance.millis2Date(asrRecord.getDateTimestamp()));
             ((AsrRecordViewHolder) holder).getDurationText().setText(TimeFormatter.INSTANCE.formatDuration(asrRecord.getDuration()));
             ((AsrRecordViewHolder) holder).getContentText().setText(StringUtils.concatContentPreview(asrRecord.getAsrSentenceList().getData()));
             ((AsrRecordViewHolder) holder).getRootLayout().setOnClickListener(new AsrRecordClickListener(this, asrRecord));

@@ -99,7 +99,7 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
     /**
      * 取消订单确认对话框
      */
-    private void showCancelDialog(final int position) {
+    void showCancelDialog(final int position) {
         // A new dialog is built on each request and replaces the stored one. The confirm listener
         // dismisses whichever dialog is stored when it is clicked.
         final Activity activity = contextRef.get();
@@ -587,7 +587,7 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
     /**
      * 评价转写结果对话框
      */
-    private void showEvaluationDialog(final OrderDetailBean orderDetailBean, final int position) {
+    void showEvaluationDialog(final OrderDetailBean orderDetailBean, final int position) {
         final Activity activity = contextRef.get();
         if (activity == null) return;
 
@@ -610,7 +610,7 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
     /**
      * 单个文件直接进入编辑页，多个文件先弹出文件选择框
      */
-    private void selectFileOrGotoEditPage(OrderDetailBean bean) {
+    void selectFileOrGotoEditPage(OrderDetailBean bean) {
         Activity activity = contextRef.get();
         List<OrderDetailBean.AudioVoListBean> audioVoList = bean != null ? bean.getAudioVoList() : null;
         new Intent(activity, EditRecordActivity.class)

@@ -18,7 +18,7 @@ public final class AudioMissingObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean missing) {
         EditRecordActivity.hideLoading(activity);
-        ToastUtils.showToastResId(activity, R.string.audio_file_missing);
+        ToastUtils.showShort(activity, R.string.audio_file_missing);
     }
 
     public AudioMissingObserver(EditRecordActivity editRecordActivity) {

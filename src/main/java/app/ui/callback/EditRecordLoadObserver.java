@@ -78,7 +78,7 @@ public final class EditRecordLoadObserver<T> implements Observer<Result<? extend
             // passed.
             EditRecordActivity.bindMtStatus(this.activity, ((Result.Success<? extends AsrRecord>) result).getData().mtStatus);
         } else if (result instanceof Result.Error) {
-            ToastUtils.showToastResId(this.activity, R.string.audio_data_loadFail);
+            ToastUtils.showShort(this.activity, R.string.audio_data_loadFail);
             final ImageButton imageButton2 = (ImageButton) this.activity.findViewById(R.id.btn_play);
             Intrinsics.checkExpressionValueIsNotNull(imageButton2, "btn_play");
             imageButton2.setClickable(false);

@@ -14,7 +14,7 @@ class EditRecordTitleClickListener(val activity: EditRecordActivity, val dialog:
         // Blank or whitespace-only content is rejected and the dialog stays open. Otherwise the
         // untrimmed text becomes the title.
         if (TextUtils.isEmpty(content.trim())) {
-            ToastUtils.showResToast(activity, R.string.content_value_can_not_be_null)
+            ToastUtils.showShort(activity, R.string.content_value_can_not_be_null)
             return
         } else {
             activity.findViewById<TextView>(R.id.tv_title).text = content;

@@ -7,7 +7,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.OrderPaymentActivit
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.ActivityManager;
+import app.core.ActivityStack;
 import pay.wechat.WechatPayManager.WechatPayCallback;
 
 /**
@@ -22,7 +22,7 @@ public final class OrderPaymentCallback2 implements WechatPayCallback {
     @Override
     public void onSuccess() {
         Toast.makeText(OrderPaymentActivity.getContext(this.activity), "支付成功", Toast.LENGTH_SHORT).show();
-        ActivityManager activityManager = ActivityManager.getInstance();
+        ActivityStack activityManager = ActivityStack.getInstance();
         // A null current activity would throw here, before the paying flag is reset.
         if (activityManager.getCurrentActivity().equals(this.activity)) {
             OrderPaymentActivity.onPaySuccess(this.activity, this.paymentData.getOrderUid());
@@ -34,7 +34,7 @@ public final class OrderPaymentCallback2 implements WechatPayCallback {
     @Override
     public void onCancel() {
         Toast.makeText(OrderPaymentActivity.getContext(this.activity), "取消了支付", Toast.LENGTH_SHORT).show();
-        ActivityManager activityManager = ActivityManager.getInstance();
+        ActivityStack activityManager = ActivityStack.getInstance();
         if (activityManager.getCurrentActivity().equals(this.activity)) {
             OrderPaymentActivity.onPayCancelled(this.activity);
         }
@@ -46,7 +46,7 @@ public final class OrderPaymentCallback2 implements WechatPayCallback {
     public void onError(int errCode, @NotNull String errMsg) {
         // The error toast includes the code and the message.
         Toast.makeText(OrderPaymentActivity.getContext(this.activity), "支付失败>" + errCode + " " + errMsg, Toast.LENGTH_SHORT).show();
-        ActivityManager activityManager = ActivityManager.getInstance();
+        ActivityStack activityManager = ActivityStack.getInstance();
         if (activityManager.getCurrentActivity().equals(this.activity)) {
             OrderPaymentActivity.onPayFailed(this.activity);
         }

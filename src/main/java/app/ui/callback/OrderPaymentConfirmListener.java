@@ -25,7 +25,7 @@ public final class OrderPaymentConfirmListener implements android.view.View.OnCl
     @Override
     public void onClick(@Nullable View v) {
         OrderPaymentActivity.setRequesting(this.activity, true);
-        this.activity.getViewModel().requestPayment(OrderPaymentActivity.getOrderInfo(this.activity));
+        this.activity.getViewModel().loadDurationPayInfo(OrderPaymentActivity.getOrderInfo(this.activity).uid);
         this.dialog.dismiss();
     }
 }

@@ -24,7 +24,7 @@ public final class OrderPaymentPayClickListener implements android.view.View.OnC
     @Override
     public void onClick(@Nullable View v) {
         OrderPaymentActivity.setRequesting(this.activity, true);
-        this.activity.getViewModel().requestPayment(OrderPaymentActivity.getOrderInfo(this.activity), false);
+        this.activity.getViewModel().loadDurationPayInfoOptionally(OrderPaymentActivity.getOrderInfo(this.activity).uid, false);
         this.dialog.dismiss();
     }
 }

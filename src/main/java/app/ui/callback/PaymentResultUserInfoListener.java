@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PaymentResultUserInfoListener implements UserInfoManager.OnUpdateUserInfoListener{
 
-    public final PaymentResultHost host;
+    public final PaymentResultVipClickListener host;
 
-    public PaymentResultUserInfoListener(PaymentResultHost host){
+    public PaymentResultUserInfoListener(PaymentResultVipClickListener host){
         this.host = host;
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Switches the play button icon, its content description and the label text to match the playback
  * state.
  */
-public final class PlayStateObserver<T> implements Observer<PlaybackViewModel.PlayState> {
+public final class PlayStateObserver<T> implements Observer<PlaybackViewModel.PlaybackState> {
     public final EditRecordActivity activity;
 
     public PlayStateObserver(EditRecordActivity editRecordActivity) {
@@ -24,7 +24,7 @@ public final class PlayStateObserver<T> implements Observer<PlaybackViewModel.Pl
     }
 
     @Override
-    public final void onChanged(PlaybackViewModel.PlayState playState) {
+    public final void onChanged(PlaybackViewModel.PlaybackState playState) {
         // Null states and any other values leave the controls unchanged.
         if (playState != null) {
             switch (playState) {

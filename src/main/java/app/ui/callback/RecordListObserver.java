@@ -36,22 +36,22 @@ public final class RecordListObserver<T> implements Observer<List<AsrRecord>> {
         }
 
         if (!isEmpty) {
-            Log.d(RecordListSearchActivity.getTag(activity), "bindViewModel: 不为空,数据为:" + it);
+            Log.d(RecordListSearchActivity.accessTag(activity), "bindViewModel: 不为空,数据为:" + it);
 
-            activity.getAdapter().setRecordList(it);
+            activity.getRecordSearchAdapter().replaceAsrRecords(it);
         }
 
-        Collection recordList = activity.getAdapter().getRecordList();
+        Collection recordList = activity.getRecordSearchAdapter().getAsrRecords();
         // A null adapter list counts as empty.
         if (recordList == null || recordList.isEmpty()) {
-            Collection searchResultList = activity.getAdapter().getSearchResultList();
+            Collection searchResultList = activity.getRecordSearchAdapter().getAudioRecords();
             if (searchResultList == null || searchResultList.isEmpty()) {
-                RecordListSearchActivity.showEmptyView(activity);
+                RecordListSearchActivity.accessShowNoDataView(activity);
                 return;
             }
         }
 
-        RecordListSearchActivity.showContentView(activity);
+        RecordListSearchActivity.accessShowResultList(activity);
 
     }
 

@@ -14,12 +14,12 @@ public final class RecordSearchObserver<T> implements Observer<Result<OutRecordD
 
     public final void onChanged(Result<OutRecordDisplayBean> it) {
         if (it instanceof Result.Subscribe) {
-            RecordListSearchActivity.showLoading(this.activity);
+            RecordListSearchActivity.accessShowLoading(this.activity);
         } else if (it instanceof Result.Success) {
             // Only the list inside the response's nested data object is passed on.
-            RecordListSearchActivity.dispatchSearchSuccess(activity, ((OutRecordDisplayBean) ((Result.Success) it).getData()).getData().getList());
+            RecordListSearchActivity.accessHandleSearchSuccess(activity, ((OutRecordDisplayBean) ((Result.Success) it).getData()).getData().getList());
         } else if (it instanceof Result.Error) {
-            RecordListSearchActivity.handleSearchFailure(activity, ((Result.Error) it).getException());
+            RecordListSearchActivity.accessHandleSearchError(activity, ((Result.Error) it).getException());
         }
     }
 

@@ -24,8 +24,8 @@ public final class SearchClearClickListener implements View.OnClickListener {
     public void onClick(@Nullable View it) {
         ((SearchView) this.activity.findViewById(R.id.sv_record_list)).setQuery((CharSequence) "", false);
         // The adapter is emptied so old results do not stay beside the blank query.
-        this.activity.getRecordSearchAdapter().clear();
+        this.activity.getRecordSearchAdapter().clearAll();
         // Result views are reset only after the data is cleared.
-        RecordListSearchActivity.resetResultViews(this.activity);
+        RecordListSearchActivity.accessHideResultViews(this.activity);
     }
 }

@@ -28,12 +28,12 @@ public final class SearchCountDownTimer extends DefaultCountDownTimer {
 
     @Override
     public void onFinish() {
-        Logger.debug(RecordListSearchActivity.getLogTag(activity), "onFinish");
+        Logger.debug(RecordListSearchActivity.accessTag(activity), "onFinish");
         // Empty text never triggers a search. Setting the first-request flag marks the results as
         // a new search.
-        if (!TextUtils.isEmpty(RecordListSearchActivity.getSearchText(activity))) {
-            RecordListSearchActivity.setFirstRequest(activity, true);
-            RecordListSearchActivity.dispatchSearchText(this.activity, RecordListSearchActivity.getSearchText(activity));
+        if (!TextUtils.isEmpty(RecordListSearchActivity.accessSearchText(activity))) {
+            RecordListSearchActivity.accessSetFirstRequest(activity, true);
+            RecordListSearchActivity.accessPerformSearch(this.activity, RecordListSearchActivity.accessSearchText(activity));
         }
     }
 }

@@ -47,6 +47,9 @@ import com.velvalia.aicloud_speech_transcriber.model.durationcard.DurationCardRe
 import com.velvalia.aicloud_speech_transcriber.model.exchangerights.ExchangeRightRequest;
 import com.velvalia.aicloud_speech_transcriber.model.exchangerights.ExchangeRightsResult;
 import com.velvalia.aicloud_speech_transcriber.model.outrecord.OutRecordDisplayBean;
+import com.velvalia.aicloud_speech_transcriber.model.outrecord.OutRecordInfo;
+import com.velvalia.aicloud_speech_transcriber.model.outrecord.OutUpdateResponse;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentence;
 import com.velvalia.aicloud_speech_transcriber.model.share.NoDataResult;
 import com.velvalia.aicloud_speech_transcriber.model.share.ShareInviteRecord;
 import com.velvalia.aicloud_speech_transcriber.model.share.ShareUrl;
@@ -66,6 +69,7 @@ import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -246,4 +250,10 @@ public interface ApiService {
 
     @POST("share/success")
     Observable<NoDataResult> postShareSuccess();
+
+    @GET("tasks/{uid}/info")
+    Observable<OutRecordInfo> getOutRecordInfo(@Path("uid") String jobUid);
+
+    @PUT("tasks/{uid}/subtitles")
+    Observable<OutUpdateResponse> updateOutRecord(@Path("uid") String jobUid, @Query("name") String name, @Body List<AsrSentence> subtitles);
 }

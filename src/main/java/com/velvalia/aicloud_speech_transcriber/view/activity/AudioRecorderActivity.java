@@ -136,7 +136,7 @@ public final class AudioRecorderActivity extends BaseActivity {
     public static void navigateToEdit(AudioRecorderActivity activity) {
         Long id = activity.viewModel.savedRecordId.getValue();
         if (id != null) {
-            activity.startActivity(new Intent().setClassName(activity, EDIT_ACTIVITY).putExtra("id", id.longValue()));
+            activity.startActivity(new Intent(activity, EditRecordActivity.class).putExtra("id", id.longValue()));
         }
         activity.finish();
     }

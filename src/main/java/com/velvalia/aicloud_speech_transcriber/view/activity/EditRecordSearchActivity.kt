@@ -155,7 +155,7 @@ class EditRecordSearchActivity : BaseActivity() {
     }
 
     private fun handleSearchResult(searchResultList: List<SearchResultItem>) {
-        ToastUtils.show(this, "共检索出${searchResultList?.size}处")
+        ToastUtils.showShort(this, "共检索出${searchResultList?.size}处")
         textSearchAdapter.setData(searchResultList)
         setDataNotEmpty()
     }

@@ -206,7 +206,7 @@ public final class RecordListSearchActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mOutRecordViewModel");
         }
 
-        outViewModel.getOutRecordSearchResults().observe(this, new RecordSearchObserver<>(this));
+        outViewModel.getTaskListData().observe(this, new RecordSearchObserver<>(this));
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class RecordListSearchActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mOutRecordViewModel");
             }
 
-            outViewModel.searchOutRecords((String)searchKey);
+            outViewModel.searchTask((String)searchKey);
             // 清空上次搜索的结果
             SearchResultAdapter adapter = recordSearchAdapter;
             if (adapter == null) {

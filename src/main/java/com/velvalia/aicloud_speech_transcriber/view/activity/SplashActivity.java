@@ -1,6 +1,5 @@
 package com.velvalia.aicloud_speech_transcriber.view.activity;
 
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
@@ -173,8 +172,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     public static final void startMainPage(SplashActivity activity) {
-        // 主页随主界面的工作加入构建，在此之前按类名启动
-        activity.startActivity(new Intent().setClassName(activity, "com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity"));
+        activity.openActivity(MainActivity.class);
         activity.finish();
     }
 

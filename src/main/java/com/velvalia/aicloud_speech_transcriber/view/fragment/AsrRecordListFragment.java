@@ -3,15 +3,27 @@ package com.velvalia.aicloud_speech_transcriber.view.fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
 
+import app.dialog.TextDialog;
+import app.home.fragment.AsrRecordListObserver;
+import app.home.fragment.DeleteRecordCallback;
+import app.home.fragment.RecordItemFactory;
+import app.home.viewmodel.AudioRecordViewModelFactory;
+import app.text.adapter.MultiTypeAdapter;
 import app.ui.base.BaseFragment;
+import app.viewmodel.AsrRecordsViewModel;
 
 /** 实时转写记录列表 */
 public final class AsrRecordListFragment extends BaseFragment {
+    public MultiTypeAdapter adapter;
+    public AsrRecordsViewModel viewModel;
 
     @Override
     public View createContentView(LayoutInflater inflater) {
@@ -22,14 +34,44 @@ public final class AsrRecordListFragment extends BaseFragment {
     public void initView() {
         initLoadingView1();
         ((RecyclerView) _$_findCachedViewById(R.id.recycler_view)).setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new MultiTypeAdapter(new RecordItemFactory(this));
+        ((RecyclerView) _$_findCachedViewById(R.id.recycler_view)).setAdapter(adapter);
     }
 
     @Override
     public void bindViewModel() {
+        viewModel = ViewModelProviders.of(this, new AudioRecordViewModelFactory()).get(AsrRecordsViewModel.class);
+        viewModel.getTasksLiveData().observe(this, new AsrRecordListObserver<>(this));
     }
 
     @Override
     public void initData() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadRecords();
+    }
+
+    public final void loadRecords() {
+        showLoading();
+        viewModel.loadRecords();
+    }
+
+    public final AsrRecordsViewModel getRecordPresenter() {
+        return viewModel;
+    }
+
+    public static MultiTypeAdapter getAdapter(AsrRecordListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    /** 删除前确认 */
+    public static void onSwipeMenuClick(AsrRecordListFragment fragment, AsrRecord record, SwipeMenuLayout swipeLayout) {
+        TextDialog dialog = TextDialog.Companion.newInstance(fragment.getString(R.string.delete), fragment.getString(R.string.delete_record_tip), fragment.getString(R.string.confirm), fragment.getString(R.string.cancel));
+        dialog.setCallback(new DeleteRecordCallback(fragment, record, dialog, swipeLayout));
+        dialog.show(fragment.getChildFragmentManager(), "delete");
     }
 
     public static void callHideLoading(AsrRecordListFragment fragment) {

@@ -30,4 +30,8 @@ public final class AudioRecordRepository {
     public void update(@NotNull AsrRecord record) {
         localDataSource.update(record);
     }
+
+    public void delete(@NotNull AsrRecord record) {
+        localDataSource.delete(record);
+    }
 }

@@ -1,0 +1,312 @@
+package com.velvalia.aicloud_speech_transcriber.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.lifecycle.ViewModelProviders;
+import app.common.util.ToastUtils;
+import app.dialog.EditTextDialog;
+import app.dialog.TextDialog;
+import app.home.viewmodel.RecordViewModelFactory;
+import app.payment.dialog.BottomSelectDialog;
+import app.ui.base.BaseActivity;
+import app.ui.callback.*;
+import app.ui.widget.EditRecordDialog;
+import app.viewmodel.PlaybackViewModel;
+import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentence;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentenceList;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.SearchResultItem;
+import com.velvalia.aicloud_speech_transcriber.view.widget.ASREditText;
+import java.util.Arrays;
+import java.util.List;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+/** Shows a record (local "id" or server "job_uid"): edit its text and title, play its audio, search, save or delete it. */
+public class EditRecordActivity extends BaseActivity {
+    private PlaybackViewModel viewModel;
+    private String jobUid;
+    private AsrRecord record;
+    private int[] lengths = new int[0];
+    private String savedText = "";
+    private boolean trackingTouch;
+    private long audioDuration, playPosition;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_edit_record);
+    }
+
+    @Override
+    public void initView() {
+        initLoadingView1();
+        findViewById(R.id.iv_back).setOnClickListener(new EditRecordBackClickListener(this));
+        findViewById(R.id.tv_save).setOnClickListener(new EditRecordSaveClickListener(this));
+        findViewById(R.id.tv_edit_delete).setOnClickListener(v -> showDeleteDialog());
+        findViewById(R.id.tv_edit_search).setOnClickListener(v -> openSearch());
+        findViewById(R.id.tv_audio_speed).setOnClickListener(new EditRecordSpeedClickListener(this));
+        findViewById(R.id.rl_pop_tip).setOnClickListener(new EditRecordPopTipHider(this));
+        findViewById(R.id.btn_play).setOnClickListener(v -> viewModel.play());
+        findViewById(R.id.tv_title).setOnClickListener(v -> editTitle());
+        ((SeekBar) findViewById(R.id.seek_bar)).setOnSeekBarChangeListener(new EditSeekBarListener(this));
+        findViewById(R.id.et_content).setOnFocusChangeListener(new EditRecordFocusListener(this));
+    }
+
+    @Override
+    public void bindViewModel() {
+        viewModel = ViewModelProviders.of(this, new RecordViewModelFactory()).get(PlaybackViewModel.class);
+        viewModel.getRecordLiveData().observe(this, new EditRecordLoadObserver<>(this));
+        viewModel.getOutRecordErrorData().observe(this, new EditRecordLoadObserver(this));
+        viewModel.getNoFileData().observe(this, new AudioMissingObserver<>(this));
+        viewModel.getPcmProgressData().observe(this, new PcmDurationObserver<>(this));
+        viewModel.getPlaybackStateData().observe(this, new PlayStateObserver<>(this));
+        viewModel.getPositionLiveData().observe(this, new EditRecordDurationObserver<>(this));
+        viewModel.getDurationData().observe(this, new EditRecordDurationObserver<>(this));
+        viewModel.getPreparedData().observe(this, new EditRecordBooleanObserver<>(this));
+        viewModel.getOutUpdateResult().observe(this, new EditRecordResultObserver(this));
+    }
+
+    @Override
+    public void initData() {
+        long id = getIntent().getLongExtra("id", -1L);
+        jobUid = getIntent().getStringExtra("job_uid");
+        showLoading();
+        if (id != -1L) viewModel.loadRecord(id);
+        else if (jobUid != null) viewModel.loadOutRecord(jobUid);
+    }
+
+    @Override
+    public void onBackPressed() {
+        goBack(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) return;
+        SearchResultItem item = (SearchResultItem) data.getSerializableExtra("key_search_result");
+        String text = data.getStringExtra("key_search_text");
+        if (item == null || text == null) return;
+        int start = item.positions.get(0);
+        for (int i = 0; i < item.index && i < lengths.length; i++) start += lengths[i];
+        ASREditText et = findViewById(R.id.et_content);
+        et.requestFocus();
+        et.setSelection(start, Math.min(start + text.length(), et.length()));
+    }
+
+    private void openSearch() {
+        if (record == null) return;
+        applyText(this, record);
+        startActivityForResult(new Intent(this, EditRecordSearchActivity.class).putExtra("key_sentences", record.getAsrSentenceList()), 1);
+    }
+
+    private void editTitle() {
+        EditTextDialog dialog = new EditTextDialog(this);
+        dialog.setTitle(getString(R.string.edit_record_title));
+        dialog.setContent(((TextView) findViewById(R.id.tv_title)).getText().toString());
+        dialog.setConfirmListener(new EditRecordTitleClickListener(this, dialog));
+        dialog.setCancelListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    private void showDeleteDialog() {
+        EditRecordDialog dialog = new EditRecordDialog(this);
+        dialog.setClickListener(new EditRecordDialogListener(this, dialog));
+        dialog.show();
+    }
+
+    private boolean isEdited() {
+        return record != null && (!savedText.equals(((TextView) findViewById(R.id.et_content)).getText().toString())
+                || !TextUtils.equals(record.getTitle(), ((TextView) findViewById(R.id.tv_title)).getText()));
+    }
+
+    /** Puts the edited text back into the record's sentences, split at the sentence lengths the edits kept up to date. */
+    private static void applyText(EditRecordActivity a, AsrRecord r) {
+        String text = ((TextView) a.findViewById(R.id.et_content)).getText().toString();
+        r.setTitle(((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        if (r.getAsrSentenceList() == null) r.setAsrSentenceList(new AsrSentenceList());
+        List<AsrSentence> data = r.getAsrSentenceList().getData();
+        if (data.isEmpty()) {
+            if (!text.isEmpty()) data.add(new AsrSentence(0L, r.getDuration(), text));
+            a.lengths = new int[]{text.length()};
+            return;
+        }
+        for (int i = 0, pos = 0; i < data.size(); pos += a.lengths[i++]) data.get(i).setContent(text.substring(pos, pos + a.lengths[i]));
+    }
+
+    public static PlaybackViewModel getViewModel(EditRecordActivity a) {
+        return a.viewModel;
+    }
+
+    public static PlaybackViewModel getAudioPlayer(EditRecordActivity a) {
+        return a.viewModel;
+    }
+
+    public static IjkMediaPlayer getPlayer(EditRecordActivity a) {
+        return a.viewModel.getPlayer();
+    }
+
+    public static String getRecordUid(EditRecordActivity a) {
+        return a.jobUid;
+    }
+
+    public static void saveRecord(EditRecordActivity a) {
+        saveRecord(a, a.viewModel.getCurrentRecord());
+    }
+
+    public static void saveRecord(EditRecordActivity a, AsrRecord r) {
+        if (r == null) return;
+        applyText(a, r);
+        a.viewModel.save(r, a.jobUid);
+        a.savedText = ((TextView) a.findViewById(R.id.et_content)).getText().toString();
+        ToastUtils.showShort(a, R.string.edit_record_saved);
+    }
+
+    public static void deleteRecord(EditRecordActivity a) {
+        if (a.jobUid == null && a.record != null) a.viewModel.delete(a.record);
+        a.viewModel.reset();
+        a.finish();
+    }
+
+    /** Drops the unsaved edits: the text and title go back to the saved record. */
+    public static void discardRecord(EditRecordActivity a) {
+        if (a.record == null) return;
+        ((TextView) a.findViewById(R.id.tv_title)).setText(a.record.getTitle());
+        setupEditText(a, a.findViewById(R.id.et_content));
+    }
+
+    public static void clearRecord(EditRecordActivity a) {
+        a.record = null;
+    }
+
+    public static void goBack(EditRecordActivity a) {
+        if (!a.isEdited()) {
+            a.viewModel.reset();
+            a.finish();
+            return;
+        }
+        TextDialog dialog = TextDialog.Companion.newInstance(a.getString(R.string.edit_record_unsaved), "", a.getString(R.string.confirm), a.getString(R.string.cancel));
+        dialog.setCallback(new ActivityFinishDialogListener(a, dialog));
+        dialog.show(a.getSupportFragmentManager(), "finish");
+    }
+
+    public static void refreshRecord(EditRecordActivity a) {
+        a.viewModel.loadOutRecord(a.jobUid);
+    }
+
+    public static void showRecordError(EditRecordActivity a, Throwable t) {
+        ToastUtils.showShort(a, String.valueOf(t.getMessage()));
+    }
+
+    public static void bindRecordData(EditRecordActivity a, AsrRecord r) {
+        a.record = r;
+    }
+
+    public static void setAudioDuration(EditRecordActivity a, long duration) {
+        a.audioDuration = duration;
+        ((SeekBar) a.findViewById(R.id.seek_bar)).setMax((int) duration);
+    }
+
+    public static void setupEditText(EditRecordActivity a, ASREditText et) {
+        AsrRecord r = a.viewModel.getCurrentRecord();
+        if (a.jobUid != null) a.record = r;
+        List<AsrSentence> data = r.getAsrSentenceList() == null ? null : r.getAsrSentenceList().getData();
+        StringBuilder sb = new StringBuilder();
+        int[] l = new int[data == null || data.isEmpty() ? 1 : data.size()];
+        for (int i = 0; data != null && i < data.size(); i++) {
+            String c = data.get(i).getContent() == null ? "" : data.get(i).getContent();
+            l[i] = c.length();
+            sb.append(c);
+        }
+        a.savedText = sb.toString();
+        et.setText(a.savedText);
+        a.lengths = l;
+        if (et.getTag() == null) {
+            et.setTag(a);
+            et.addTextChangedListener(new EditTextWatcher(a));
+            et.setOnSelectionChangedListener(new EditTextSelectionListener(a));
+        }
+    }
+
+    public static void setupMtView(EditRecordActivity a, TextView tv) {
+        List<AsrSentence> data = a.viewModel.getCurrentRecord().getAsrSentenceList() == null ? null : a.viewModel.getCurrentRecord().getAsrSentenceList().getData();
+        StringBuilder src = new StringBuilder(), mt = new StringBuilder();
+        for (int i = 0; data != null && i < data.size(); i++) {
+            if (data.get(i).getMtResult() == null) continue;
+            src.append(data.get(i).getContent()).append('\n');
+            mt.append(data.get(i).getMtResult()).append('\n');
+        }
+        tv.setText(src);
+        ((TextView) a.findViewById(R.id.tv_content_mt_result)).setText(mt);
+    }
+
+    public static void bindMtStatus(EditRecordActivity a, int status) {
+        boolean shown = status != 0 && ((TextView) a.findViewById(R.id.tv_content_mt_result)).length() > 0;
+        a.findViewById(R.id.ll_mt).setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** Keeps each sentence's length in step with an edit of count chars at start replaced by after chars. */
+    public static void onBeforeTextChanged(EditRecordActivity a, int start, int count, int after) {
+        int[] l = a.lengths;
+        int pos = 0, k = -1;
+        for (int i = 0; i < l.length; i++) {
+            int end = pos + l[i];
+            if (k < 0 && (start < end || i == l.length - 1)) k = i;
+            l[i] -= Math.max(0, Math.min(end, start + count) - Math.max(pos, start));
+            pos = end;
+        }
+        if (k >= 0) l[k] += after;
+    }
+
+    /** A tap in the text seeks the audio to the start of the sentence tapped. */
+    public static void onSelectionChanged(EditRecordActivity a, int selStart, int selEnd) {
+        AsrRecord r = a.viewModel.getCurrentRecord();
+        if (selStart != selEnd || r == null || r.getAsrSentenceList() == null) return;
+        List<AsrSentence> data = r.getAsrSentenceList().getData();
+        for (int i = 0, pos = 0; i < data.size() && i < a.lengths.length; pos += a.lengths[i++]) {
+            if (selStart < pos + a.lengths[i] && data.get(i).getStartTime() != null) {
+                a.viewModel.seekTo(data.get(i).getStartTime());
+                return;
+            }
+        }
+    }
+
+    public static void setFocusState(EditRecordActivity a, boolean hasFocus) {
+        if (hasFocus) a.viewModel.pause();
+    }
+
+    public static void onFlagChanged(EditRecordActivity a) {
+        if (a.viewModel.getPlayer() != null && a.viewModel.getPlayer().getDuration() > 0) setAudioDuration(a, a.viewModel.getPlayer().getDuration());
+    }
+
+    public static boolean isDurationFrozen(EditRecordActivity a) {
+        return a.trackingTouch;
+    }
+
+    public static boolean isProgressFrozen(EditRecordActivity a) {
+        return a.trackingTouch;
+    }
+
+    public static void setTrackingTouch(EditRecordActivity a, boolean tracking) {
+        a.trackingTouch = tracking;
+    }
+
+    public static void updateProgress(EditRecordActivity a, long ms) {
+        ((SeekBar) a.findViewById(R.id.seek_bar)).setProgress((int) ms);
+    }
+
+    public static void setPlayPosition(EditRecordActivity a, long ms) {
+        a.playPosition = ms;
+    }
+
+    public static void openSpeedSetting(EditRecordActivity a) {
+        String[] levels = a.getResources().getStringArray(R.array.edit_record_speeds);
+        BottomSelectDialog dialog = new BottomSelectDialog();
+        dialog.show(Arrays.asList(levels), new SpeedSelectListener(a, levels, dialog), a.getSupportFragmentManager(), a.getString(R.string.edit_record_speed));
+    }
+}

@@ -1,0 +1,6 @@
+package com.velvalia.hcicloud_translater.model;
+
+public final class StartMTResBean {
+    public int code;
+    public String message;
+}

@@ -1,0 +1,70 @@
+package com.velvalia.aicloud_speech_transcriber.account;
+
+import static com.velvalia.aicloud_speech_transcriber.account.LoginTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.view.activity.FeedBackActivity;
+import com.velvalia.aicloud_speech_transcriber.view.activity.ShareActivity;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    @BeforeClass
+    public static void startBackend() throws Exception { BackendServer.start(18080); }
+
+    @AfterClass
+    public static void stopBackend() { BackendServer.stop(); }
+
+    @Before
+    public void before() { reset(); }
+
+    @Test
+    public void feedbackReachesTheServer() throws Exception {
+        FeedBackActivity f = open(FeedBackActivity.class);
+        String text = "Export is slow " + newPhone();
+        type(f, R.id.et_feedback, text);
+        type(f, R.id.et_contact_method, "ada@example.org");
+        click(f, R.id.btn_submit);
+        waitFor(f::isFinishing);
+        assertEquals(f.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        JsonObject sent = BackendServer.feedback().stream().filter(o -> o.get("content").getAsString().equals(text)).findFirst().get();
+        assertEquals("ada@example.org", sent.get("contact").getAsString());
+    }
+
+    @Test
+    public void blankFeedbackIsNotSent() {
+        FeedBackActivity f = open(FeedBackActivity.class);
+        int before = BackendServer.feedback().size();
+        type(f, R.id.et_feedback, "   ");
+        click(f, R.id.btn_submit);
+        assertEquals(f.getString(R.string.empty_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, BackendServer.feedback().size());
+        assertFalse(f.isFinishing());
+    }
+
+    @Test
+    public void inviteLinkFromTheServerIsShared() throws Exception {
+        next(smsLogin(newPhone(), false));
+        ShareActivity s = open(ShareActivity.class);
+        waitFor(() -> !s.shareUrl.isEmpty());
+        click(s, R.id.tv_share_wechat);
+        Intent chooser = shadowOf(s).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains(BackendServer.baseUrl() + "share?inviter="));
+        assertEquals(s.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> s.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, s.findViewById(R.id.tv_no_data).getVisibility());
+    }
+}

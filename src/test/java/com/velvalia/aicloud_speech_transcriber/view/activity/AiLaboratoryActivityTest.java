@@ -1,0 +1,56 @@
+package com.velvalia.aicloud_speech_transcriber.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.hcicloud_translater.TranslateActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AiLaboratoryActivityTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.setFeatures("[{\"type\":10001}]");
+        BackendServer.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The server enables two features; only the translate one (type 10001) gets a card, which opens the translate screen. */
+    @Test
+    public void translateCardOpensTheTranslateScreen() throws Exception {
+        BackendServer.setFeatures("[{\"type\":10002},{\"type\":10001}]");
+        AiLaboratoryActivity lab = Robolectric.buildActivity(AiLaboratoryActivity.class).setup().get();
+        LinearLayout features = lab.findViewById(R.id.ll_features);
+        waitFor(() -> features.getChildCount() > 0);
+        assertEquals(1, features.getChildCount());
+        assertEquals(View.GONE, lab.findViewById(R.id.rl_developing).getVisibility());
+        features.getChildAt(0).performClick();
+        assertEquals(TranslateActivity.class.getName(), shadowOf(lab).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,78 @@
+package com.velvalia.aicloud_speech_transcriber.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.createorder.ConfirmOrderResultData;
+import com.velvalia.aicloud_speech_transcriber.model.data.pay.PaymentRequest;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.common.util.AppContext;
+import app.common.util.SpUtils2;
+import app.viewmodel.PaymentViewModel;
+import app.viewmodel.PaymentViewModelFactory;
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentResultTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Before
+    public void fresh() {
+        SpUtils2.getInstance(AppContext.Companion.getInstance().getContext()).clear();
+    }
+
+    static PaymentResultActivity open(ConfirmOrderResultData order) {
+        Bundle bundle = new Bundle();
+        bundle.putString("order_uid", order.getOrderUid());
+        bundle.putInt("pay_type", 0);
+        bundle.putSerializable("key_task_info", order);
+        Intent intent = new Intent(AppContext.Companion.getInstance().getContext(), PaymentResultActivity.class).putExtra("pay_result", bundle);
+        return Robolectric.buildActivity(PaymentResultActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void unpaidShowsFailureAndPaidShowsSuccess() throws Exception {
+        ConfirmOrderResultData order = OrderPaymentTest.newOrder("13800000102");
+        PaymentViewModel payment = new PaymentViewModelFactory().create(PaymentViewModel.class);
+        payment.confirmPayment(new PaymentRequest(order.uid, "ali"));
+        OrderPaymentTest.waitFor(() -> payment.getPaymentResponseData().getValue() instanceof Result.Success);
+        PaymentResultActivity unpaid = open(order);
+        TextView state = unpaid.findViewById(R.id.tv_pay_result);
+        OrderPaymentTest.waitFor(() -> !state.getText().toString().equals(unpaid.getString(R.string.pay_result_checking)));
+        assertEquals(unpaid.getString(R.string.pay_failure), state.getText().toString());
+
+        BackendServer.markPaid(order.getOrderUid());
+        PaymentResultActivity paid = open(order);
+        TextView paidState = paid.findViewById(R.id.tv_pay_result);
+        OrderPaymentTest.waitFor(() -> !paidState.getText().toString().equals(paid.getString(R.string.pay_result_checking)));
+        assertEquals(paid.getString(R.string.pay_success), paidState.getText().toString());
+        TextView details = paid.findViewById(R.id.btn_pay_result_first);
+        assertEquals(paid.getString(R.string.order_detail), details.getText().toString());
+        details.performClick();
+        Intent next = shadowOf(paid).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.uid, next.getStringExtra("task_uid"));
+    }
+}
