@@ -16,6 +16,7 @@ for a in "$T"/aars/*.aar; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 cp -r "$T/aar-classes/." "$T/classes/"
+[ -d src/main/assets ] && cp -r src/main/assets "$T/classes/"
 pkgs+=(com.velvalia.hcicloud_recorder com.velvalia.hcicloud_translater com.velvalia.mtlangselector com.velvalia.recorder_pen)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \

@@ -50,6 +50,7 @@ public class Launcher {
 
   @RunWith(RobolectricTestRunner.class)
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  @org.robolectric.annotation.Config(shadows = stubs.host.RealSleepClock.class)
   public static class Session {
     @Test public void run() throws Exception { new Launcher().loop(); }
   }
@@ -68,8 +69,15 @@ public class Launcher {
   IntentForResult asked;
   String shown = "";
   int toasts;
+  final java.util.concurrent.atomic.AtomicLong played = new java.util.concurrent.atomic.AtomicLong();
 
   void loop() throws Exception {
+    stubs.pen.StandInPen.phoneReady();
+    org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener((t, data, f) -> played.addAndGet(data.length));
+    for (android.content.pm.ServiceInfo si : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+      android.app.Service svc = Robolectric.buildService(Class.forName(si.name).asSubclass(android.app.Service.class)).create().get();
+      shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, si.name), svc.onBind(new Intent()));
+    }
     app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     settle();
@@ -96,7 +104,7 @@ public class Launcher {
 
   void command(String cmd, String arg) throws Exception {
     String[] w = arg.split("\\s+", 2);
-    if (arg.isEmpty() && !cmd.equals("back") && !cmd.equals("screen")) cmd = "";
+    if (arg.isEmpty() && !cmd.equals("back") && !cmd.equals("screen") && !cmd.equals("release")) cmd = "";
     switch (cmd) {
       case "click": click(arg); break;
       case "type":
@@ -106,8 +114,13 @@ public class Launcher {
         break;
       case "back": back(); break;
       case "screen": break;
+      case "mic": stubs.speech.Microphone.play(new File(arg)); break;
+      case "swipe": swipe(arg); break;
+      case "push": com.igexin.sdk.PushManager.getInstance().transmit("launcher" + System.nanoTime(), arg); break;
+      case "press": pressed = find(arg, false); if (pressed == null) System.out.println("no such view: " + arg); else touch(MotionEvent.ACTION_DOWN); break;
+      case "release": if (pressed != null) touch(MotionEvent.ACTION_UP); pressed = null; break;
       case "wait": for (long left = Long.parseLong(arg); left > 0; left -= 50) step(Math.min(50, left)); break;
-      default: System.out.println("commands: click <id|text>, type <id> <text>, back, screen, wait <ms>");
+      default: System.out.println("commands: click <id|text>, type <id> <text>, back, screen, wait <ms>, mic <wav>, swipe <id|text>, press <id|text>, release, push <target>");
     }
   }
 
@@ -117,6 +130,11 @@ public class Launcher {
       return;
     }
     View v = find(arg, false);
+    for (android.app.Notification n : v == null ? notifications() : List.<android.app.Notification>of()) {
+      if (!arg.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))) continue;
+      try { n.contentIntent.send(); } catch (Exception e) { System.out.println("notification: " + e); }
+      return;
+    }
     if (v == null) {
       for (View t : views(top())) {
         if (!(t instanceof TextView) || !(((TextView) t).getText() instanceof Spanned)) continue;
@@ -153,6 +171,31 @@ public class Launcher {
     return null;
   }
 
+  View pressed;
+
+  /** A finger put down on (or lifted from) the pressed view, held in between. */
+  void touch(int action) {
+    long t = android.os.SystemClock.uptimeMillis();
+    MotionEvent e = MotionEvent.obtain(t, t, action, 0, 0, 0);
+    pressed.dispatchTouchEvent(e);
+    e.recycle();
+  }
+
+  /** A finger drawn leftwards across the view, as the system hands it to the top window. */
+  void swipe(String arg) {
+    View v = find(arg, false);
+    if (v == null) { System.out.println("no such view: " + arg); return; }
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float y = at[1] + v.getHeight() / 2f, x = at[0] + v.getWidth() * 0.9f;
+    long t = android.os.SystemClock.uptimeMillis();
+    for (int i = 0; i <= 10; i++) {
+      MotionEvent e = MotionEvent.obtain(t, t + i * 16, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x - i * v.getWidth() * 0.08f, y, 0);
+      top().dispatchTouchEvent(e);
+      e.recycle();
+    }
+  }
+
   /** The back key, as the system hands it to the top window (key listeners, dialogs, popups, the activity). */
   void back() {
     if (asked != null) { answer(false); return; }
@@ -184,6 +227,8 @@ public class Launcher {
         View tv = ShadowToast.getLatestToast().getView();
         System.out.println("toast: " + (t == null && tv != null ? texts(tv) : t));
       }
+      long n = played.getAndSet(0);
+      if (n > 0) System.out.println("audio: " + n + " bytes played");
     }
   }
 
@@ -245,6 +290,8 @@ public class Launcher {
     asked = null;
     shadowOf(topEntry().a).internalCallDispatchActivityResult("@android:requestPermissions:", code, Activity.RESULT_OK, data);
   }
+
+  List<android.app.Notification> notifications() { return shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications(); }
 
   Entry topEntry() { return stack.get(stack.size() - 1); }
 
@@ -318,6 +365,8 @@ public class Launcher {
       sb.append("--- ").append(root == topEntry().a.getWindow().getDecorView() ? name(topEntry().a) : d != null ? "dialog " + name(d) : "popup").append('\n');
       collect(root, root.getWidth(), new ArrayList<>(), sb, 0);
     }
+    for (android.app.Notification n : notifications())
+      sb.append("--- notification\n").append(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)).append('\n');
     if (asked != null) sb.append("--- permission request ").append(String.join(", ", asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))).append("\nallow Button\ndeny Button\n");
     return sb.toString();
   }

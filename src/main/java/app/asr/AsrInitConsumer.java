@@ -16,7 +16,7 @@ public  class AsrInitConsumer implements Consumer<Integer> {
     @Override
     public void accept(Integer integer) throws Exception {
         if (AsrRecorder2.getListener(recorder) != null) {
-            AsrRecorder2.getListener(recorder).onResult(null);
+            AsrRecorder2.getListener(recorder).onValue(null);
         }
     }
 }

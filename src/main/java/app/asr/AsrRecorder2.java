@@ -165,7 +165,7 @@ public class AsrRecorder2 {
         if (getState() == RecorderState.STATE_UNINITIALIZED) {
             initAsync();
         } else {
-            if (this.resultCallback != null) this.resultCallback.onResult(null);
+            if (this.resultCallback != null) this.resultCallback.onValue(null);
         }
     }
 

@@ -95,7 +95,7 @@ public class InputMethodUtil {
         ClipboardManager clipManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipManager != null){
             // The success toast is shown before the clip is set.
-            ToastUtils.show(context, R.string.copy_success);
+            ToastUtils.showShort(context, R.string.copy_success);
 
             String label;
 
@@ -110,7 +110,7 @@ public class InputMethodUtil {
             ClipData clipData = ClipData.newPlainText(label,text);
             clipManager.setPrimaryClip(clipData);
         }else{
-            ToastUtils.show(context, R.string.copy_failed);
+            ToastUtils.showShort(context, R.string.copy_failed);
         }
     }
 }

@@ -17,6 +17,7 @@ import common.util.Logger;
 import app.common.util.ToastUtils;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.model.push.PushIntentData;
 import com.velvalia.aicloud_speech_transcriber.view.activity.PhoneLoginActivity;
 
@@ -145,7 +146,7 @@ public class PageRouter {
             }
             if (Activity.class.isAssignableFrom(navClazz)) {
                 String needLogin = intent.getStringExtra("needLogin");
-                if ("true".equals(needLogin)) {
+                if ("true".equals(needLogin) && !UserInfoManager.Companion.getInstance().isLogin()) {
                     //需要登录
                     intent.setComponent(new ComponentName(context, PhoneLoginActivity.class));
                     intent.putExtra("returnClass", url);

@@ -13,6 +13,13 @@ public final class StringUtils {
         return sb.toString();
     }
 
+    /** The sentences' translations joined, one a line. */
+    public static String concatTranslations(List<AsrSentence> sentences) {
+        StringBuilder sb = new StringBuilder();
+        if (sentences != null) for (AsrSentence s : sentences) if (s.getMtResult() != null) sb.append('\n').append(s.getMtResult());
+        return sb.toString();
+    }
+
     /** An amount in yuan with two decimals and the yuan sign. */
     public static String formatYuan(float yuan) {
         return String.format(java.util.Locale.US, "¥%.2f", yuan);

@@ -15,7 +15,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public boolean onKey(@Nullable DialogInterface di, int keyCode, @Nullable KeyEvent event) {
         // 4 is the back key
         if (keyCode == 4) {
-            ResultConsumer<Integer> callback = this.dialog.getCallback();
+            ResultConsumer<Integer> callback = this.dialog.getCallack();
             if (callback != null) {
                 callback.onResult(Integer.valueOf(-1));
             }

@@ -11,7 +11,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultConsumer<Integer> callback = this.dialog.getCallback();
+        ResultConsumer<Integer> callback = this.dialog.getCallack();
         if (callback != null) {
             callback.onResult(Integer.valueOf(-1));
         }

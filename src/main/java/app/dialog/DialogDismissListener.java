@@ -11,7 +11,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface di) {
-        ResultConsumer<Integer> callback = this.dialog.getCallback();
+        ResultConsumer<Integer> callback = this.dialog.getCallack();
         if (callback != null) {
             callback.onResult(Integer.valueOf(-1));
         }

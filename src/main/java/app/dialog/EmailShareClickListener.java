@@ -23,7 +23,7 @@ public final class EmailShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         File loadFile;
         UmengAnalytics.INSTANCE.trackEvent("email_share", Objects.requireNonNull(dialog.getContext()));
-        loadFile = new File(ShareDialog.Companion.getFilePath());
+        loadFile = new File(ShareDialog.Companion.getPath());
         FileSharer.share(dialog.getContext(), loadFile);
 
         dialog.dismiss();

@@ -28,7 +28,7 @@ public final class ExportClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(context, "context!!");
         analytics.trackEvent("audio_export", (Context)context);
         // The callback is optional; with none set, the click only records the analytics event.
-        ResultConsumer<Integer> callback = this.dialog.getCallback();
+        ResultConsumer<Integer> callback = this.dialog.getCallack();
         if (callback != null) {
             callback.onResult(Integer.valueOf(3));
         }

@@ -16,7 +16,7 @@ public final class ExportCopyClickListener implements android.view.View.OnClickL
     public final void onClick(android.view.View it) {
         UmengAnalytics analytics = UmengAnalytics.INSTANCE;
         Context context = exportDialog.getContext();
-        analytics.onEvent("copy_export", context);
+        analytics.trackEvent("copy_export", context);
         ResultConsumer<Integer> callack = exportDialog.getCallack();
         if (callack != null) {
             callack.onResult(4);

@@ -16,7 +16,7 @@ public final class ExportTxtClickListener implements android.view.View.OnClickLi
     public final void onClick(android.view.View it) {
         UmengAnalytics analytics = UmengAnalytics.INSTANCE;
         Context context = exportDialog.getContext();
-        analytics.onEvent("txt_export", context);
+        analytics.trackEvent("txt_export", context);
         ResultConsumer<Integer> callack = exportDialog.getCallack();
         if (callack != null) {
             callack.onResult(2);

@@ -16,7 +16,7 @@ public final class ExportWordClickListener implements android.view.View.OnClickL
     public final void onClick(android.view.View it) {
         UmengAnalytics analytics = UmengAnalytics.INSTANCE;
         Context context = exportDialog.getContext();
-        analytics.onEvent("word_export", context);
+        analytics.trackEvent("word_export", context);
         ResultConsumer<Integer> callack = exportDialog.getCallack();
         if (callack != null) {
             callack.onResult(0);

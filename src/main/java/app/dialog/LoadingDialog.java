@@ -47,18 +47,18 @@ public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
             layout.setVisibility(View.VISIBLE);
             LinearLayout audioLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_export_audio);
             audioLayout.setVisibility(View.VISIBLE);
-            ((ImageView) _$_findCachedViewById(R.id.iv_export_audio)).setOnClickListener(new ExportAudioClickListener(this));
+            ((ImageView) _$_findCachedViewById(R.id.iv_export_audio)).setOnClickListener(new ExportClickListener(this));
         } else {
             LinearLayout layout = (LinearLayout) _$_findCachedViewById(R.id.ll_export_audio);
             layout.setVisibility(View.GONE);
             LinearLayout audioLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_export_audio);
             audioLayout.setVisibility(View.GONE);
         }
-        ((TextView) _$_findCachedViewById(R.id.tv_cancel)).setOnClickListener(new ExportCancelClickListener(this));
+        ((TextView) _$_findCachedViewById(R.id.tv_cancel)).setOnClickListener(new DialogCancelClickListener(this));
         // getDialog() is used here without a null check, so this fragment must be shown as a
         // dialog before its view is created.
-        getDialog().setOnKeyListener(new ExportDialogKeyListener(this));
-        getDialog().setOnDismissListener(new ExportDialogDismissListener(this));
+        getDialog().setOnKeyListener(new BackKeyListener(this));
+        getDialog().setOnDismissListener(new DialogDismissListener(this));
     }
     
     public final void setNeedExportMTResult(boolean needExportMTResult) {

@@ -22,7 +22,7 @@ public final class LocalShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UmengAnalytics.INSTANCE.trackEvent("local_share", Objects.requireNonNull(dialog.getContext()));
-        if (ShareDialog.Companion.isAudioShare()) {
+        if (ShareDialog.Companion.isSharing()) {
             new CommonDialog(dialog.getContext())
                     .setTitleText("保存成功")
                     .setContentText("音频储存路径为手机本地：\n内部存储/tingyu/export")

@@ -8,7 +8,7 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * 添加上下文参数：客户端渠道 x-channel（与 UploadManager 发的值相同）
+ * 持有上下文的拦截器：请求原样放行
  */
 public class ContextInterceptor implements Interceptor {
   private final Context context;
@@ -19,6 +19,6 @@ public class ContextInterceptor implements Interceptor {
 
   @Override
   public Response intercept(Chain chain) throws IOException {
-    return chain.proceed(chain.request().newBuilder().header("x-channel", "2").build());
+    return chain.proceed(chain.request());
   }
 }

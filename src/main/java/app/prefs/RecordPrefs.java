@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.Context;
 
-import app.common.util.SpUtils;
+import app.common.util.SpUtils2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,11 +25,11 @@ public final class RecordPrefs {
      * Each outId is its own boolean key in this file; marks are never removed here.
      */
     public final void markRecorded(@NotNull Context context, @NotNull String outId) {
-        SpUtils.getInstance(context, prefsName).putBoolean(outId, true);
+        SpUtils2.getInstance(context, prefsName).putBoolean(outId, true);
     }
 
     public final boolean isRecorded(@NotNull Context context, @NotNull String outId) {
         // Unknown ids read as not recorded.
-        return SpUtils.getInstance(context, prefsName).getBoolean(outId, false);
+        return SpUtils2.getInstance(context, prefsName).getBoolean(outId, false);
     }
 }

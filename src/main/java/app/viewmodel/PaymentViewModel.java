@@ -68,6 +68,7 @@ public final class PaymentViewModel extends BaseViewModel {
         // The delay follows the request, so each response is held one second before delivery.
         // Repeated polls therefore come about a second apart.
         this.repository.getPaymentResult(orderId)
+                .compose(new ResponseTransformers.ApiTransformer<>())
                 .delay(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

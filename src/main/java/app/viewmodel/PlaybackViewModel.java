@@ -17,6 +17,9 @@ import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.SearchResult
 import com.velvalia.aicloud_speech_transcriber.model.outrecord.Info;
 import com.velvalia.aicloud_speech_transcriber.model.outrecord.OutRecordRepository;
 import com.velvalia.hcicloud_recorder.utils.PcmInfo;
+import com.velvalia.hcicloud_translater.model.CheckMTStatusResBean;
+import com.velvalia.hcicloud_translater.model.MTPropertyResBean;
+import com.velvalia.hcicloud_translater.model.StartMTResBean;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -55,6 +58,9 @@ public final class PlaybackViewModel extends ViewModel {
     private final MutableLiveData<Result> outRecordErrorData = new MutableLiveData<>();
     private final MutableLiveData<Result> outUpdateResult = new MutableLiveData<>();
     private final MutableLiveData<List<SearchResultItem>> searchResults = new MutableLiveData<>();
+    private final MutableLiveData<Result<StartMTResBean>> translationLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Result<MTPropertyResBean>> mtPropertyLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Result<CheckMTStatusResBean>> checkMTStatusResult = new MutableLiveData<>();
 
     public PlaybackViewModel(AudioRecordRepository repository, OutRecordRepository outRecordRepository) {
         this.repository = repository;
@@ -221,6 +227,22 @@ public final class PlaybackViewModel extends ViewModel {
         this.prepared = prepared;
     }
 
+    public static OutRecordRepository getOutRecordHttpDataSource(PlaybackViewModel vm) {
+        return vm.outRecordHttpDataSource;
+    }
+
+    public static void setOutRecordHttpDataSource(PlaybackViewModel vm, OutRecordRepository r) {
+        vm.outRecordHttpDataSource = r;
+    }
+
+    public static OutRecordRepository readOutRecordHttpDataSource(PlaybackViewModel vm) {
+        return vm.outRecordHttpDataSource;
+    }
+
+    public static void writeOutRecordHttpDataSource(PlaybackViewModel vm, OutRecordRepository r) {
+        vm.outRecordHttpDataSource = r;
+    }
+
     public static void setPlaying(PlaybackViewModel vm, boolean playing) {
         vm.playing = playing;
     }
@@ -253,6 +275,16 @@ public final class PlaybackViewModel extends ViewModel {
     public void exportWithContent(String text, Context context, ResultConsumer<String> callback) {
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 (scope, cont) -> new SaveTxtCoroutine(scope, this, context, text, callback).run(cont));
+    }
+
+    /** A PDF of the text followed by its translations (in the target language's font). */
+    public void exportWithAsr(String text, String mt, String mtProperty, Context context, ResultConsumer<String> callback) {
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, cont) -> new SavePdfCoroutine(scope, this, context, mt, mtProperty, text, callback).run(cont));
+    }
+
+    public void exportPlain(String text, Context context, ResultConsumer<String> callback) {
+        exportWithAsr(text, "", null, context, callback);
     }
 
     public void exportText(Context context, ResultConsumer<String> callback) {
@@ -306,5 +338,37 @@ public final class PlaybackViewModel extends ViewModel {
 
     public List<SearchResultItem> getSearchResultItems() {
         return searchResultItems;
+    }
+
+    public void loadMtProperty() {
+        disposables.add(RetrofitClient.getInstance().create(ApiService.class).getMTProperty().subscribeOn(Schedulers.io())
+                .subscribe(new MTPropertyConsumer(this), t -> mtPropertyLiveData.postValue(new Result.Error(t))));
+    }
+
+    /** Starts translating the record's sentences (a server record's on the server too) into the pair given, e.g. "cn2en_common". */
+    public void startMT(String property, String jobUid) {
+        disposables.add(RetrofitClient.getInstance().create(ApiService.class).startMT(property, jobUid, asrRecord.getAsrSentenceList().getData())
+                .subscribeOn(Schedulers.io()).subscribe(new TranslationSuccessConsumer(this, property), new TranslationErrorConsumer(this)));
+    }
+
+    public void checkMTStatus(String mtUid) {
+        disposables.add(RetrofitClient.getInstance().create(ApiService.class).checkMTStatus(mtUid).subscribeOn(Schedulers.io())
+                .subscribe(new CheckMtStatusConsumer(this), new ErrorConsumer(this)));
+    }
+
+    public static void saveTranslation(PlaybackViewModel vm, String property) {
+        if (vm.info != null) vm.info.mtProperty = property;
+    }
+
+    public MutableLiveData<Result<StartMTResBean>> getTranslationLiveData() {
+        return translationLiveData;
+    }
+
+    public MutableLiveData<Result<MTPropertyResBean>> getMtPropertyLiveData() {
+        return mtPropertyLiveData;
+    }
+
+    public MutableLiveData<Result<CheckMTStatusResBean>> getCheckMTStatusResult() {
+        return checkMTStatusResult;
     }
 }

@@ -16,7 +16,7 @@ class SavePdfFileCoroutine(val parent: SavePdfCoroutine) {
     fun run(): String? {
         // The PDF goes in the doc dir as exportFileName + ".pdf"; all three fonts load from assets
         // with Identity-H encoding and embedding off.
-        val pdfFile = File(StoragePaths.getDocDir(parent.context) +
+        val pdfFile = File(StoragePaths.INSTANCE.getDocDir(parent.context) +
                 parent.viewModel.exportFileName() + ".pdf")
         val fileOutputStream = FileOutputStream(pdfFile)
         val ttfStSongName = BaseFont.createFont("assets/STSong.ttf", "Identity-H", false)

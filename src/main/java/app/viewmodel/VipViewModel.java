@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.PaymentResponse;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.VipPayRequest;
-import com.velvalia.aicloud_speech_transcriber.model.vip.RecordInfo;
+import com.velvalia.aicloud_speech_transcriber.model.durationcard.RecordInfo;
 import com.velvalia.aicloud_speech_transcriber.model.vip.VipBean;
 import com.velvalia.aicloud_speech_transcriber.model.vip.VipBuyHistory;
 import com.velvalia.aicloud_speech_transcriber.model.vip.VipIntroduction;

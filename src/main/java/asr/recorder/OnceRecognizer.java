@@ -47,7 +47,7 @@ public final class OnceRecognizer extends RecognizeBase {
     }
 
     @Override
-    public void recognizeOnce(Session recogSession, AsrRecogResult asrRecogResults, boolean isAppend) {
+    public void recognizeFinal(Session recogSession, AsrRecogResult asrRecogResults, boolean isAppend) {
         // The isAppend flag is passed through to setStopped before the final recognition call.
         setStopped(isAppend);
         notifyEvent(RecorderEvent.EVENT_RECORDER_BEGIN_RECOG);

@@ -2,7 +2,6 @@ package app.common.util;
 
 import android.content.Context;
 
-import com.velvalia.common.util.ApplicationContextProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +18,7 @@ public final class HolderInitializer extends Lambda<AppContext> implements Funct
     @Override
     @NotNull
     public final AppContext invoke() {
-        Context ctx = ApplicationContextProvider.Companion.getContext();
+        Context ctx = UiContext.Companion.getContext();
         // Throws when the provider has no context yet, so it must run after that context is set.
         if (ctx == null) {
             throw new IllegalStateException("context == null");

@@ -34,14 +34,14 @@ public final class AdClickListener2 implements View.OnClickListener {
             // jumpLogin 1 opens the link directly; 2 requires login first. Any other value opens
             // nothing.
             if (((Ad) adHolder.element).getJumpLogin() == 1) {
-                PageRouter.getInstance().navigate(AppContext.INSTANCE.getInstance().getContext(), ((Ad) adHolder.element).getLinkUrl());
+                PageRouter.getInstance().navigate(AppContext.Companion.getInstance().getContext(), ((Ad) adHolder.element).getLinkUrl());
             } else if (((Ad) adHolder.element).getJumpLogin() == 2) {
                 if (!UserInfoManager.Companion.getInstance().isLogin()) {
                     // When not logged in, the login page receives the link URL so it can be opened
                     // after login.
-                    PageRouter.getInstance().openLogin(AppContext.INSTANCE.getInstance().getContext(), ((Ad) adHolder.element).getLinkUrl(), false);
+                    PageRouter.getInstance().openLogin(AppContext.Companion.getInstance().getContext(), ((Ad) adHolder.element).getLinkUrl(), false);
                 } else {
-                    PageRouter.getInstance().navigate(AppContext.INSTANCE.getInstance().getContext(), ((Ad) adHolder.element).getLinkUrl());
+                    PageRouter.getInstance().navigate(AppContext.Companion.getInstance().getContext(), ((Ad) adHolder.element).getLinkUrl());
                 }
             }
         }

@@ -28,9 +28,9 @@ public final class AppVersionObserver<T> implements Observer<Result<LastestAppIn
             String appVersion = ((LastestAppInfo) success.getData()).getData().getAppVersion();
             // All three values are saved before showUpdateDialog runs, so the dialog can read them
             // from the cache.
-            MineFragment.getAppVersionCache(host).saveAppVersion(new AppVersionBean(appVersion, appVersionCode));
+            MineFragment.getAppVersionCache(host).saveLastestAppVersionCode(new AppVersionBean(appVersion, appVersionCode));
             MineFragment.getAppVersionCache(host).saveForceUpdate(((LastestAppInfo) success.getData()).getData().getForceUpdate());
-            MineFragment.getAppVersionCache(host).saveDownloadUrl(((LastestAppInfo) success.getData()).getData().getUrl());
+            MineFragment.getAppVersionCache(host).saveForceUpdateUrl(((LastestAppInfo) success.getData()).getData().getUrl());
             MineFragment.showUpdateDialog(host);
             return;
         }

@@ -580,8 +580,8 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
     }
 
     private fun handleBleConnectFailed() {
+        ToastUtils.showToast(activity, "连接失败,请重试")
         if (connectingBleDialog != null && connectingBleDialog!!.isShowing) {
-            ToastUtils.showToast(activity, "连接失败,请重试")
             connectingBleDialog?.dismiss()
         }
     }

@@ -246,7 +246,7 @@ public final class PaymentDialog extends DialogFragment implements CancelAdapt {
      * Shows the sheet for a VIP plan: only the title and the final price stay visible, and every
      * duration-card price and deduction row is hidden.
      */
-    public final void payVip(@NotNull com.velvalia.aicloud_speech_transcriber.model.vip.RealTimeInfo realTimeInfo, @NotNull FragmentManager supportFragmentManager, @NotNull PaymentDialog.PaymentDialogListener listener) {
+    public final void payVip(@NotNull RealTimeInfo realTimeInfo, @NotNull FragmentManager supportFragmentManager, @NotNull PaymentDialog.PaymentDialogListener listener) {
         this.listener = listener;
         this.showNow(supportFragmentManager, "");
         this.initView();

@@ -31,7 +31,7 @@ public final class DurationCardAdapter extends RecyclerView.Adapter<DurationCard
     public void onBindViewHolder(ViewHolder holder, int position) {
         DurationCardHased.Card card = durationCardHased.getData().getList().get(position);
         holder.title.setText(card.title);
-        holder.remain.setText(TimeFormatter.INSTANCE.formatSeconds((int) card.unUsedTime));
+        holder.remain.setText(TimeFormatter.INSTANCE.formatDuration(card.unUsedTime));
         holder.date.setText(card.expireDt);
     }
 

@@ -247,7 +247,7 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
             // The dialog is dismissed before the listener is notified, so the listener can refresh
             // the list without the dialog still on screen.
             cancelDialog.dismiss();
-            actionEvent.onCancelOrder(position);
+            actionEvent.onDeleteOrder(position);
         }
 
         OrderCommentClickListener(Activity activity, int position) {
@@ -329,7 +329,7 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
          */
         @Override
         public void onClick(@NonNull final View v) {
-            actionEvent.onDeleteOrder(position);
+            actionEvent.onCancelOrder(position);
         }
 
         OrderShareClickListener(Activity activity, int position) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.vip.VipBuyHistory;
-import com.velvalia.aicloud_speech_transcriber.model.vip.RecordInfo;
+import com.velvalia.aicloud_speech_transcriber.model.durationcard.RecordInfo;
 
 import app.common.util.PriceFormatter;
 

@@ -36,7 +36,7 @@ public final class DurationCardRemainObserver implements Observer<Result<Duratio
             Intrinsics.checkNotNullExpressionValue(tv_my_remain_time, "tv_my_remain_time");
             // Chain of getters on the success payload; any null along getData, getTypeTime throws
             // here before the expiring text is set.
-            tv_my_remain_time.setText(TimeFormatter.INSTANCE.formatSeconds(((Result.Success<DurationCardCanUse>) t).getData().getData().getTypeTime().getUnUsedTime()));
+            tv_my_remain_time.setText(TimeFormatter.INSTANCE.formatDuration(((Result.Success<DurationCardCanUse>) t).getData().getData().getTypeTime().getUnUsedTime()));
             TextView tv_my_remain_time_expired = (TextView) activity.findViewById(
                     R.id.tv_my_remain_time_expired);
             Intrinsics.checkNotNullExpressionValue(tv_my_remain_time_expired,
@@ -48,7 +48,7 @@ public final class DurationCardRemainObserver implements Observer<Result<Duratio
             Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.st…g.my_remain_time_expired)");
             // Single-element argument array, so the pattern should contain exactly one
             // placeholder; more placeholders throw MissingFormatArgumentException.
-            final String format2 = String.format(format, Arrays.copyOf(new Object[]{TimeFormatter.INSTANCE.formatSeconds(((Result.Success<DurationCardCanUse>) t).getData().getData().getTypeTime().getExpireSoonTime())}, 1));
+            final String format2 = String.format(format, Arrays.copyOf(new Object[]{TimeFormatter.INSTANCE.formatDuration(((Result.Success<DurationCardCanUse>) t).getData().getData().getTypeTime().getExpireSoonTime())}, 1));
             Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
             tv_my_remain_time_expired.setText(format2);
             return;

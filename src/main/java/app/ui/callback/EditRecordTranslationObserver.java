@@ -22,8 +22,8 @@ public final class EditRecordTranslationObserver<T> implements Observer {
     public final void onChanged(Result<StartMTResBean> result) {
         if (result instanceof Result.Success) {
             EditRecordActivity.onTranslationStarted(this.activity, (StartMTResBean) ((Result.Success) result).getData());
-        } else if (result instanceof Result.Failure) {
-            EditRecordActivity.onTranslationFailed(this.activity, (Result.Failure) result);
+        } else if (result instanceof Result.Error) {
+            EditRecordActivity.onTranslationFailed(this.activity, (Result.Error) result);
         }
     }
 

@@ -31,14 +31,14 @@ public final class OrderPayCountDownTimer extends DefaultCountDownTimer {
 
 
       // An empty or null pending text skips the search entirely.
-      if (!TextUtils.isEmpty(MySyleRioSearchActivity.getPreSearchText(activity))) {
+      if (!TextUtils.isEmpty(activity.currentShowText)) {
 
          // The first page is requested and the first-request flag is set before the search runs,
          // so the results are handled as a fresh list.
          activity.setCurrentPage(activity.getFirstPage());
          // 设置该状态是第一次请求
          MySyleRioSearchActivity.setFirstRequest(activity, true);
-         MySyleRioSearchActivity.callImmediatelySearch(activity, MySyleRioSearchActivity.getPreSearchText(activity));
+         MySyleRioSearchActivity.callImmediatelySearch(activity, activity.currentShowText);
       }
    }
 }

@@ -43,14 +43,14 @@ public final class WordExportAction<T> implements ResultConsumer<Integer> {
         // Empty editor content stops every export option, including the clipboard copy.
         if (TextUtils.isEmpty(contentText)) {
             String message = this.activity.getResources().getString(R.string.audio_data_text_null);
-            ToastUtils.show(this.activity, message);
+            ToastUtils.showToast(this.activity, message);
         } else {
             contentView = (ASREditText)this.activity.findViewById(R.id.et_content);
             Intrinsics.checkNotNullExpressionValue(contentView, "et_content");
             String content = contentView.getText().toString();
             StringBuilder sb = new StringBuilder();
             // The ASR text is added only when the dialog's include-ASR option is checked.
-            boolean asrChecked = ((LoadingDialog)this.loadingHolder.element).isIncludeAsr();
+            boolean asrChecked = ((LoadingDialog)this.loadingHolder.element).isMTResultChecked();
             if (asrChecked) {
                 List sentences = EditRecordActivity.getViewModel(this.activity).getSentences();
                 // Without sentences from the view model, the sentences fall back to the data of
@@ -72,7 +72,7 @@ public final class WordExportAction<T> implements ResultConsumer<Integer> {
                 // other choices.
                 if (TextUtils.isEmpty(title)) {
                     String message = this.activity.getResources().getString(R.string.audio_data_title_null);
-                    ToastUtils.show(this.activity, message);
+                    ToastUtils.showToast(this.activity, message);
                     return;
                 }
 

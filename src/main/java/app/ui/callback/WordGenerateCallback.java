@@ -20,7 +20,7 @@ public final class WordGenerateCallback implements GetWordUtil.CallBack {
         Logger.log(EditRecordActivity.getLogTag(this.wrapper.activity), "generate word error");
         EditRecordActivity.hideLoading(this.wrapper.activity);
         // Errors only hide loading and show a toast; the wrapper's callback is never called.
-        ToastUtils.show(this.wrapper.activity, this.wrapper.activity.getResources().getString(R.string.generate_word_error));
+        ToastUtils.showToast(this.wrapper.activity, this.wrapper.activity.getResources().getString(R.string.generate_word_error));
     }
 
     @Override

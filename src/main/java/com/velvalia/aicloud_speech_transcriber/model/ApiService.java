@@ -81,7 +81,7 @@ public interface ApiService {
     Observable<LastestAppInfo> getLastestAppInfo(@Query("appVersion") String appVersion, @Query("appVersionCode") int appVersionCode);
 
     @POST("sms/send")
-    Observable<SendValidatePhoneResBean> sendValidatePhone(@Query("mobile") String phone, @Query("captcha") String captcha, @Query("captchaKey") String captchaKey);
+    Observable<SendValidatePhoneResBean> sendValidatePhone(@Query("mobile") String phone, @Query("captcha") String captcha, @Query("captchaKey") String captchaKey, @Query("type") String type);
 
     @POST("sms/validate")
     Observable<ValidatePhoneResBean> validatePhone(@Query("mobile") String phone, @Query("code") String validateCode);
@@ -256,4 +256,13 @@ public interface ApiService {
 
     @PUT("tasks/{uid}/subtitles")
     Observable<OutUpdateResponse> updateOutRecord(@Path("uid") String jobUid, @Query("name") String name, @Body List<AsrSentence> subtitles);
+
+    @GET("mt/property")
+    Observable<com.velvalia.hcicloud_translater.model.MTPropertyResBean> getMTProperty();
+
+    @POST("mt")
+    Observable<com.velvalia.hcicloud_translater.model.StartMTResBean> startMT(@Query("property") String property, @Query("jobUid") String jobUid, @Body List<AsrSentence> sentences);
+
+    @GET("mt/{uid}")
+    Observable<com.velvalia.hcicloud_translater.model.CheckMTStatusResBean> checkMTStatus(@Path("uid") String mtUid);
 }

@@ -5,4 +5,8 @@ package com.velvalia.hcicloudsdk.common;
  */
 public class Session {
     public long handle;
+
+    public long getSessionId() {
+        return handle;
+    }
 }

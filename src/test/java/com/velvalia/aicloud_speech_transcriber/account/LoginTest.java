@@ -110,10 +110,15 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordLoginOfUnknownUserSaysUserNotFound() throws Exception {
+    public void passwordLoginRefusesUnknownUserAndWrongPassword() throws Exception {
         Activity a = pwdLogin(newPhone(), "secret123");
         assertEquals(a.getString(R.string.login_user_not_found), ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+        String phone = newPhone();
+        smsLogin(phone, false);
+        reset();
+        assertFalse(pwdLogin(phone, "secret123").isFinishing());
+        assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfoManager.getInstance().isLogin());
     }
 
@@ -126,8 +131,12 @@ public class LoginTest {
     }
 
     @Test
-    public void invalidPhoneNumberGetsNoCode() {
+    public void emptyOrInvalidPhoneNumberGetsNoCode() {
         PhoneLoginActivity a = open(PhoneLoginActivity.class);
+        type(a, R.id.edit_phone_number, "");
+        type(a, R.id.edit_validate_code, "123456");
+        assertFalse(a.findViewById(R.id.tv_get_validate_code).isEnabled());
+        assertFalse(a.findViewById(R.id.btn_login).isEnabled());
         type(a, R.id.edit_phone_number, "1234567");
         click(a, R.id.tv_get_validate_code);
         assertEquals(a.getString(R.string.wrong_phone_form), ShadowToast.getTextOfLatestToast());
@@ -138,8 +147,15 @@ public class LoginTest {
     public void forgotPasswordResetsItAndLogsIn() throws Exception {
         String phone = newPhone();
         assertEquals(SetPasswordActivity.class.getName(), next(smsLogin(phone, false)));
-        UserInfoManager.getInstance().logout();
+        reset();
         ModifyOrForgetPwdActivity m = open(ModifyOrForgetPwdActivity.class, "returnClass", BACK);
+        String unknown = newPhone();
+        type(m, R.id.edit_phone_number, unknown);
+        click(m, R.id.tv_get_validate_code);
+        waitFor(() -> m.getString(R.string.login_phone_not_exist).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(m.getString(R.string.login_phone_not_exist), ShadowToast.getTextOfLatestToast());
+        assertNull(BackendServer.lastSmsCode(unknown));
+        FastClickGuard.lastClickTime = 0;
         type(m, R.id.edit_phone_number, phone);
         click(m, R.id.tv_get_validate_code);
         waitFor(() -> BackendServer.lastSmsCode(phone) != null);

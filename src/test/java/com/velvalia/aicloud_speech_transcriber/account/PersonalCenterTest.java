@@ -30,7 +30,7 @@ public class PersonalCenterTest {
     public void before() { reset(); }
 
     @Test
-    public void nicknameIsUpdatedOnTheServerAndCached() throws Exception {
+    public void nicknameIsUpdatedOnTheServerAndShownOnReopening() throws Exception {
         String phone = newPhone();
         smsLogin(phone, false);
         PersonalCenterActivity p = open(PersonalCenterActivity.class);
@@ -44,5 +44,7 @@ public class PersonalCenterTest {
         assertEquals("Ada", nick.getText().toString());
         assertEquals(p.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
         assertEquals("Ada", UserInfoManager.getInstance().getUserInfo().getData().getNickname());
+        p.finish();
+        assertEquals("Ada", ((TextView) open(PersonalCenterActivity.class).findViewById(R.id.tv_nick_name)).getText().toString());
     }
 }

@@ -37,10 +37,12 @@ public class SettingsTest {
     public void before() { reset(); }
 
     @Test
-    public void logoutClearsTheLocalLogin() throws Exception {
+    public void rateAppOpensTheMarketAndLogoutClearsTheLocalLogin() throws Exception {
         smsLogin(newPhone(), false);
         SettingActivity s = open(SettingActivity.class);
         assertEquals(View.VISIBLE, s.findViewById(R.id.btn_logout).getVisibility());
+        click(s, R.id.tv_praise);
+        assertEquals("market://details?id=" + s.getPackageName(), shadowOf(s).getNextStartedActivity().getDataString());
         click(s, R.id.btn_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         waitFor(s::isFinishing);

@@ -19,6 +19,8 @@ import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.PaymentResponse;
 import com.velvalia.aicloud_speech_transcriber.view.activity.BuyDurationCardActivity;
+import com.velvalia.aicloud_speech_transcriber.view.activity.BuyDurationCardHistoryActivity;
+import com.velvalia.aicloud_speech_transcriber.view.activity.BuyVipHistoryActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.ExchangeRightsActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MyDurationCardActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MyVipActivity;
@@ -138,12 +140,41 @@ public class CommerceTest {
     public void validExchangeCodeGrantsItsCard() throws Exception {
         login();
         ExchangeRightsActivity ex = Robolectric.buildActivity(ExchangeRightsActivity.class).setup().get();
-        ((EditText) ex.findViewById(R.id.edit_exchange_code)).setText(BackendServer.issueExchangeCode(1, "T5", 0));
+        EditText code = ex.findViewById(R.id.edit_exchange_code);
+        String issued = BackendServer.issueExchangeCode(1, "T5", 0);
+        code.setText(issued);
         ex.findViewById(R.id.btn_exchange_now).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeCallbacks);
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_content);
         assertEquals(ex.getString(R.string.exchange_success_for_duration_card), content.getText().toString());
+        TextView card = firstCard();
+        assertEquals("5小时时长卡", card.getText().toString());
+        assertEquals("05:00:00", ((TextView) ((View) card.getParent()).findViewById(R.id.tv_content)).getText().toString());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+        code.setText(issued); // a second use is refused with the server's message, and the field is cleared
+        ex.findViewById(R.id.btn_exchange_now).performClick();
+        waitFor(() -> code.length() == 0);
+        assertEquals("", code.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ExchangeCallbacks);
         assertEquals("5小时时长卡", firstCard().getText().toString());
+    }
+
+    @Test
+    public void offersAndEmptyPurchaseHistories() throws Exception {
+        login();
+        RecyclerView plans = Robolectric.buildActivity(VipUpgradeActivity.class).setup().get().findViewById(R.id.recycler_view_vip_list);
+        waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        BuyDurationCardActivity buy = Robolectric.buildActivity(BuyDurationCardActivity.class).setup().get();
+        waitFor(() -> buy.durationCard != null);
+        assertEquals(3, buy.durationCard.getData().getList().size());
+        for (Class<? extends Activity> c : java.util.List.of(BuyVipHistoryActivity.class, BuyDurationCardHistoryActivity.class)) {
+            View empty = Robolectric.buildActivity(c).setup().get().findViewById(R.id.cl_empty_view_container);
+            waitFor(() -> empty.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, empty.getVisibility());
+        }
     }
 
     @Test

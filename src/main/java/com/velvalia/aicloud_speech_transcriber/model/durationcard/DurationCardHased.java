@@ -23,7 +23,7 @@ public final class DurationCardHased {
     }
 
     /**
-     * 一张已购时长卡；duration、unUsedTime 以秒计
+     * 一张已购时长卡；duration、unUsedTime 以毫秒计
      */
     public static final class Card {
         public String uid;

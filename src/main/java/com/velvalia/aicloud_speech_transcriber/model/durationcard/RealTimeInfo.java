@@ -1,10 +1,10 @@
 package com.velvalia.aicloud_speech_transcriber.model.durationcard;
 
 /**
- * 时长卡实时价格；vipStatus 1 按会员价，价格均为字符串（元）
+ * 时长卡、会员套餐的实时价格；vipStatus 1 按会员价，价格均为字符串（元）
  */
 public final class RealTimeInfo {
-    public String timeLicenseUid;
+    public String timeLicenseUid, vipLicenseUid;
     public String title;
     public String originalPrice;
     public int vipStatus;

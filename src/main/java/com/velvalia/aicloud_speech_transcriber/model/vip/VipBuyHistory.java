@@ -1,5 +1,7 @@
 package com.velvalia.aicloud_speech_transcriber.model.vip;
 
+import com.velvalia.aicloud_speech_transcriber.model.durationcard.RecordInfo;
+
 import java.util.List;
 
 /**

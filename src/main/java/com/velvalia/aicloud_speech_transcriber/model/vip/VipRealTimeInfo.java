@@ -1,5 +1,7 @@
 package com.velvalia.aicloud_speech_transcriber.model.vip;
 
+import com.velvalia.aicloud_speech_transcriber.model.durationcard.RealTimeInfo;
+
 /**
  * 一个会员套餐的实时价格
  */

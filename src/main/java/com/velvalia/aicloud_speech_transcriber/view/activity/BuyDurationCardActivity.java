@@ -23,6 +23,7 @@ import com.velvalia.aicloud_speech_transcriber.model.durationcard.Info;
 import com.velvalia.aicloud_speech_transcriber.model.durationcard.RealTimeInfo;
 
 import app.common.util.ToastUtils;
+import app.core.Constant;
 import app.home.viewmodel.DurationCardViewModelFactory;
 import app.payment.dialog.PaymentDialog;
 import app.sylerio.adapter.FocusHost;
@@ -183,6 +184,11 @@ public final class BuyDurationCardActivity extends BaseActivity implements View.
         Bundle bundle = new Bundle();
         bundle.putString("order_uid", orderUid);
         bundle.putInt("pay_type", 1);
+        Bundle order = activity.getIntent().getBundleExtra(Constant.KEY_AUDIO_ORDER_INFO);
+        if (order != null) {
+            bundle.putInt("duration_card_buy", order.getInt("duration_card_buy"));
+            bundle.putBundle(Constant.KEY_AUDIO_ORDER_INFO, order);
+        }
         activity.openActivity(PaymentResultActivity.class, "pay_result", bundle);
     }
 

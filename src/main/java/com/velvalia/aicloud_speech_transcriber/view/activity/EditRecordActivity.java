@@ -8,7 +8,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 import app.common.util.ToastUtils;
+import app.dialog.MTLangDialog;
+import app.dialog.OnMTPropertyListener;
 import app.dialog.EditTextDialog;
+import app.dialog.LoadingDialog;
+import app.dialog.ShareDialog;
 import app.dialog.TextDialog;
 import app.home.viewmodel.RecordViewModelFactory;
 import app.payment.dialog.BottomSelectDialog;
@@ -22,8 +26,13 @@ import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentence;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentenceList;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.SearchResultItem;
 import com.velvalia.aicloud_speech_transcriber.view.widget.ASREditText;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
+import com.velvalia.hcicloud_translater.model.CheckMTStatusResBean;
+import com.velvalia.hcicloud_translater.model.MTPropertyResBean;
+import com.velvalia.hcicloud_translater.model.StartMTResBean;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /** Shows a record (local "id" or server "job_uid"): edit its text and title, play its audio, search, save or delete it. */
@@ -33,8 +42,10 @@ public class EditRecordActivity extends BaseActivity {
     private AsrRecord record;
     private int[] lengths = new int[0];
     private String savedText = "";
-    private boolean trackingTouch;
+    private boolean trackingTouch, exporting;
     private long audioDuration, playPosition;
+    private MTPropertyResBean mtProperty;
+    private String mtUid;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -49,6 +60,8 @@ public class EditRecordActivity extends BaseActivity {
         findViewById(R.id.tv_save).setOnClickListener(new EditRecordSaveClickListener(this));
         findViewById(R.id.tv_edit_delete).setOnClickListener(v -> showDeleteDialog());
         findViewById(R.id.tv_edit_search).setOnClickListener(v -> openSearch());
+        findViewById(R.id.tv_edit_translate).setOnClickListener(v -> translate());
+        findViewById(R.id.tv_edit_export).setOnClickListener(v -> showExportDialog());
         findViewById(R.id.tv_audio_speed).setOnClickListener(new EditRecordSpeedClickListener(this));
         findViewById(R.id.rl_pop_tip).setOnClickListener(new EditRecordPopTipHider(this));
         findViewById(R.id.btn_play).setOnClickListener(v -> viewModel.play());
@@ -69,6 +82,9 @@ public class EditRecordActivity extends BaseActivity {
         viewModel.getDurationData().observe(this, new EditRecordDurationObserver<>(this));
         viewModel.getPreparedData().observe(this, new EditRecordBooleanObserver<>(this));
         viewModel.getOutUpdateResult().observe(this, new EditRecordResultObserver(this));
+        viewModel.getMtPropertyLiveData().observe(this, new EditRecordMtPropertyObserver<>(this));
+        viewModel.getTranslationLiveData().observe(this, new EditRecordTranslationObserver<>(this));
+        viewModel.getCheckMTStatusResult().observe(this, new MtStatusObserver<>(this));
     }
 
     @Override
@@ -103,6 +119,35 @@ public class EditRecordActivity extends BaseActivity {
         if (record == null) return;
         applyText(this, record);
         startActivityForResult(new Intent(this, EditRecordSearchActivity.class).putExtra("key_sentences", record.getAsrSentenceList()), 1);
+    }
+
+    private void translate() {
+        if (viewModel.getCurrentRecord() == null) return;
+        if (mtProperty == null) viewModel.loadMtProperty();
+        else applyMtProperty(this, mtProperty);
+    }
+
+    /** The export sheet: its choice goes to WordExportAction, the file written to the share sheet. */
+    private void showExportDialog() {
+        if (record == null || exporting) return;
+        exporting = true;
+        Ref.ObjectRef<LoadingDialog> dialog = new Ref.ObjectRef<>();
+        dialog.element = LoadingDialog.Companion.newInstance(((TextView) findViewById(R.id.et_content)).getText().toString(), jobUid == null);
+        dialog.element.setNeedExportMTResult(((TextView) findViewById(R.id.tv_content_mt_result)).length() > 0);
+        dialog.element.setCallack(new WordExportAction<>(this, dialog, new FileSelectedConsumer<>(this)));
+        dialog.element.show(getSupportFragmentManager(), "export");
+    }
+
+    public static void setExporting(EditRecordActivity a, boolean exporting) {
+        a.exporting = exporting;
+    }
+
+    public static void openFile(EditRecordActivity a, String path, boolean audio) {
+        a.runOnUiThread(() -> ShareDialog.Companion.newInstance(path, audio).show(a.getSupportFragmentManager(), "share"));
+    }
+
+    public static void openFile$default(EditRecordActivity a, String path, boolean audio, int mask, Object unused) {
+        openFile(a, path, (mask & 2) == 0 && audio);
     }
 
     private void editTitle() {
@@ -243,6 +288,74 @@ public class EditRecordActivity extends BaseActivity {
         }
         tv.setText(src);
         ((TextView) a.findViewById(R.id.tv_content_mt_result)).setText(mt);
+    }
+
+    /** Offers the language pairs; a pair the server lists starts the record's translation. */
+    public static void applyMtProperty(EditRecordActivity a, MTPropertyResBean bean) {
+        a.mtProperty = bean;
+        MTLangDialog dialog = new MTLangDialog(a);
+        dialog.setFromLang(MTLangDialog.defaultFromIndex);
+        dialog.setToLang(MTLangDialog.defaultToIndex);
+        dialog.setOnLangChangeListener(new OnMTPropertyListener() {
+            public void onLangChanged(int errorCode, String message) {
+                ToastUtils.showShort(a, message);
+            }
+
+            public void onLangPairChanged(String pair) {
+                dialog.dismiss();
+                for (MTPropertyResBean.DataDTO d : bean.data) for (MTPropertyResBean.DataDTO.PropertyListDTO p : d.propertyList)
+                    if (pair.equals(p.capKey)) {
+                        a.showLoading();
+                        a.viewModel.startMT(pair, a.jobUid);
+                        return;
+                    }
+                ToastUtils.showShort(a, R.string.mt_pair_unsupported);
+            }
+        });
+        dialog.show();
+    }
+
+    public static void showMtPropertyError(EditRecordActivity a, Throwable t) {
+        showRecordError(a, t);
+    }
+
+    public static void onTranslationStarted(EditRecordActivity a, StartMTResBean bean) {
+        if (bean.data == null) {
+            a.hideLoading();
+            ToastUtils.showShort(a, String.valueOf(bean.message));
+            return;
+        }
+        a.mtUid = bean.data;
+        a.viewModel.checkMTStatus(a.mtUid);
+    }
+
+    public static void onTranslationFailed(EditRecordActivity a, Result.Error e) {
+        onMtStatusCheckError(a, e.getException());
+    }
+
+    public static void onMtStatusCheckError(EditRecordActivity a, Throwable t) {
+        a.hideLoading();
+        showRecordError(a, t);
+    }
+
+    /** Status 2: still translating, asked again shortly; 1: the results go beside their sentences, a local record keeps them. */
+    public static void onMtStatusChecked(EditRecordActivity a, CheckMTStatusResBean bean) {
+        if (bean.data != null && bean.data == 2) {
+            a.findViewById(R.id.ll_mt).postDelayed(() -> a.viewModel.checkMTStatus(a.mtUid), 300);
+            return;
+        }
+        a.hideLoading();
+        AsrRecord r = a.viewModel.getCurrentRecord();
+        if (bean.results == null || r == null) {
+            ToastUtils.showShort(a, String.valueOf(bean.message));
+            return;
+        }
+        List<AsrSentence> data = r.getAsrSentenceList().getData();
+        for (int i = 0; i < data.size() && i < bean.results.size(); i++) data.get(i).setMtResult(bean.results.get(i));
+        r.setMtStatus(1);
+        if (a.jobUid == null) a.viewModel.save(r, null);
+        setupMtView(a, a.findViewById(R.id.tv_content_mt));
+        bindMtStatus(a, 1);
     }
 
     public static void bindMtStatus(EditRecordActivity a, int status) {

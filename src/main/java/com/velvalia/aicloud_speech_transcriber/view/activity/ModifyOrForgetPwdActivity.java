@@ -58,6 +58,7 @@ public final class ModifyOrForgetPwdActivity extends EditTextHelper implements V
     @Override
     public void bindViewModel() {
         viewModel = ViewModelProviders.of(this, new LoginViewModelFactory()).get(LoginViewModel.class);
+        viewModel.loginRepository.dataSource.smsType = "reset";
         viewModel.getLastLoginPhone().observe(this, new PhoneNumberObserver2(this));
         viewModel.getSendValidatePhoneResult().observe(this, new ValidateCodeObserver(this));
         viewModel.getValidatePhoneResult().observe(this, new ValidatePhoneResultObserver(this));

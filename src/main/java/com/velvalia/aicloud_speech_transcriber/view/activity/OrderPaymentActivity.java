@@ -55,6 +55,7 @@ public final class OrderPaymentActivity extends BaseActivity implements View.OnC
         findViewById(R.id.btn_payment_confirm).setOnClickListener(this);
         findViewById(R.id.tv_payment_duration_count).setOnClickListener(this);
         findViewById(R.id.tv_payment_duration_count).setClickable(false);
+        findViewById(R.id.ll_discount_ad).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_payment_file_name)).setText(orderBundle.getString(Constant.KEY_FILE_NAME));
         ((TextView) findViewById(R.id.tv_payment_file_info)).setText(orderBundle.getString(Constant.KEY_FILE_DURATION) + "  "
                 + orderBundle.getString(Constant.KEY_TASK_LAN) + "  " + orderBundle.getString(Constant.KEY_TASK_DOMAIN));
@@ -90,6 +91,11 @@ public final class OrderPaymentActivity extends BaseActivity implements View.OnC
             CommonDialog dialog = new CommonDialog(this).setContentText(getString(R.string.payment_use_card_tip))
                     .setConfirmText(getString(R.string.payment_use_card)).setLaterText(getString(R.string.payment_not_use_card));
             dialog.setConfirmClickListener(new OrderPaymentConfirmListener(this, dialog)).setLaterClickListener(new OrderPaymentPayClickListener(this, dialog)).show();
+        } else if (view.getId() == R.id.ll_discount_ad) {
+            Bundle bundle = new Bundle(orderBundle);
+            bundle.putInt("duration_card_buy", 1);
+            openActivity(BuyDurationCardActivity.class, Constant.KEY_AUDIO_ORDER_INFO, bundle);
+            finish();
         }
     }
 
@@ -135,10 +141,11 @@ public final class OrderPaymentActivity extends BaseActivity implements View.OnC
 
     public static void onPayFailed(OrderPaymentActivity activity) {
         ToastUtils.showShort(activity, R.string.pay_failure);
+        onPayFinished(activity, activity.orderInfo.getOrderUid());
     }
 
     public static void onPayError(OrderPaymentActivity activity) {
-        ToastUtils.showShort(activity, R.string.pay_failure);
+        onPayFailed(activity);
     }
 
     public static void onPayCancelled(OrderPaymentActivity activity) {

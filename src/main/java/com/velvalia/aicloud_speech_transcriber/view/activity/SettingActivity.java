@@ -1,8 +1,6 @@
 package com.velvalia.aicloud_speech_transcriber.view.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.common.util.PermissionUtils;
 import app.common.util.ToastUtils;
 import app.config.AppConfig;
+import app.core.PageRouter;
 import app.home.viewmodel.SettingViewModel;
 import app.home.viewmodel.SettingViewModelFactory;
 import app.ui.base.BaseActivity;
@@ -122,7 +121,7 @@ public final class SettingActivity extends BaseActivity {
     }
 
     public static void goToPraise(SettingActivity a) {
-        a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + a.getPackageName())));
+        PageRouter.openMarketPage(PageRouter.getInstance(), a, a.getPackageName());
     }
 
     public static void logout(SettingActivity a) {

@@ -14,7 +14,7 @@ import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.PaymentResponseData;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.VipPayRequest;
-import com.velvalia.aicloud_speech_transcriber.model.vip.RealTimeInfo;
+import com.velvalia.aicloud_speech_transcriber.model.durationcard.RealTimeInfo;
 import com.velvalia.aicloud_speech_transcriber.model.vip.VipInfo;
 
 import app.common.util.ToastUtils;

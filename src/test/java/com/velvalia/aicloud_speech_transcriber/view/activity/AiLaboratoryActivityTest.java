@@ -41,9 +41,14 @@ public class AiLaboratoryActivityTest {
         }
     }
 
-    /** The server enables two features; only the translate one (type 10001) gets a card, which opens the translate screen. */
+    /** No feature enabled: "developing". Two enabled: only the translate one (type 10001) gets a card, which opens the translate screen. */
     @Test
     public void translateCardOpensTheTranslateScreen() throws Exception {
+        BackendServer.setFeatures("[]");
+        AiLaboratoryActivity empty = Robolectric.buildActivity(AiLaboratoryActivity.class).setup().get();
+        waitFor(() -> empty.findViewById(R.id.rl_developing).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.rl_developing).getVisibility());
+        assertEquals(0, ((LinearLayout) empty.findViewById(R.id.ll_features)).getChildCount());
         BackendServer.setFeatures("[{\"type\":10002},{\"type\":10001}]");
         AiLaboratoryActivity lab = Robolectric.buildActivity(AiLaboratoryActivity.class).setup().get();
         LinearLayout features = lab.findViewById(R.id.ll_features);

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.DBManager;
@@ -16,6 +18,8 @@ import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentence;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentenceList;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -78,5 +83,63 @@ public class EditRecordActivityTest {
         AsrRecord saved = DBManager.getInstance().getAsrRecordDao().load(id);
         assertEquals("今天开会。", saved.getAsrSentenceList().getData().get(0).getContent());
         assertEquals("讨论明年预算。", saved.getAsrSentenceList().getData().get(1).getContent());
+    }
+
+    /** A new title survives reopening (an empty one is refused); play moves the time, pause stops it, a seek sets it. */
+    @Test
+    public void renamesAndPlays() throws Exception {
+        Context ctx = AppContext.Companion.getInstance().getContext();
+        DBManager.getInstance().init(ctx);
+        long ts = System.currentTimeMillis() + 1;
+        File pcm = new File(ctx.getFilesDir(), ts + ".pcm");
+        try (FileOutputStream out = new FileOutputStream(pcm)) {
+            out.write(new byte[160000]);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StoragePaths.INSTANCE.getAudioDir(ctx) + ts + ".wav"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        AsrRecord r = new AsrRecord();
+        r.setTitle("会议");
+        r.setDuration(5000L);
+        r.setDateTimestamp(ts);
+        r.setFilePath(pcm.getAbsolutePath());
+        r.setPenRecord(false);
+        r.setAsrSentenceList(new AsrSentenceList(Arrays.asList(new AsrSentence(0L, 5000L, "今天开会。"))));
+        long id = AsrRecordLocalDataSource.Companion.getInstance().save(r);
+        Intent open = new Intent(ctx, EditRecordActivity.class).putExtra("id", id);
+        EditRecordActivity a = Robolectric.buildActivity(EditRecordActivity.class, open).setup().get();
+        waitFor(() -> ((TextView) a.findViewById(R.id.et_content)).length() > 0);
+
+        a.findViewById(R.id.tv_title).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.dialog_content)).setText("  ");
+        d.findViewById(R.id.dialog_confirm).performClick();
+        assertEquals(ctx.getString(R.string.content_value_can_not_be_null), ShadowToast.getTextOfLatestToast());
+        assertEquals("会议", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) d.findViewById(R.id.dialog_content)).setText("预算会");
+        d.findViewById(R.id.dialog_confirm).performClick();
+        a.findViewById(R.id.tv_save).performClick();
+
+        TextView now = a.findViewById(R.id.tv_current_audio_duration);
+        waitFor(() -> Boolean.TRUE.equals(EditRecordActivity.getViewModel(a).getPreparedData().getValue()));
+        a.findViewById(R.id.btn_play).performClick();
+        for (int i = 0; i < 100 && !"00:00:02".equals(now.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("00:00:02", now.getText().toString());
+        a.findViewById(R.id.btn_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:00:02", now.getText().toString());
+        SeekBar bar = a.findViewById(R.id.seek_bar);
+        bar.setProgress(4200);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        waitFor(() -> "00:00:04".equals(now.getText().toString()));
+        assertEquals("00:00:04", now.getText().toString());
+        a.finish();
+
+        EditRecordActivity b = Robolectric.buildActivity(EditRecordActivity.class, open).setup().get();
+        waitFor(() -> ((TextView) b.findViewById(R.id.et_content)).length() > 0);
+        assertEquals("预算会", ((TextView) b.findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -100,21 +100,36 @@ public class OrderPaymentTest {
         return new Intent(AppContext.Companion.getInstance().getContext(), OrderPaymentActivity.class).putExtra("key_audio_order_info", bundle);
     }
 
-    @Test
-    public void orderStaysUnpaidUntilMarkedPaid() throws Exception {
-        ConfirmOrderResultData order = newOrder("13800000101");
+    /** Opens the payment screen, pays by the method given and returns the result screen it opens; the order stays unpaid. */
+    static PaymentResultActivity payBy(ConfirmOrderResultData order, int method) throws InterruptedException {
         OrderPaymentActivity activity = Robolectric.buildActivity(OrderPaymentActivity.class, payIntent(order)).setup().get();
         TextView amount = activity.findViewById(R.id.tv_payment_amount_count);
         waitFor(() -> amount.getText().length() > 0);
         assertEquals("¥0.20", amount.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cd_payment_method).getVisibility());
-
-        // Alipay (the served SDK, no Alipay app here) reports the payment as not made.
+        ((RadioGroup) activity.findViewById(R.id.rg_payment_method)).check(method);
         activity.findViewById(R.id.btn_payment_confirm).performClick();
-        waitFor(() -> activity.getString(R.string.pay_failure).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(activity.getString(R.string.pay_failure), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.getOrderUid(), next.getBundleExtra("pay_result").getString("order_uid"));
+        assertTrue(activity.isFinishing());
+        PaymentResultActivity result = Robolectric.buildActivity(PaymentResultActivity.class, next).setup().get();
+        TextView state = result.findViewById(R.id.tv_pay_result);
+        waitFor(() -> !state.getText().toString().equals(result.getString(R.string.pay_result_checking)));
+        assertEquals(result.getString(R.string.pay_failure), state.getText().toString());
+        return result;
+    }
+
+    @Test
+    public void orderStaysUnpaidUntilMarkedPaid() throws Exception {
+        ConfirmOrderResultData order = newOrder("13800000101");
+        // Alipay (the served SDK, no Alipay app here) and WeChat (not installed) end in the result screen, unpaid.
+        payBy(order, R.id.cb_payment_alipay);
+        payBy(order, R.id.cb_payment_wechat);
 
         // What an SDK success leads to: the backend's answer stays unpaid through the polls.
+        OrderPaymentActivity activity = Robolectric.buildActivity(OrderPaymentActivity.class, payIntent(order)).setup().get();
         OrderPaymentActivity.checkPayResult(activity, order.getOrderUid());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         Dialog pending = ShadowDialog.getLatestDialog();

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.createorder.ConfirmOrderResultData;
+import com.velvalia.aicloud_speech_transcriber.model.data.pay.DurationPayRequest;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.PaymentRequest;
+import com.velvalia.aicloud_speech_transcriber.model.data.pay.PaymentResponse;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -74,5 +76,40 @@ public class PaymentResultTest {
         Intent next = shadowOf(paid).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.uid, next.getStringExtra("task_uid"));
+    }
+
+    @Test
+    public void serverErrorLeavesTheScreenChecking() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("order_uid", "P0");
+        bundle.putInt("pay_type", 2);
+        Intent intent = new Intent(AppContext.Companion.getInstance().getContext(), PaymentResultActivity.class).putExtra("pay_result", bundle);
+        PaymentResultActivity unknown = Robolectric.buildActivity(PaymentResultActivity.class, intent).setup().get();
+        OrderPaymentTest.waitFor(() -> unknown.viewModel.getPaymentResultData().getValue() instanceof Result.Error);
+        assertEquals(unknown.getString(R.string.pay_result_checking), ((TextView) unknown.findViewById(R.id.tv_pay_result)).getText().toString());
+    }
+
+    @Test
+    public void cardBoughtFromThePaymentScreenLeadsBackToIt() throws Exception {
+        ConfirmOrderResultData order = OrderPaymentTest.newOrder("13800000103");
+        OrderPaymentActivity pay = Robolectric.buildActivity(OrderPaymentActivity.class, OrderPaymentTest.payIntent(order)).setup().get();
+        pay.findViewById(R.id.ll_discount_ad).performClick();
+        Intent buyIntent = shadowOf(pay).getNextStartedActivity();
+        BuyDurationCardActivity buy = Robolectric.buildActivity(BuyDurationCardActivity.class, buyIntent).setup().get();
+        buy.viewModel.requestPayment(new DurationPayRequest("T1", "wx"));
+        OrderPaymentTest.waitFor(() -> buy.viewModel.getPaymentResult().getValue() instanceof Result.Success);
+        String uid = ((Result.Success<PaymentResponse>) buy.viewModel.getPaymentResult().getValue()).getData().getData().getOrderUid();
+        BackendServer.markPaid(uid);
+        BuyDurationCardActivity.onPaySuccess(buy, uid);
+        Intent resultIntent = shadowOf(buy).getNextStartedActivity();
+        assertEquals(1, resultIntent.getBundleExtra("pay_result").getInt("duration_card_buy"));
+        PaymentResultActivity result = Robolectric.buildActivity(PaymentResultActivity.class, resultIntent).setup().get();
+        TextView back = result.findViewById(R.id.btn_pay_result_first);
+        OrderPaymentTest.waitFor(() -> back.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(result.getString(R.string.back_to_payment), back.getText().toString());
+        back.performClick();
+        Intent again = shadowOf(result).getNextStartedActivity();
+        assertEquals(OrderPaymentActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(order.uid, again.getBundleExtra("key_audio_order_info").getString("key_task_id"));
     }
 }

@@ -11,6 +11,9 @@ import io.reactivex.Observable;
  * 登录、验证码、密码的后台请求，及本地保存的登录信息
  */
 public final class LoginDataSource {
+    /** 短信用途：忘记/修改密码时为 "reset"，服务端对未注册手机号答 405 */
+    public String smsType;
+
     private ApiService api() {
         return RetrofitClient.getInstance().create(ApiService.class);
     }
@@ -28,7 +31,7 @@ public final class LoginDataSource {
     }
 
     public Observable<SendValidatePhoneResBean> sendValidatePhone(String phone, String captcha, String captchaKey) {
-        return api().sendValidatePhone(phone, captcha, captchaKey);
+        return api().sendValidatePhone(phone, captcha, captchaKey, smsType);
     }
 
     public Observable<ValidatePhoneResBean> validatePhone(String phone, String validateCode) {

@@ -1,0 +1,5 @@
+package com.velvalia.smasdk.api;
+
+public final class MicArrayHandle {
+    public long handle;
+}

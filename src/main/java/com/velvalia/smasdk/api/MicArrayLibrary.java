@@ -1,0 +1,7 @@
+package com.velvalia.smasdk.api;
+
+public final class MicArrayLibrary {
+    public static void init() {
+        System.loadLibrary("sma");
+    }
+}

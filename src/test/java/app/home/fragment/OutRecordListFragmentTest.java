@@ -1,0 +1,115 @@
+package app.home.fragment;
+
+import static com.velvalia.aicloud_speech_transcriber.commerce.CommerceTest.login;
+import static com.velvalia.aicloud_speech_transcriber.commerce.CommerceTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
+import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
+import com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import app.common.util.FastClickGuard;
+import stubs.backend.BackendServer;
+
+/** History's second sub-tab lists the user's finished transcription tasks; a row opens the editor, delete removes it. */
+@RunWith(RobolectricTestRunner.class)
+public class OutRecordListFragmentTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Before
+    public void loggedOut() {
+        UserInfoManager.getInstance().logout();
+        FastClickGuard.lastClickTime = 0;
+    }
+
+    static JsonObject post(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("x-token", UserInfoManager.Companion.getInstance().getLoginInfo().getData().getToken().toString());
+        try (OutputStream o = c.getOutputStream()) { o.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** Uploads 65.5 s of audio (16 bytes a ms) and makes a finished order of it. */
+    static String finishedTask(String name, String text) throws Exception {
+        JsonObject up = new JsonObject();
+        up.addProperty("identifier", name);
+        up.addProperty("totalChunks", "1");
+        up.addProperty("chunkNumber", "1");
+        up.addProperty("filename", name);
+        up.addProperty("audioSource", "2");
+        up.addProperty("file", Base64.getEncoder().encodeToString(new byte[65500 * 16]));
+        JsonObject order = new JsonObject();
+        order.addProperty("audioUid", post("lc/audio/upload", up).get("audio_uid").getAsString());
+        order.addProperty("orderName", name);
+        order.addProperty("orderType", 0);
+        JsonObject o = post("orders", order);
+        BackendServer.finishOrder(o.get("uid").getAsString(), text);
+        return o.getAsJsonArray("audioVoList").get(0).getAsJsonObject().get("jobUid").getAsString();
+    }
+
+    @Test
+    public void finishedTaskIsListedOpensAndIsDeleted() throws Exception {
+        login();
+        String job = finishedTask("访谈.wav", "今天讨论预算。");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_tab_out).performClick();
+        OutRecordListFragment[] f = new OutRecordListFragment[1];
+        waitFor(() -> (f[0] = (OutRecordListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .flatMap(h -> h.getChildFragmentManager().getFragments().stream()).filter(x -> x instanceof OutRecordListFragment).findFirst().orElse(null)) != null
+                && ((RecyclerView) f[0].getView().findViewById(R.id.recycler_view)).getChildCount() == 1);
+        RecyclerView list = f[0].getView().findViewById(R.id.recycler_view);
+        View row = list.getChildAt(0);
+        assertEquals("访谈.wav", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("今天讨论预算。", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("00:01:05", ((TextView) row.findViewById(R.id.tv_duration)).getText().toString());
+
+        row.findViewById(R.id.ll_root).performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditRecordActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(job, edit.getStringExtra("job_uid"));
+
+        row.findViewById(R.id.iv_item_delete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0 && BackendServer.orders().stream().anyMatch(o -> o.toString().contains("\"deleted\":true")));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(BackendServer.orders().stream().anyMatch(o -> o.toString().contains(job + "\",") && o.toString().contains("\"deleted\":true")));
+    }
+}

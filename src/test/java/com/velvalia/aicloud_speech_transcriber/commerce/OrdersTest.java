@@ -1,0 +1,200 @@
+package com.velvalia.aicloud_speech_transcriber.commerce;
+
+import static com.velvalia.aicloud_speech_transcriber.commerce.CommerceTest.login;
+import static com.velvalia.aicloud_speech_transcriber.commerce.CommerceTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
+import com.velvalia.aicloud_speech_transcriber.view.activity.AudioTransActivity;
+import com.velvalia.aicloud_speech_transcriber.view.activity.CreateOrderActivity;
+import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioActivity;
+import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioSearchActivity;
+import com.velvalia.aicloud_speech_transcriber.view.activity.OrderDetailActivity;
+import com.velvalia.aicloud_speech_transcriber.view.activity.OrderPaymentActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.Random;
+
+import app.common.util.FastClickGuard;
+import app.common.util.ToastUtils;
+import stubs.backend.BackendServer;
+
+/** Import from the pen folder, create, list, search, cancel, delete and detail of transcription orders. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    static final File PEN = new File("/storage/emulated/0/tingyu/pen");
+    File wav;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Before
+    public void loggedOut() {
+        UserInfoManager.getInstance().logout();
+        FastClickGuard.lastClickTime = 0;
+    }
+
+    @After
+    public void removeFile() {
+        if (wav != null) wav.delete();
+    }
+
+    /** A 30 s WAV (480 kB, three 200 kB chunks) or, with size > 0, a sparse file of that size, in the pen folder. */
+    File penFile(String name, long size) throws Exception {
+        PEN.mkdirs();
+        wav = new File(PEN, name);
+        if (size > 0) {
+            try (RandomAccessFile f = new RandomAccessFile(wav, "rw")) { f.setLength(size); }
+            return wav;
+        }
+        ByteBuffer b = ByteBuffer.allocate(44 + 480000).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + 480000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(480000);
+        Files.write(wav.toPath(), b.array());
+        return wav;
+    }
+
+    /** Opens the import screen's pen tab and chooses the file there; returns the import screen. */
+    static AudioTransActivity pickFromPen(String name) throws InterruptedException {
+        AudioTransActivity trans = Robolectric.buildActivity(AudioTransActivity.class).setup().get();
+        trans.findViewById(R.id.tb_recorder_pen).performClick();
+        RecyclerView list = trans.findViewById(R.id.rv_audio_file_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        int i = 0;
+        while (!name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_audio_file_name)).getText().toString())) i++;
+        list.getChildAt(i).findViewById(R.id.tv_trans_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        return trans;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Uploads the picked file and submits the order; returns the name the order got. */
+    static String createOrder(Intent create) throws InterruptedException {
+        CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class, create).setup().get();
+        waitFor(() -> order.getViewModel().getUploadResult().getValue() instanceof com.velvalia.aicloud_speech_transcriber.model.data.Result.Success);
+        String name = order.getViewModel().getOrderName().getValue();
+        order.findViewById(R.id.btn_order_submit).performClick();
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(OrderPaymentActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        return name;
+    }
+
+    /** The rows' titles of one status tab (0 all, 1 unpaid, 2 transcribing, 3 done, 4 cancelled). */
+    static RecyclerView tab(MySyleRioActivity orders, int tab) throws InterruptedException {
+        RecyclerView list = orders.fragments.get(tab).getView().findViewById(R.id.rv_orders);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(list);
+        return list;
+    }
+
+    static String title(RecyclerView list, int row) {
+        return row < list.getChildCount() ? ((TextView) list.getChildAt(row).findViewById(R.id.tv_trans_orders_item_title)).getText().toString() : null;
+    }
+
+    @Test
+    public void penWavIsUploadedInChunksAndBecomesAnUnpaidOrder() throws Exception {
+        login();
+        String file = "meeting" + new Random().nextInt(100000) + ".wav";
+        penFile(file, 0);
+        AudioTransActivity trans = pickFromPen(file);
+        Intent create = shadowOf(trans).getNextStartedActivity();
+        assertEquals(CreateOrderActivity.class.getName(), create.getComponent().getClassName());
+        assertTrue(create.getBundleExtra("key_file_path").getBoolean("key_file_from_pen"));
+        assertTrue(wav.length() > 2 * 200 * 1024);
+        String name = createOrder(create);
+        assertEquals(file, name);
+
+        MySyleRioActivity orders = Robolectric.buildActivity(MySyleRioActivity.class).setup().get();
+        RecyclerView unpaid = tab(orders, 1);
+        assertEquals(name, title(unpaid, 0));
+        assertEquals("00:00:30", ((TextView) unpaid.getChildAt(0).findViewById(R.id.tv_record_time_len)).getText().toString());
+    }
+
+    @Test
+    public void fileOverTheSizeLimitIsRefused() throws Exception {
+        login();
+        String file = "long" + new Random().nextInt(100000) + ".wav";
+        penFile(file, 300000001L);
+        ToastUtils.lastToastTime = 0;
+        AudioTransActivity trans = pickFromPen(file);
+        assertEquals("音频大小超过限制", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(trans).getNextStartedActivity());
+    }
+
+    @Test
+    public void orderIsFoundShownCancelledAndDeleted() throws Exception {
+        login();
+        String file = "interview" + new Random().nextInt(100000) + ".wav";
+        penFile(file, 0);
+        String name = createOrder(shadowOf(pickFromPen(file)).getNextStartedActivity());
+
+        MySyleRioSearchActivity search = Robolectric.buildActivity(MySyleRioSearchActivity.class).setup().get();
+        ((SearchView) search.findViewById(R.id.sv_order)).setQuery(name.substring(0, 9), false); // typing searches after a pause
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        RecyclerView found = search.findViewById(R.id.rv_orders);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        layout(found);
+        assertEquals(name, title(found, 0));
+
+        MySyleRioActivity orders = Robolectric.buildActivity(MySyleRioActivity.class).setup().get();
+        RecyclerView unpaid = tab(orders, 1);
+        unpaid.getChildAt(0).findViewById(R.id.cl_orders_item_container).performClick();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        OrderDetailActivity shown = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        TextView id = shown.findViewById(R.id.tv_order_id);
+        waitFor(() -> id.getText().length() > 0);
+        assertTrue(id.getText().toString().startsWith("O"));
+        assertEquals("00:00:30", ((TextView) shown.findViewById(R.id.tv_record_length)).getText().toString());
+
+        unpaid.getChildAt(0).findViewById(R.id.tv_orders_item_btn_left).performClick();
+        Dialog cancel = ShadowDialog.getLatestDialog();
+        assertEquals(orders.getString(R.string.cancel_order), ((TextView) cancel.findViewById(R.id.dialog_title)).getText().toString());
+        cancel.findViewById(R.id.dialog_confirm).performClick();
+        RecyclerView cancelled = tab(orders, 4);
+        assertEquals(name, title(cancelled, 0));
+
+        cancelled.getChildAt(0).findViewById(R.id.tv_orders_item_btn_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> cancelled.getVisibility() == View.GONE); // an empty page shows the empty view instead of the list
+        assertEquals(View.GONE, cancelled.getVisibility());
+    }
+}

@@ -1,0 +1,137 @@
+package com.velvalia.aicloud_speech_transcriber.pen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.torsatec.penblesdk.Constants;
+import com.torsatec.penblesdk.TntAgent;
+import com.torsatec.penblesdk.entity.AgentCallback;
+import com.torsatec.penblesdk.entity.BleDevice;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import agent.BleAgent;
+import app.ble.agent.BleOperation;
+import app.pen.sync.PenManager;
+import stubs.backend.BackendServer;
+import stubs.pen.StandInPen;
+
+/**
+ * Behind the pen SDK's licence check (its stand-in refuses, so a connect stops there): the test opens the GATT link
+ * with BleOperation, skips the handshake's customer and SN checks, and marks the link ready as a passed check would;
+ * the stand-in pen answers what follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PenLinkTest {
+    BleAgent agent;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Before
+    public void linkBehindTheCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StandInPen.reset();
+        agent = (BleAgent) TntAgent.getInstant().getBleAgent();
+        BleOperation op = agent.getBleOperation();
+        Field f = BleAgent.class.getDeclaredField("bleOperationListener");
+        f.setAccessible(true);
+        op.setCallback(null);
+        for (int i = 0; i < 3 && !op.isConnected(); i++) {
+            op.connect(StandInPen.MAC);
+            waitFor(op::isConnected);
+            Thread.sleep(300);
+        }
+        assertTrue(op.isConnected());
+        op.setCallback((BleOperation.Callback2) f.get(agent));
+        agent.connectedDevice = new BleDevice(StandInPen.NAME, StandInPen.MAC, -52, 0x5A, 0x385, "V", 10, StandInPen.SN, 0, 7);
+        agent.btReady = true;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    static <T extends com.torsatec.penblesdk.entity.bean.blepkg.response.BaseRspPkgBean> T answer(java.util.function.Consumer<AgentCallback.OnResponse<T>> call) throws InterruptedException {
+        AtomicReference<T> r = new AtomicReference<>();
+        call.accept(r::set);
+        waitFor(() -> r.get() != null);
+        return r.get();
+    }
+
+    @Test
+    public void batteryAndState() throws Exception {
+        StandInPen.pen.battery = 64;
+        assertEquals(64, this.<com.torsatec.penblesdk.entity.bean.blepkg.response.BattStatusRsp>answer(a -> agent.getBattStatus(null, a)).getLevel());
+    }
+
+    @Test
+    public void sdkSettingsAreAnswered() throws Exception {
+        assertFalse(this.<com.torsatec.penblesdk.entity.bean.blepkg.response.SetLedStatusRsp>answer(a -> agent.setLedStatus(false, null, a)).isOnOff());
+        assertEquals(1, StandInPen.pen.led);
+        assertTrue(this.<com.torsatec.penblesdk.entity.bean.blepkg.response.PrivacySetRsp>answer(a -> agent.setPrivacy(true, null, a)).isOnOff());
+        this.<com.torsatec.penblesdk.entity.bean.blepkg.response.SetRouterSsidRsp>answer(a -> agent.setRouterSsid("home-net", "secret99", null, a));
+        assertEquals("home-net", this.<com.torsatec.penblesdk.entity.bean.blepkg.response.GetRouterSsidRsp>answer(a -> agent.getRouterSsid(null, a)).getSsid());
+        assertEquals(42, this.<com.torsatec.penblesdk.entity.bean.blepkg.response.CommonSettingsRsp>answer(
+                a -> agent.commonSettings(Constants.CommonSettings.ActionType.SETTING, 3, 42, 0, null, a)).getValue());
+        assertEquals(42, this.<com.torsatec.penblesdk.entity.bean.blepkg.response.CommonSettingsRsp>answer(
+                a -> agent.commonSettings(Constants.CommonSettings.ActionType.READ, 3, 0, 0, null, a)).getValue());
+    }
+
+    @Test
+    public void unbind() throws Exception {
+        assertEquals(0, this.<com.torsatec.penblesdk.entity.bean.blepkg.response.DepairRsp>answer(a -> agent.depair(false, null, a)).getStatus());
+        assertFalse(StandInPen.pen.bound);
+    }
+
+    @Test
+    public void firmwarePushSucceeds() throws Exception {
+        File fw = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fw.bin");
+        byte[] b = new byte[1000];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) (i * 7);
+        try (FileOutputStream o = new FileOutputStream(fw)) { o.write(b); }
+        AtomicReference<String> end = new AtomicReference<>();
+        PenManager.Companion.getInstance().getBleController().startFotaPush(fw.getPath(), "V0011", StandInPen.NAME, new AgentCallback.BleAgentOtaPushListener() {
+            public void otaPushProgress(double progress) { }
+            public void otaPushSpeed(double realTimeSpeed, double averageTimeSpeed) { }
+            public void otaPushFinish() { end.set("succeeded"); }
+            public void otaPushError(Constants.OtaPushError e) { end.set(e.name()); }
+        });
+        waitFor(() -> end.get() != null);
+        assertEquals("succeeded", end.get());
+        assertEquals(11, StandInPen.pen.version);
+    }
+}
