@@ -50,6 +50,7 @@ public class StandInPen {
     public final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
     public long firmwareUid = -1, firmwareSize;
     public String firmwareVersion;
+    public final PenStore store = new PenStore();
 
     private final ExecutorService radio = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "stand-in-pen");
@@ -237,7 +238,7 @@ public class StandInPen {
                 reply(cmd, 4, uid, 1, ok ? 0 : 1);
                 break;
             }
-            default: break;
+            default: store.answer(this, cmd, f); break;
         }
     }
 
@@ -260,6 +261,13 @@ public class StandInPen {
         public void setGattCallback(BluetoothGattCallback cb) {
             super.setGattCallback(cb);
             if (MAC.equals(real.getDevice().getAddress())) pen.attach(real, cb);
+        }
+
+        @Implementation
+        @Override
+        protected void disconnect() { // a phone's stack reports the link down later, not inside disconnect()
+            if (MAC.equals(real.getDevice().getAddress())) pen.air(() -> { sleep(50); super.disconnect(); });
+            else super.disconnect();
         }
 
         @Override

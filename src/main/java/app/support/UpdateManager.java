@@ -77,9 +77,11 @@ public final class UpdateManager {
         }
     }
 
+    public final void checkUpdate(UpdateListener l) { updateListener = new WeakReference<>(l); checkUpdate(); }
+
     private final void checkUpdate() {
 
-        RetrofitClient retrofitClient = RetrofitClient.getDefault();
+        RetrofitClient retrofitClient = RetrofitClient.getInstance();
         PenApiService service = retrofitClient.createService(PenApiService.class);
 
         String bleType = AppContext.Companion.getInstance().getContext().getString(R.string.ble_type);

@@ -13,7 +13,7 @@ class CheckPenRecordStateCoroutine(val scope: CoroutineScope) {
      */
     fun run() {
 
-        val state: GetStateRsp? = PenConnectManager.getInstance().stateSync
+        val state: GetStateRsp? = PenConnectManager.getInstance().getStateSync()
 
         if(state != null && state.state == Constants.DeviceStatus.RECORDING) {
             PenRecordManager.getInstance().startRecordAsync()

@@ -16,6 +16,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AudioRecordR
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.SearchResultItem;
 import com.velvalia.aicloud_speech_transcriber.model.outrecord.Info;
 import com.velvalia.aicloud_speech_transcriber.model.outrecord.OutRecordRepository;
+import com.velvalia.hcicloud_recorder.record.VoiceFocusManager;
 import com.velvalia.hcicloud_recorder.utils.PcmInfo;
 import com.velvalia.hcicloud_translater.model.CheckMTStatusResBean;
 import com.velvalia.hcicloud_translater.model.MTPropertyResBean;
@@ -175,6 +176,9 @@ public final class PlaybackViewModel extends ViewModel {
         }
         if (!prepared || converting) return;
         player.start();
+        VoiceFocusManager.getInstance().init(AppContext.Companion.getInstance().getContext());
+        VoiceFocusManager.getInstance().setFocusLossListener(new RecordFocusListener(this));
+        VoiceFocusManager.getInstance().requestAudioFocus();
         playing = true;
         playbackStateData.postValue(PlaybackState.START);
         timer = new Timer();
@@ -186,6 +190,10 @@ public final class PlaybackViewModel extends ViewModel {
         playing = false;
         if (timer != null) timer.cancel();
         playbackStateData.postValue(PlaybackState.STOP);
+    }
+
+    public void pauseRecording() {
+        pause();
     }
 
     /** Ends a played span: playback no longer stops at its end. */

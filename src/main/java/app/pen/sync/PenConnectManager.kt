@@ -28,6 +28,7 @@ class PenConnectManager private constructor() : PenDeviceListener {
             }
             return instance!!
         }
+        @JvmStatic fun listener(m: PenConnectManager) = m.listener
     }
 
     private var listener: PenDeviceListener? = null

@@ -23,7 +23,7 @@ public final class DisconnectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The ViewModel is asked to disconnect first, with the checkbox choice on whether to
         // delete files, then the toast shows and the activity finishes.
-        DeviceManagementActivity.getDeviceManageViewModel(activity).disconnect(disconnectDialog.isDeleteFilesChecked());
+        activity.deviceManageViewModel.disconnect(disconnectDialog.isDeleteFilesChecked());
         Toast.makeText(activity, "已断开连接", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

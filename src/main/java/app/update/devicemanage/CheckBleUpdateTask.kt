@@ -4,5 +4,5 @@ import app.support.UpdateManager
 
 internal fun checkBleUpdate(viewModel: DeviceManageViewModel) {
     // The result reaches the view model through DeviceManageCallback, not as a return value.
-    UpdateManager.instance.checkUpdate(DeviceManageCallback(viewModel) )
+    UpdateManager.instance.checkUpdate(DeviceManageCallback(FetchUpdateInfoCoroutine(viewModel, null)) )
 }

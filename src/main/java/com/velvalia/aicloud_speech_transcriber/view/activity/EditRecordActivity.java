@@ -18,14 +18,17 @@ import app.home.viewmodel.RecordViewModelFactory;
 import app.payment.dialog.BottomSelectDialog;
 import app.ui.base.BaseActivity;
 import app.ui.callback.*;
+import app.prefs.RecordPrefs;
 import app.ui.widget.EditRecordDialog;
 import app.viewmodel.PlaybackViewModel;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentence;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentenceList;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.SearchResult;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.SearchResultItem;
 import com.velvalia.aicloud_speech_transcriber.view.widget.ASREditText;
+import com.velvalia.aicloud_speech_transcriber.view.widget.MyScrollView;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.hcicloud_translater.model.CheckMTStatusResBean;
 import com.velvalia.hcicloud_translater.model.MTPropertyResBean;
@@ -42,7 +45,7 @@ public class EditRecordActivity extends BaseActivity {
     private AsrRecord record;
     private int[] lengths = new int[0];
     private String savedText = "";
-    private boolean trackingTouch, exporting;
+    private boolean trackingTouch, exporting, scrolling;
     private long audioDuration, playPosition;
     private MTPropertyResBean mtProperty;
     private String mtUid;
@@ -64,6 +67,9 @@ public class EditRecordActivity extends BaseActivity {
         findViewById(R.id.tv_edit_export).setOnClickListener(v -> showExportDialog());
         findViewById(R.id.tv_audio_speed).setOnClickListener(new EditRecordSpeedClickListener(this));
         findViewById(R.id.rl_pop_tip).setOnClickListener(new EditRecordPopTipHider(this));
+        findViewById(R.id.rl_drainage_tip).setOnClickListener(new EditRecordDrainageTipListener(this));
+        ((MyScrollView) findViewById(R.id.scrollView_mt)).setOnScrollChangedListener(new EditRecordScrollListener(this));
+        ((MyScrollView) findViewById(R.id.scrollView_mt_result)).setOnScrollChangedListener(new EditRecordScrollListener(this));
         findViewById(R.id.btn_play).setOnClickListener(v -> viewModel.play());
         findViewById(R.id.tv_title).setOnClickListener(v -> editTitle());
         ((SeekBar) findViewById(R.id.seek_bar)).setOnSeekBarChangeListener(new EditSeekBarListener(this));
@@ -92,6 +98,7 @@ public class EditRecordActivity extends BaseActivity {
         long id = getIntent().getLongExtra("id", -1L);
         jobUid = getIntent().getStringExtra("job_uid");
         showLoading();
+        if (jobUid != null && !RecordPrefs.INSTANCE.isRecorded(this, jobUid)) findViewById(R.id.rl_drainage_tip).setVisibility(View.VISIBLE);
         if (id != -1L) viewModel.loadRecord(id);
         else if (jobUid != null) viewModel.loadOutRecord(jobUid);
     }
@@ -105,14 +112,20 @@ public class EditRecordActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null) return;
-        SearchResultItem item = (SearchResultItem) data.getSerializableExtra("key_search_result");
-        String text = data.getStringExtra("key_search_text");
-        if (item == null || text == null) return;
-        int start = item.positions.get(0);
-        for (int i = 0; i < item.index && i < lengths.length; i++) start += lengths[i];
-        ASREditText et = findViewById(R.id.et_content);
-        et.requestFocus();
-        et.setSelection(start, Math.min(start + text.length(), et.length()));
+        SearchResult result = (SearchResult) data.getSerializableExtra("key_search_result");
+        if (result != null) showSearchResult(this, result);
+    }
+
+    /** Selects the picked hit (its first occurrence in its sentence) in the text. */
+    public static void showSearchResult(EditRecordActivity a, SearchResult result) {
+        for (SearchResultItem item : result.items) {
+            if (!item.selected) continue;
+            int start = item.positions.get(0);
+            for (int i = 0; i < item.index && i < a.lengths.length; i++) start += a.lengths[i];
+            ASREditText et = a.findViewById(R.id.et_content);
+            et.requestFocus();
+            et.setSelection(start, Math.min(start + result.text.length(), et.length()));
+        }
     }
 
     private void openSearch() {
@@ -198,6 +211,14 @@ public class EditRecordActivity extends BaseActivity {
 
     public static String getRecordUid(EditRecordActivity a) {
         return a.jobUid;
+    }
+
+    public static String getRecordKey(EditRecordActivity a) {
+        return a.jobUid;
+    }
+
+    public static void setScrolling(EditRecordActivity a, boolean scrolling) {
+        a.scrolling = scrolling;
     }
 
     public static void saveRecord(EditRecordActivity a) {

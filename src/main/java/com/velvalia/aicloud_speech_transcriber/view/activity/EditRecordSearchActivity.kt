@@ -1,16 +1,12 @@
 package com.velvalia.aicloud_speech_transcriber.view.activity
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
-import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velvalia.aicloud_speech_transcriber.R
@@ -20,6 +16,7 @@ import app.home.viewmodel.RecordViewModelFactory
 import com.velvalia.aicloud_speech_transcriber.view.adapter.TextSearchAdapter
 import app.viewmodel.PlaybackViewModel
 import app.ui.base.BaseActivity
+import app.ui.callback.*
 import common.util.Logger
 import app.common.util.ToastUtils
 import kotlinx.android.synthetic.main.activity_record_edit_search.*
@@ -28,8 +25,14 @@ class EditRecordSearchActivity : BaseActivity() {
     companion object{
         const val ZERO_VALUE = 0
         const val KEY_SENTENCES = "key_sentences"
-        const val KEY_SEARCH_TEXT = "key_search_text"
         const val KEY_SEARCH_RESULT = "key_search_result"
+        @JvmStatic fun getLogTag(a: EditRecordSearchActivity) = a.TAG
+        @JvmStatic fun getCurrentShowText(a: EditRecordSearchActivity) = a.currentShowText
+        @JvmStatic fun setFirstRequest(a: EditRecordSearchActivity, first: Boolean) { a.firstRequest = first }
+        @JvmStatic fun immediatelySearch(a: EditRecordSearchActivity, text: String?) = a.immediatelySearch(text)
+        @JvmStatic fun setDataIsEmpty(a: EditRecordSearchActivity) = a.setDataIsEmpty()
+        @JvmStatic fun setDataNotFound(a: EditRecordSearchActivity) = a.setDataNotFound()
+        @JvmStatic fun handleSearchResult(a: EditRecordSearchActivity, list: List<SearchResultItem>) = a.handleSearchResult(list)
     }
     // 计时时间
     private var ONECE_TIME : Long = 1000
@@ -37,6 +40,7 @@ class EditRecordSearchActivity : BaseActivity() {
     private val TOTAL_TIME : Long = 1000
 
     private lateinit var editRecordViewModel: PlaybackViewModel
+    fun getEditRecordViewModel() = editRecordViewModel
     lateinit var textSearchAdapter: TextSearchAdapter
     lateinit var asrSentenceList: AsrSentenceList
 
@@ -47,18 +51,7 @@ class EditRecordSearchActivity : BaseActivity() {
 
     private var firstRequest : Boolean = true
     // 输入停止后延时检索
-    private val countDownTimer = object : CountDownTimer(
-        ONECE_TIME, TOTAL_TIME
-    ){
-        override fun onTick(millisUntilFinished: Long) {
-        }
-
-        // This reads currentShowText when the timer ends, not when it started, so the search uses
-        // the latest text.
-        override fun onFinish() {
-            immediatelySearch(currentShowText)
-        }
-    }
+    private val countDownTimer = EditRecordSearchCountDownTimer(this, this, ONECE_TIME, TOTAL_TIME)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,15 +65,7 @@ class EditRecordSearchActivity : BaseActivity() {
         ).get(PlaybackViewModel::class.java)
         // A null or empty result list shows the not-found tip. Any other list replaces the adapter
         // data and shows the list.
-        editRecordViewModel.getSearchResults().observe(this,
-            Observer { searchResultItems ->
-                if (searchResultItems.isNullOrEmpty()) {
-                    setDataNotFound()
-                } else {
-                    handleSearchResult(searchResultItems)
-                }
-            }
-        )
+        editRecordViewModel.getSearchResults().observe(this, SearchResultObserver<Any>(this))
     }
 
     override fun initData() {
@@ -107,22 +92,9 @@ class EditRecordSearchActivity : BaseActivity() {
         // SearchView输入变化监听器
         findViewById<SearchView>(R.id.sv_record_list).setOnQueryTextListener(OnQueryTextListener())
         // SearchView删除按钮 监听器
-        findViewById<SearchView>(R.id.sv_record_list).findViewById<ImageView>(R.id.search_close_btn).setOnClickListener {
-            // This clears the query without submitting it.
-            findViewById<SearchView>(R.id.sv_record_list).setQuery("", false)
-            // The views are hidden directly here, so clearing does not wait for the text listener.
-            setDataIsEmpty()
-        }
-        textSearchAdapter = TextSearchAdapter(this, { searchResultItem ->
-            // 返回选中的检索结果
-            val resultIntent = Intent()
-            resultIntent.putExtra(KEY_SEARCH_RESULT, searchResultItem)
-            // The caller gets the chosen result and the query text that was on screen when it was
-            // picked.
-            resultIntent.putExtra(KEY_SEARCH_TEXT, currentShowText)
-            setResult(Activity.RESULT_OK, resultIntent)
-            finish()
-        })
+        findViewById<SearchView>(R.id.sv_record_list).findViewById<ImageView>(R.id.search_close_btn).setOnClickListener(SearchRecordClearListener(this))
+        // 返回选中的检索结果
+        textSearchAdapter = TextSearchAdapter(this, { SearchResultClickListener(this).onSelect(editRecordViewModel.getSearchResultItems().indexOf(it)) })
         rv_record_edit.layoutManager = LinearLayoutManager(mContext)
         rv_record_edit.adapter = textSearchAdapter
     }

@@ -223,6 +223,11 @@ public final class DeviceManagementActivity extends app.ui.base.BaseActivity {
         deviceManageViewModel.getUpdateResult().observe(this, this::onCheckUpdateLiveDataChange);
     }
     
+    public static void onBatteryInfoChange(DeviceManagementActivity a, Result<? extends BattStatusRsp> r) { a.onBatteryInfoChange(r); }
+    public static void onCheckUpdateLiveDataChange(DeviceManagementActivity a, Result<? extends CheckUpdateResBean> r) { a.onCheckUpdateLiveDataChange(r); }
+    public static void showDisconnectDialog(DeviceManagementActivity a) { a.showDisconnectDialog(); }
+    public static void downloadOsFile(DeviceManagementActivity a, CheckUpdateResBean b) { a.downloadOsFile(b); }
+
     public static final class Companion {
         
         public Companion() {

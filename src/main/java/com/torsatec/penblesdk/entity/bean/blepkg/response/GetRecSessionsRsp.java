@@ -75,7 +75,7 @@ public class GetRecSessionsRsp extends BaseRspPkgBean {
                         offset += 1;
                     }
 
-                    BleFile bean = new BleFile(sessionId, sz, scene, noteApp);
+                    BleFile bean = new BleFile(sessionId, sz, noteApp, scene);
                     fileList.add(bean);
                 }
             }

@@ -1,0 +1,168 @@
+package com.velvalia.aicloud_speech_transcriber.pen;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.torsatec.penblesdk.TntAgent;
+import com.torsatec.penblesdk.entity.BleDevice;
+import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.recorder_pen.ui.device_management.CircleProgress;
+import com.velvalia.recorder_pen.ui.device_management.DeviceManagementActivity;
+import com.velvalia.recorder_pen.ui.deviceinfo.DeviceInfoActivity;
+import com.velvalia.recorder_pen.ui.deviceinfo.OSUpgradeActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import agent.BleAgent;
+import app.ble.agent.BleOperation;
+import app.pen.sync.PenConnectManager;
+import stubs.backend.BackendServer;
+import stubs.pen.StandInPen;
+
+/**
+ * J4–J6 behind the pen SDK's licence check (its stand-in refuses): the test opens the GATT link itself, marks it ready
+ * and names the pen as the connected one, as a passed check would; then it drives the device screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PenDeviceScreensTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Before
+    public void linkBehindTheCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StandInPen.reset();
+        BleAgent agent = (BleAgent) TntAgent.getInstant().getBleAgent();
+        BleOperation op = agent.getBleOperation();
+        Field f = BleAgent.class.getDeclaredField("bleOperationListener");
+        f.setAccessible(true);
+        op.setCallback(null);
+        for (int i = 0; i < 3 && !op.isConnected(); i++) {
+            op.connect(StandInPen.MAC);
+            waitFor(op::isConnected);
+            Thread.sleep(300);
+        }
+        assertTrue(op.isConnected());
+        op.setCallback((BleOperation.Callback2) f.get(agent));
+        agent.disconnecting = false;
+        agent.connectedDevice = new BleDevice(StandInPen.NAME, StandInPen.MAC, -52, 0x5A, 0x385, "V", 10, StandInPen.SN, 0, 7);
+        agent.btReady = true;
+        PenConnectManager pcm = PenConnectManager.Companion.getInstance();
+        pcm.init();
+        Field d = PenConnectManager.class.getDeclaredField("currentConnectDevice");
+        d.setAccessible(true);
+        d.set(pcm, agent.connectedDevice);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    static boolean titled(String title) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && title.equals(((TextView) d.findViewById(R.id.dialog_title)).getText().toString());
+    }
+
+    /** Taps "check update" until the new-firmware dialog shows: a cold JVM may miss the 2.5 s battery wait, and the app asks to retry. */
+    static Dialog newFirmwareDialog(DeviceInfoActivity act) throws InterruptedException {
+        for (int i = 0; i < 3 && !titled("发现新固件"); i++) {
+            act.findViewById(R.id.btn_check_update).performClick();
+            waitFor(() -> titled("发现新固件"));
+        }
+        assertTrue(titled("发现新固件"));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** J4: the battery ring shows the pen's level; disconnect in the dialog unbinds the pen and closes the screen. */
+    @Test
+    public void deviceManagementShowsBatteryAndUnbinds() throws Exception {
+        DeviceManagementActivity act = Robolectric.buildActivity(DeviceManagementActivity.class).setup().get();
+        waitFor(() -> act.deviceManageViewModel.getBatteryStatus().getValue() != null && act.deviceManageViewModel.getUpdateResult().getValue() != null);
+        // initData reads the battery twice at once (ring and update check); the SDK answers only the newer, so read it again
+        StandInPen.pen.battery = 64;
+        act.deviceManageViewModel.fetchBatteryStatus();
+        CircleProgress ring = act.findViewById(R.id.cp_battery_usage);
+        for (int i = 0; i < 500 && Math.abs(CircleProgress.getPercent(ring) - 0.64f) > 0.001f; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertEquals(0.64f, CircleProgress.getPercent(ring), 0.001f);
+        act.findViewById(R.id.btn_disConnect_ble).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> act.isFinishing() && !StandInPen.pen.bound);
+        assertFalse(StandInPen.pen.bound);
+        assertTrue(act.isFinishing());
+    }
+
+    /** J5: name, SN and firmware version of the pen; "check update" asks the backend and offers the newer firmware. */
+    @Test
+    public void deviceInfoShowsThePenAndFindsNewFirmware() throws Exception {
+        BackendServer.setFirmware("V0011", 11, BackendServer.putFile("fw11.bin", new byte[1000]));
+        DeviceInfoActivity act = Robolectric.buildActivity(DeviceInfoActivity.class).setup().get();
+        waitFor(() -> ((TextView) act.findViewById(R.id.tv_device_sn)).length() > 0);
+        assertEquals("设备名称:" + StandInPen.NAME, ((TextView) act.findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals("SN:" + StandInPen.SN, ((TextView) act.findViewById(R.id.tv_device_sn)).getText().toString());
+        assertEquals("固件版本:V0010", ((TextView) act.findViewById(R.id.tv_device_version)).getText().toString());
+        Dialog d = newFirmwareDialog(act);
+        assertTrue(((TextView) d.findViewById(R.id.dialog_content)).getText().toString().startsWith("固件版本:11"));
+    }
+
+    /** J6: from device info's new-firmware dialog the upgrade screen downloads the file and pushes it to the pen; success returns. */
+    @Test
+    public void firmwareUpgradeSucceeds() throws Exception {
+        byte[] fw = new byte[1000];
+        for (int i = 0; i < fw.length; i++) fw[i] = (byte) (i * 7);
+        BackendServer.setFirmware("V0011", 11, BackendServer.putFile("fw11.bin", fw));
+        DeviceInfoActivity act = Robolectric.buildActivity(DeviceInfoActivity.class).setup().get();
+        newFirmwareDialog(act).findViewById(R.id.dialog_confirm).performClick();
+        Intent next = shadowOf(act).getNextStartedActivityForResult().intent;
+        assertEquals(OSUpgradeActivity.class.getName(), next.getComponent().getClassName());
+        OSUpgradeActivity up = Robolectric.buildActivity(OSUpgradeActivity.class, next).setup().get();
+        waitFor(up::isFinishing);
+        assertArrayEquals(fw, StandInPen.pen.firmware.toByteArray());
+        assertEquals("正在升级 100%", ((TextView) up.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(up).getResultCode());
+        shadowOf(act).receiveResult(next, Activity.RESULT_OK, shadowOf(up).getResultIntent());
+        assertTrue(act.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+    }
+}

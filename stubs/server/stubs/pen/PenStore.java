@@ -1,0 +1,149 @@
+// Stand-in for the recording pen's own storage (part of the stand-in pen, StandInPen): the recordings it holds, made
+// from speech-like PCM (16 kHz mono) encoded with Concentus into the pen's Ogg Opus layout (512 header bytes, then
+// pages of five 80-byte CBR packets of 20 ms, each page with a 32-byte header), answering the file list (26), file sync (28/29, data frames of type 2),
+// sync stop (30) and delete (31) in the frame layouts the SDK's response classes and SyncFileHandler read.
+package stubs.pen;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PenStore {
+    public static class Recording {
+        public final long sid;
+        public final int scene;
+        public final byte[] audio;
+
+        Recording(long sid, int scene, byte[] audio) {
+            this.sid = sid;
+            this.scene = scene;
+            this.audio = audio;
+        }
+    }
+
+    public final List<Recording> files = new ArrayList<>();
+    public volatile boolean silent;
+
+    PenStore() {
+        files.add(new Recording(1700000001L, 1, ogg(speech(1.2, 180), 1)));
+        files.add(new Recording(1700000002L, 1, ogg(speech(2.0, 120), 2)));
+    }
+
+    /** Voiced bursts: a pitch with harmonics under a syllable envelope, pauses between words. */
+    static short[] speech(double seconds, double pitch) {
+        int n = (int) (seconds * 16000);
+        short[] b = new short[n];
+        for (int i = 0; i < n; i++) {
+            double t = i / 16000.0, env = Math.max(0, Math.sin(Math.PI * t * 4)) * (t % 0.75 < 0.6 ? 1 : 0);
+            double s = 0;
+            for (int h = 1; h <= 5; h++) s += Math.sin(2 * Math.PI * pitch * h * t) / h;
+            b[i] = (short) (s * env * 6000);
+        }
+        return b;
+    }
+
+    static byte[] ogg(short[] pcm, int serial) {
+        try {
+            io.github.jaredmdobson.concentus.OpusEncoder enc = new io.github.jaredmdobson.concentus.OpusEncoder(16000, 1,
+                    io.github.jaredmdobson.concentus.OpusApplication.OPUS_APPLICATION_VOIP);
+            enc.setBitrate(32000);
+            enc.setUseVBR(false);
+            ByteArrayOutputStream o = new ByteArrayOutputStream();
+            byte[] head = {'O', 'p', 'u', 's', 'H', 'e', 'a', 'd', 1, 1, 0, 0, (byte) 0x80, 0x3E, 0, 0, 0, 0, 0};
+            page(o, head, 2, 0, serial, 0);
+            byte[] tags = new byte[512 - o.size() - 29];
+            System.arraycopy("OpusTags".getBytes(), 0, tags, 0, 8);
+            page(o, tags, 0, 0, serial, 1);
+            int frames = (pcm.length + 319) / 320, seq = 2;
+            short[] in = java.util.Arrays.copyOf(pcm, (frames + 4) / 5 * 5 * 320);
+            for (int f = 0; f < in.length / 320; f += 5) {
+                byte[] body = new byte[400];
+                for (int k = 0; k < 5; k++)
+                    if (enc.encode(in, (f + k) * 320, 320, body, k * 80, 80) != 80) throw new IllegalStateException("not CBR");
+                page(o, body, 0, (f + 5) * 960L, serial, seq++);
+            }
+            return o.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** One Ogg page (RFC 3533); a body of 400 bytes is laced as five 80-byte packets. */
+    static void page(ByteArrayOutputStream o, byte[] p, int type, long granule, int serial, int seq) {
+        int segs = p.length == 400 ? 5 : (p.length + 254) / 255;
+        byte[] h = new byte[27 + segs + p.length];
+        h[0] = 'O'; h[1] = 'g'; h[2] = 'g'; h[3] = 'S'; h[5] = (byte) type;
+        for (int i = 0; i < 8; i++) h[6 + i] = (byte) (granule >> (8 * i));
+        for (int i = 0; i < 4; i++) { h[14 + i] = (byte) (serial >> (8 * i)); h[18 + i] = (byte) (seq >> (8 * i)); }
+        h[26] = (byte) segs;
+        for (int i = 0; i < segs; i++) h[27 + i] = (byte) (p.length == 400 ? 80 : i < segs - 1 ? 255 : p.length - 255 * i);
+        System.arraycopy(p, 0, h, 27 + segs, p.length);
+        long crc = 0;
+        for (byte b : h) {
+            crc ^= (b & 0xFFL) << 24;
+            for (int k = 0; k < 8; k++) crc = ((crc << 1) ^ ((crc & 0x80000000L) != 0 ? 0x04C11DB7L : 0)) & 0xFFFFFFFFL;
+        }
+        for (int i = 0; i < 4; i++) h[22 + i] = (byte) (crc >> (8 * i));
+        o.write(h, 0, h.length);
+    }
+
+    Recording find(long sid) {
+        for (Recording r : files) if (r.sid == sid) return r;
+        return null;
+    }
+
+    void answer(StandInPen p, int cmd, byte[] f) {
+        switch (cmd) {
+            case 0x1a: {
+                if (silent) break;
+                long uid = StandInPen.rd(f, 3, 4);
+                ByteArrayOutputStream o = new ByteArrayOutputStream();
+                for (Recording r : files) {
+                    StandInPen.le(o, r.sid, 4);
+                    StandInPen.le(o, r.audio.length, 4);
+                    o.write(0);
+                    o.write(r.scene);
+                }
+                p.reply(cmd, 4, uid, 2, files.size(), 2, 0, 0, o.toByteArray());
+                break;
+            }
+            case 0x1c: {
+                long sid = StandInPen.rd(f, 3, 4), off = StandInPen.rd(f, 7, 4);
+                Recording r = find(sid);
+                p.reply(28, 4, sid, 1, r == null ? 1 : 0);
+                if (r == null) break;
+                for (int i = (int) off; i < r.audio.length; i += 200) {
+                    int len = Math.min(200, r.audio.length - i);
+                    ByteArrayOutputStream o = new ByteArrayOutputStream();
+                    o.write(2);
+                    if (p.port >= 7) StandInPen.le(o, sid, 4);
+                    StandInPen.le(o, i, 4);
+                    o.write(len);
+                    o.write(r.audio, i, len);
+                    p.notifyApp(o.toByteArray());
+                }
+                ByteArrayOutputStream o = new ByteArrayOutputStream();
+                o.write(2);
+                if (p.port >= 7) StandInPen.le(o, sid, 4);
+                StandInPen.le(o, 0xFFFFFFFFL, 4);
+                o.write(0);
+                o.write(1);
+                p.notifyApp(o.toByteArray());
+                p.reply(29, 4, sid, 2, PenNatives.crc32(0, r.audio, 0, r.audio.length) & 0xFFFF);
+                break;
+            }
+            case 0x1e: p.reply(cmd, 1, 0); break;
+            case 0x1f: {
+                long sid = StandInPen.rd(f, 3, 4);
+                Recording r = find(sid);
+                if (r != null) {
+                    files.remove(r);
+                    p.free += r.audio.length;
+                }
+                p.reply(cmd, 4, sid, 1, r == null ? 1 : 0);
+                break;
+            }
+            default: break;
+        }
+    }
+}
