@@ -76,7 +76,8 @@ public class Launcher {
     org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener((t, data, f) -> played.addAndGet(data.length));
     for (android.content.pm.ServiceInfo si : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
       android.app.Service svc = Robolectric.buildService(Class.forName(si.name).asSubclass(android.app.Service.class)).create().get();
-      shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, si.name), svc.onBind(new Intent()));
+      android.os.IBinder binder = svc.onBind(new Intent());   // Robolectric answers every bind with the last one set: set only real binders
+      if (binder != null) shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, si.name), binder);
     }
     app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
