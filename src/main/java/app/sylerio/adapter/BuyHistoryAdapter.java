@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
@@ -14,13 +16,18 @@ import com.velvalia.aicloud_speech_transcriber.model.durationcard.RecordInfo;
 
 import app.common.util.PriceFormatter;
 
-public final class BuyHistoryAdapter extends RecyclerView.Adapter<BuyHistoryAdapter.ViewHolder> {
+/** A purchase history list: duration cards here, VIP through VipBuyHistoryAdapter (the same rows). */
+public class BuyHistoryAdapter extends RecyclerView.Adapter<BuyHistoryAdapter.ViewHolder> {
     public final Context context;
-    public final DurationCardBuyHistory history;
+    public final List<RecordInfo> records;
 
     public BuyHistoryAdapter(Context context, DurationCardBuyHistory history) {
+        this(context, history.getData().getList());
+    }
+
+    BuyHistoryAdapter(Context context, List<RecordInfo> records) {
         this.context = context;
-        this.history = history;
+        this.records = records;
     }
 
     @Override
@@ -30,7 +37,7 @@ public final class BuyHistoryAdapter extends RecyclerView.Adapter<BuyHistoryAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        RecordInfo record = history.getData().getList().get(position);
+        RecordInfo record = records.get(position);
         holder.title.setText(record.title);
         holder.money.setText(String.format(context.getString(R.string.pay_price), PriceFormatter.trimTrailingZeros(record.money)));
         holder.date.setText(record.createdDt);
@@ -38,7 +45,7 @@ public final class BuyHistoryAdapter extends RecyclerView.Adapter<BuyHistoryAdap
 
     @Override
     public int getItemCount() {
-        return history.getData().getList().size();
+        return records.size();
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {

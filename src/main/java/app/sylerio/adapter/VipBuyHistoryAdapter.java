@@ -1,54 +1,11 @@
 package app.sylerio.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.vip.VipBuyHistory;
-import com.velvalia.aicloud_speech_transcriber.model.durationcard.RecordInfo;
 
-import app.common.util.PriceFormatter;
-
-public final class VipBuyHistoryAdapter extends RecyclerView.Adapter<VipBuyHistoryAdapter.ViewHolder> {
-    public final Context context;
-    public final VipBuyHistory history;
-
+public final class VipBuyHistoryAdapter extends BuyHistoryAdapter {
     public VipBuyHistoryAdapter(Context context, VipBuyHistory history) {
-        this.context = context;
-        this.history = history;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_buy_history, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        RecordInfo record = history.getData().getList().get(position);
-        holder.title.setText(record.title);
-        holder.money.setText(String.format(context.getString(R.string.pay_price), PriceFormatter.trimTrailingZeros(record.money)));
-        holder.date.setText(record.createdDt);
-    }
-
-    @Override
-    public int getItemCount() {
-        return history.getData().getList().size();
-    }
-
-    public static final class ViewHolder extends RecyclerView.ViewHolder {
-        public final TextView title, money, date;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.tv_title);
-            money = itemView.findViewById(R.id.tv_content);
-            date = itemView.findViewById(R.id.tv_date);
-        }
+        super(context, history.getData().getList());
     }
 }
