@@ -51,6 +51,7 @@ public class StandInPen {
     public long firmwareUid = -1, firmwareSize;
     public String firmwareVersion;
     public final PenStore store = new PenStore();
+    public final StandInPenWifi wifi = new StandInPenWifi(this);
 
     private final ExecutorService radio = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "stand-in-pen");
@@ -79,6 +80,7 @@ public class StandInPen {
     /** Switches the pen back to its first state (a test's @Before). */
     public static void reset() {
         StandInPen p = new StandInPen(), old = pen;
+        old.wifi.close();
         p.gatt = old.gatt;
         p.app = old.app;
         p.out = old.out;
@@ -205,7 +207,8 @@ public class StandInPen {
                 break;
             }
             case 0x09: reply(cmd, 1, charging ? 1 : 0, 1, battery); break;
-            case 0x0a: reply(cmd, 1, 0); break;
+            case 0x0a: reply(cmd, 1, 0); wifi.open(); break;
+            case 0x0d: wifi.close(); break;
             case 0x0c: reply(cmd, 1, 0); break;
             case 0x0e:
                 routerSsid = new String(f, 3, 33, StandardCharsets.UTF_8).trim();

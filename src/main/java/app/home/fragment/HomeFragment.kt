@@ -90,9 +90,9 @@ import java.util.ArrayList
 class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
     private var bleDevice: BleDevice? = null
     private lateinit var homeViewModel : HomeViewModel
-    private lateinit var mContext: Context
-    private var transSyncDialog: FileTransDialog? = null
-    private var wifiSyncRemainDialog: WifiSyncRemainDialog? = null
+    lateinit var mContext: Context
+    var transSyncDialog: FileTransDialog? = null
+    var wifiSyncRemainDialog: WifiSyncRemainDialog? = null
     private var connectingBleDialog: SimpleDialog? = null
     var connectBleTimer: CountDownTimer? = null
     private val BLE_STATUS_DISCONNECTED = 0
@@ -267,7 +267,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         }
     }
 
-    private fun handleSyncWork(it: WorkInfo, isWifi: Boolean = false) {
+    fun handleSyncWork(it: WorkInfo, isWifi: Boolean = false) {
         when (it.state) {
             WorkInfo.State.CANCELLED -> {
                 transSyncDialog?.dismiss()
@@ -650,7 +650,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
             is Result.Subscribe -> handleBleConfirm(); is Result.Failure -> handleBleConnectFailure(it.error); is Result.Error -> handleBleConnectError(it.exception) } })
         homeViewModel.getUploadBleSnResult().observe(this, Observer { when (it) { is Result.Success -> handleBleSnUploadSuccess(); is Result.Error -> handleBleSnUploadError(it.exception) } })
         homeViewModel.getCheckIfSnBund().observe(this, Observer { if (it is Result.Success) handleCheckSnBundSuccess(it.data) })
-        homeViewModel.getWifiSyncWorkInfo().observe(this, Observer { handleSyncWork(it, true) })
+        homeViewModel.getWifiDeviceConnect().observe(this, WifiConnectionObserver<Boolean>(this))
         homeViewModel.getBluetoothNotOpen().observe(this, Observer { showBlueToothDialog() })
     }
 
@@ -723,7 +723,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         }
     }
 
-    private fun initTransDialog() {
+    fun initTransDialog() {
         if (transSyncDialog == null) {
             transSyncDialog = FileTransDialog(context!!)
         }

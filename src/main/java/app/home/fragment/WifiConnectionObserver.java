@@ -25,8 +25,8 @@ public final class WifiConnectionObserver<T> implements Observer<Boolean> {
             if (connected) {
                 // The transfer is prepared before the work starts, and the work info is read only
                 // after it has started.
-                HomeFragment.prepareTransfer(owner);
-                ToastUtils.showMessageRes(HomeFragment.getAppContext(owner), R.string.wifi_connect);
+                owner.initTransDialog();
+                ToastUtils.showShort(owner.getMContext(), R.string.wifi_connect);
                 PenFileTransTask.Companion.get().startWifiTransWork();
                 LiveData wifiSyncWorkInfo = PenFileTransTask.Companion.get().getWifiSyncWorkInfo();
                 if (wifiSyncWorkInfo != null) {
@@ -35,10 +35,10 @@ public final class WifiConnectionObserver<T> implements Observer<Boolean> {
                     wifiSyncWorkInfo.observe(owner, new WifiSyncObserver<>(this));
                 }
             } else {
-                ToastUtils.showMessageRes(HomeFragment.getAppContext(owner), R.string.wifi_dis_connect);
+                ToastUtils.showShort(owner.getMContext(), R.string.wifi_dis_connect);
                 // Without a transfer dialog, a disconnect only shows the toast.
-                if (HomeFragment.getFileTransDialog(owner) != null) {
-                    FileTransDialog fileTransDialog = HomeFragment.getFileTransDialog(owner);
+                if (owner.getTransSyncDialog() != null) {
+                    FileTransDialog fileTransDialog = owner.getTransSyncDialog();
                     if (fileTransDialog == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -46,12 +46,12 @@ public final class WifiConnectionObserver<T> implements Observer<Boolean> {
 
                     // wifi dropped during a sync: fall back to bluetooth transfer
                     if (fileTransDialog.isSync()) {
-                        BaseDialog syncDialog = HomeFragment.getSyncDialog(owner);
+                        BaseDialog syncDialog = owner.getWifiSyncRemainDialog();
                         if (syncDialog != null) {
                             syncDialog.dismiss();
                         }
 
-                        HomeFragment.prepareTransfer(owner);
+                        owner.initTransDialog();
                         // Wifi is disconnected before the Bluetooth work starts, so the two
                         // transfers do not run together.
                         PenWifiConnectManager.getInstance().disConnect();

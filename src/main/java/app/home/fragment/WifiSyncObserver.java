@@ -14,7 +14,7 @@ public final class WifiSyncObserver<T> implements Observer<WorkInfo> {
     public final void onChanged(WorkInfo workInfo) {
         HomeFragment owner = parent.owner;
         Intrinsics.checkNotNullExpressionValue(workInfo, "it");
-        HomeFragment.updateSyncProgress(owner, workInfo, true);
+        owner.handleSyncWork(workInfo, true);
     }
 
     public final WifiConnectionObserver parent;

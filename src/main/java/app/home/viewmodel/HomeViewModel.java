@@ -490,18 +490,6 @@ public final class HomeViewModel extends BaseViewModel implements PenDeviceListe
         }
     }
 
-    // Once the pen's WiFi client is connected, the WiFi file sync starts and its progress is followed.
-    @NotNull
-    public final LiveData<WorkInfo> getWifiSyncWorkInfo() {
-        return Transformations.switchMap(wifiDeviceConnect, connected -> {
-            if (!connected) {
-                return null;
-            }
-            PenFileTransTask.Companion.get().startWifiTransWork();
-            return PenFileTransTask.Companion.get().getWifiSyncWorkInfo();
-        });
-    }
-
     public final void initBleManager() {
         PenConnectManager.Companion.getInstance().init();
     }

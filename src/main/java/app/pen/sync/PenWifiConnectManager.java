@@ -52,6 +52,7 @@ public final class PenWifiConnectManager implements PenWifiConnectListener {
         if (wifiController.isWifiEnabled()) {
             BleDevice bleDevice = PenConnectManager.Companion.getInstance().getCurrentConnectDevice();
             if (bleDevice != null) {
+                openWifi();
                 wifiController.connectWifi(PenConnectManager.Companion.getInstance().getToken(), bleDevice);
                 currentConnectDevice = bleDevice;
             }
