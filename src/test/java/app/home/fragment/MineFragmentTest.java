@@ -3,8 +3,6 @@ package app.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -12,53 +10,24 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity;
-import com.velvalia.aicloud_speech_transcriber.commerce.CommerceTest;
-import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
+import com.velvalia.aicloud_speech_transcriber.view.activity.MainActivityTest;
 import com.velvalia.aicloud_speech_transcriber.view.activity.ExchangeRightsActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.PhoneLoginActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.common.util.AppContext;
 import app.dialog.ExchangeCallbacks;
-import app.common.util.SpUtils2;
 import stubs.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
-    @Before
-    public void fresh() {
-        UserInfoManager.getInstance().logout();
-        SpUtils2.getInstance(AppContext.Companion.getInstance().getContext()).clear();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-    }
-
+public class MineFragmentTest extends WithBackend {
     /** Logged out, the Mine tab's header offers login and a tap on it opens the login screen. */
     @Test
     public void loggedOutHeaderOpensLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = mineTab();
         assertEquals("登录/注册", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
         main.findViewById(R.id.cl_user_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,7 +40,7 @@ public class MineFragmentTest {
             "AiLaboratory", "FeedBack", "HelpCenter", "Setting"};
 
     static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainActivityTest.main();
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -91,25 +60,25 @@ public class MineFragmentTest {
                 assertEquals(gated ? PhoneLoginActivity.class.getName() : screen, next.getComponent().getClassName());
                 if (gated && i > 0) assertEquals(screen + "?logined=true", next.getStringExtra("returnClass"));
             }
-            if (pass == 0) CommerceTest.login();
+            if (pass == 0) login(newPhone());
         }
     }
 
     /** Logged in with a 1-hour card from an exchange code, the Mine tab shows the remaining time; a newer app version is offered. */
     @Test
     public void remainingTimeAndVersionPrompt() throws Exception {
-        CommerceTest.login();
+        login(newPhone());
         ExchangeRightsActivity ex = Robolectric.buildActivity(ExchangeRightsActivity.class).setup().get();
         ((EditText) ex.findViewById(R.id.edit_exchange_code)).setText(BackendServer.issueExchangeCode(1, "T1", 0));
         ex.findViewById(R.id.btn_exchange_now).performClick();
-        CommerceTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeCallbacks);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeCallbacks);
         BackendServer.setLatestVersion("9.9.9", 28010700, 0, BackendServer.baseUrl() + "files/app.apk");
         try {
             MainActivity main = mineTab();
             TextView remain = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get()
                     .getView().findViewById(R.id.tv_remain_time);
             String offer = main.getString(R.string.new_version_found, "9.9.9");
-            CommerceTest.waitFor(() -> remain.getText().length() > 0 && ShadowDialog.getShownDialogs().stream().anyMatch(d ->
+            waitFor(() -> remain.getText().length() > 0 && ShadowDialog.getShownDialogs().stream().anyMatch(d ->
                     d.findViewById(R.id.dialog_content) instanceof TextView && offer.equals(((TextView) d.findViewById(R.id.dialog_content)).getText().toString())));
             assertEquals("01:00:00", remain.getText().toString());
             assertEquals(true, ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.dialog_content) instanceof TextView

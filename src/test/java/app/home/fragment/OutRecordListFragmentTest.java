@@ -1,7 +1,5 @@
 package app.home.fragment;
 
-import static com.velvalia.aicloud_speech_transcriber.commerce.CommerceTest.login;
-import static com.velvalia.aicloud_speech_transcriber.commerce.CommerceTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,17 +15,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -35,28 +29,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-import app.common.util.FastClickGuard;
 import stubs.backend.BackendServer;
 
 /** History's second sub-tab lists the user's finished transcription tasks; a row opens the editor, delete removes it. */
-@RunWith(RobolectricTestRunner.class)
-public class OutRecordListFragmentTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
-    @Before
-    public void loggedOut() {
-        UserInfoManager.getInstance().logout();
-        FastClickGuard.lastClickTime = 0;
-    }
-
+public class OutRecordListFragmentTest extends WithBackend {
     static JsonObject post(String path, JsonObject body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
         c.setDoOutput(true);
@@ -67,7 +43,7 @@ public class OutRecordListFragmentTest {
     }
 
     /** Uploads 65.5 s of audio (16 bytes a ms) and makes a finished order of it. */
-    static String finishedTask(String name, String text) throws Exception {
+    public static String finishedTask(String name, String text) throws Exception {
         JsonObject up = new JsonObject();
         up.addProperty("identifier", name);
         up.addProperty("totalChunks", "1");
@@ -86,7 +62,7 @@ public class OutRecordListFragmentTest {
 
     @Test
     public void finishedTaskIsListedOpensAndIsDeleted() throws Exception {
-        login();
+        login(newPhone());
         String job = finishedTask("访谈.wav", "今天讨论预算。");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();

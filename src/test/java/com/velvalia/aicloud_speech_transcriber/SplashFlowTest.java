@@ -11,19 +11,10 @@ import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.view.activity.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
-import app.common.util.AppContext;
-import app.common.util.SpUtils2;
 import app.config.AppConfig;
 import app.dialog.PermissionTipDialog;
 import app.dialog.PrivacyConfirmDialog;
@@ -31,31 +22,7 @@ import app.dialog.PrivacyDialog;
 import app.ui.base.CommonDialog;
 import stubs.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashFlowTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
-    /** The app keeps its settings store across tests (a process-wide singleton): start each as a fresh install. */
-    @Before
-    public void freshInstall() {
-        SpUtils2.getInstance(AppContext.Companion.getInstance().getContext()).clear();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
+public class SplashFlowTest extends WithBackend {
     static Dialog click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,62 +14,28 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.hcicloud_recorder.sdk.AudioTransSdk;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.function.BooleanSupplier;
 
-import stubs.backend.BackendServer;
 import stubs.host.RealSleepClock;
 import stubs.speech.Microphone;
 import stubs.speech.SpeechEngine;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = RealSleepClock.class)
-public class TranslateActivityTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
+public class TranslateActivityTest extends WithBackend {
     /** A WAV for the microphone: 0.5 s of silence, the tones of the text, 0.5 s of silence. */
     static File utterance(String text) throws Exception {
         byte[] pcm = SpeechEngine.synth("\0\0\0" + text + "\0\0\0", 16000);
-        File wav = File.createTempFile("utterance", ".wav");
-        try (RandomAccessFile f = new RandomAccessFile(wav, "rw")) {
-            f.writeBytes("RIFF");
-            f.writeInt(Integer.reverseBytes(36 + pcm.length));
-            f.writeBytes("WAVEfmt ");
-            for (int v : new int[]{16, 0x00010001, 16000, 32000, 0x00100002}) f.writeInt(Integer.reverseBytes(v));
-            f.writeBytes("data");
-            f.writeInt(Integer.reverseBytes(pcm.length));
-            f.write(pcm);
-        }
-        return wav;
+        return writeWav(File.createTempFile("utterance", ".wav"), pcm, 16000);
     }
 
     static void touch(View v, int action) {
@@ -88,8 +54,7 @@ public class TranslateActivityTest {
         assertEquals(rows, list.getAdapter().getItemCount());
         touch(voice, MotionEvent.ACTION_UP);
         waitFor(() -> list.getAdapter().getItemCount() > rows);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         View row = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
         return new String[]{((TextView) row.findViewById(R.id.tv_item_before_trans)).getText().toString(),
                 ((TextView) row.findViewById(R.id.tv_item_after_trans)).getText().toString()};

@@ -9,27 +9,16 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.view.activity.FeedBackActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.ShareActivity;
 
 import org.junit.*;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-    @BeforeClass
-    public static void startBackend() throws Exception { BackendServer.start(18080); }
-
-    @AfterClass
-    public static void stopBackend() { BackendServer.stop(); }
-
-    @Before
-    public void before() { reset(); }
-
+public class FeedbackTest extends WithBackend {
     @Test
     public void feedbackReachesTheServer() throws Exception {
         FeedBackActivity f = open(FeedBackActivity.class);

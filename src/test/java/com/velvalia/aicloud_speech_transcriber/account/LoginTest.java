@@ -10,49 +10,21 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.view.activity.*;
 import com.velvalia.aicloud_speech_transcriber.view.widget.PwdClearableLayout;
 
 import org.junit.*;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import app.common.util.FastClickGuard;
-import app.common.util.ToastUtils;
 import stubs.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends WithBackend {
     static final String BACK = AboutActivity.class.getName();
-
-    @BeforeClass
-    public static void startBackend() throws Exception { BackendServer.start(18080); }
-
-    @AfterClass
-    public static void stopBackend() { BackendServer.stop(); }
-
-    /** The app keeps the login store and its toast/click guards across tests: start each logged out. */
-    @Before
-    public void before() { reset(); }
-
-    static void reset() {
-        UserInfoManager.getInstance().logout();
-        ToastUtils.lastToastTime = 0;
-        FastClickGuard.lastClickTime = 0;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     static void type(Activity a, int id, String text) { ((TextView) a.findViewById(id)).setText(text); }
 
@@ -60,8 +32,6 @@ public class LoginTest {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    static String newPhone() { return "139" + String.format("%08d", System.nanoTime() / 1000 % 100000000); }
 
     static <T extends Activity> T open(Class<T> c, String... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
@@ -116,7 +86,7 @@ public class LoginTest {
         assertFalse(a.isFinishing());
         String phone = newPhone();
         smsLogin(phone, false);
-        reset();
+        fresh();
         assertFalse(pwdLogin(phone, "secret123").isFinishing());
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfoManager.getInstance().isLogin());
@@ -147,7 +117,7 @@ public class LoginTest {
     public void forgotPasswordResetsItAndLogsIn() throws Exception {
         String phone = newPhone();
         assertEquals(SetPasswordActivity.class.getName(), next(smsLogin(phone, false)));
-        reset();
+        fresh();
         ModifyOrForgetPwdActivity m = open(ModifyOrForgetPwdActivity.class, "returnClass", BACK);
         String unknown = newPhone();
         type(m, R.id.edit_phone_number, unknown);

@@ -5,30 +5,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.view.activity.SetPasswordActivity;
 import com.velvalia.aicloud_speech_transcriber.view.widget.PwdClearableLayout;
 
 import org.junit.*;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.common.util.ToastUtils;
-import stubs.backend.BackendServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class PasswordSetTest {
-    @BeforeClass
-    public static void startBackend() throws Exception { BackendServer.start(18080); }
-
-    @AfterClass
-    public static void stopBackend() { BackendServer.stop(); }
-
-    @Before
-    public void before() { reset(); }
-
+public class PasswordSetTest extends WithBackend {
     @Test
     public void initialPasswordAfterSmsLoginWorksForPasswordLogin() throws Exception {
         String phone = newPhone();
@@ -38,8 +24,7 @@ public class PasswordSetTest {
         waitFor(s::isFinishing);
         assertEquals(s.getString(R.string.login_set_pwd_success), ShadowToast.getTextOfLatestToast());
         assertEquals(BACK, next(s));
-        UserInfoManager.getInstance().logout();
-        ToastUtils.lastToastTime = 0;
+        fresh();
         assertEquals(BACK, next(pwdLogin(phone, "firstPwd7")));
         assertTrue(UserInfoManager.getInstance().isLogin());
     }

@@ -13,29 +13,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.view.activity.*;
 
 import org.junit.*;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.backend.BackendServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    @BeforeClass
-    public static void startBackend() throws Exception { BackendServer.start(18080); }
-
-    @AfterClass
-    public static void stopBackend() { BackendServer.stop(); }
-
-    @Before
-    public void before() { reset(); }
-
+public class SettingsTest extends WithBackend {
     @Test
     public void rateAppOpensTheMarketAndLogoutClearsTheLocalLogin() throws Exception {
         smsLogin(newPhone(), false);

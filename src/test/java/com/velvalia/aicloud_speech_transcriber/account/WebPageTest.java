@@ -12,28 +12,17 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.view.activity.*;
 
 import org.junit.*;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.core.PageRouter;
 import stubs.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class WebPageTest {
-    @BeforeClass
-    public static void startBackend() throws Exception { BackendServer.start(18080); }
-
-    @AfterClass
-    public static void stopBackend() { BackendServer.stop(); }
-
-    @Before
-    public void before() { reset(); }
-
+public class WebPageTest extends WithBackend {
     @Test
     public void agreementOpensInAppAndEventPageGetsTheTokenOnItsOwnOrigin() throws Exception {
         PhoneLoginActivity a = open(PhoneLoginActivity.class);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.PaymentResponse;
@@ -24,70 +24,22 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.BuyVipHistoryActivi
 import com.velvalia.aicloud_speech_transcriber.view.activity.ExchangeRightsActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MyDurationCardActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MyVipActivity;
-import com.velvalia.aicloud_speech_transcriber.view.activity.PhoneLoginActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.VipUpgradeActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
-import app.common.util.FastClickGuard;
+import app.common.util.ToastUtils;
 import app.dialog.ExchangeCallbacks;
 import app.payment.dialog.PaymentDialog;
 import stubs.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class CommerceTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
-    @Before
-    public void loggedOut() {
-        UserInfoManager.getInstance().logout();
-        FastClickGuard.lastClickTime = 0;
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    /** A new user logs in on the phone login screen with the SMS code the backend sent. */
-    public static void login() throws InterruptedException {
-        String phone = String.format("139%08d", new Random().nextInt(100000000));
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_phone_number)).setText(phone);
-        login.findViewById(R.id.tv_get_validate_code).performClick();
-        waitFor(() -> BackendServer.lastSmsCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edit_validate_code)).setText(BackendServer.lastSmsCode(phone));
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
-        assertTrue(UserInfoManager.getInstance().isLogin());
-        while (shadowOf(login).getNextStartedActivity() != null) ; // a new user is offered to set a password
-
-    }
-
+public class CommerceTest extends WithBackend {
     /** Opens the pay dialog for the plan in focus and pays by WeChat: a package of that name is there, not signed as WeChat. */
     static void payByWechat(Activity screen, java.util.function.Supplier<Object> selected, java.util.function.Supplier<PaymentDialog> dialog) throws InterruptedException {
         PackageInfo wx = new PackageInfo();
@@ -99,7 +51,7 @@ public class CommerceTest {
         waitFor(() -> dialog.get() != null && dialog.get().getDialog() != null);
         View pay = dialog.get().getDialog().getWindow().getDecorView();
         pay.findViewById(R.id.cl_wechat_pay).performClick();
-        Thread.sleep(2100); // ToastUtils drops a toast within 2 s of the last one (the login's)
+        ToastUtils.lastToastTime = 0; // ToastUtils drops a toast within 2 s of the last one (the login's)
         ShadowToast.reset();
         pay.findViewById(R.id.btn_pop_payment_confirm).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -111,14 +63,13 @@ public class CommerceTest {
         RecyclerView list = mine.findViewById(R.id.recycler_view_my_duration_card);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         return list.getChildAt(0).findViewById(R.id.tv_title);
     }
 
     @Test
     public void vipPurchaseStaysUnpaid() throws Exception {
-        login();
+        login(newPhone());
         VipUpgradeActivity vip = Robolectric.buildActivity(VipUpgradeActivity.class).setup().get();
         payByWechat(vip, () -> vip.selectedVip, () -> vip.paymentDialog);
         assertNull(shadowOf(vip).peekNextStartedActivity());
@@ -127,7 +78,7 @@ public class CommerceTest {
 
     @Test
     public void paidCardPurchaseShowsInMyCards() throws Exception {
-        login();
+        login(newPhone());
         BuyDurationCardActivity buy = Robolectric.buildActivity(BuyDurationCardActivity.class).setup().get();
         payByWechat(buy, () -> buy.selectedInfo, () -> buy.paymentDialog);
         assertNull(shadowOf(buy).peekNextStartedActivity());
@@ -138,7 +89,7 @@ public class CommerceTest {
 
     @Test
     public void validExchangeCodeGrantsItsCard() throws Exception {
-        login();
+        login(newPhone());
         ExchangeRightsActivity ex = Robolectric.buildActivity(ExchangeRightsActivity.class).setup().get();
         EditText code = ex.findViewById(R.id.edit_exchange_code);
         String issued = BackendServer.issueExchangeCode(1, "T5", 0);
@@ -163,7 +114,7 @@ public class CommerceTest {
 
     @Test
     public void offersAndEmptyPurchaseHistories() throws Exception {
-        login();
+        login(newPhone());
         RecyclerView plans = Robolectric.buildActivity(VipUpgradeActivity.class).setup().get().findViewById(R.id.recycler_view_vip_list);
         waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
         assertEquals(2, plans.getAdapter().getItemCount());
@@ -179,7 +130,7 @@ public class CommerceTest {
 
     @Test
     public void vipExchangeCodeOpensTheVipRights() throws Exception {
-        login();
+        login(newPhone());
         ExchangeRightsActivity ex = Robolectric.buildActivity(ExchangeRightsActivity.class).setup().get();
         ((EditText) ex.findViewById(R.id.edit_exchange_code)).setText(BackendServer.issueExchangeCode(2, "V1", 0));
         ex.findViewById(R.id.btn_exchange_now).performClick();
@@ -192,7 +143,7 @@ public class CommerceTest {
 
     @Test
     public void unknownExchangeCodeIsClearedOnTheServersMessage() throws Exception {
-        login();
+        login(newPhone());
         ExchangeRightsActivity ex = Robolectric.buildActivity(ExchangeRightsActivity.class).setup().get();
         EditText code = ex.findViewById(R.id.edit_exchange_code);
         code.setText("000000000000");

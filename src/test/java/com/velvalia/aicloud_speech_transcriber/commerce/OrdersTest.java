@@ -1,7 +1,5 @@
 package com.velvalia.aicloud_speech_transcriber.commerce;
 
-import static com.velvalia.aicloud_speech_transcriber.commerce.CommerceTest.login;
-import static com.velvalia.aicloud_speech_transcriber.commerce.CommerceTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
-import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioTransActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.CreateOrderActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioActivity;
@@ -25,48 +23,21 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.OrderDetailActivity
 import com.velvalia.aicloud_speech_transcriber.view.activity.OrderPaymentActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.file.Files;
 import java.util.Random;
 
-import app.common.util.FastClickGuard;
 import app.common.util.ToastUtils;
-import stubs.backend.BackendServer;
 
 /** Import from the pen folder, create, list, search, cancel, delete and detail of transcription orders. */
-@RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
+public class OrdersTest extends WithBackend {
     static final File PEN = new File("/storage/emulated/0/tingyu/pen");
     File wav;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
-    @Before
-    public void loggedOut() {
-        UserInfoManager.getInstance().logout();
-        FastClickGuard.lastClickTime = 0;
-    }
 
     @After
     public void removeFile() {
@@ -81,11 +52,7 @@ public class OrdersTest {
             try (RandomAccessFile f = new RandomAccessFile(wav, "rw")) { f.setLength(size); }
             return wav;
         }
-        ByteBuffer b = ByteBuffer.allocate(44 + 480000).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + 480000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(480000);
-        Files.write(wav.toPath(), b.array());
-        return wav;
+        return writeWav(wav, new byte[480000], 8000);
     }
 
     /** Opens the import screen's pen tab and chooses the file there; returns the import screen. */
@@ -100,11 +67,6 @@ public class OrdersTest {
         list.getChildAt(i).findViewById(R.id.tv_trans_text).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         return trans;
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     /** Uploads the picked file and submits the order; returns the name the order got. */
@@ -132,7 +94,7 @@ public class OrdersTest {
 
     @Test
     public void penWavIsUploadedInChunksAndBecomesAnUnpaidOrder() throws Exception {
-        login();
+        login(newPhone());
         String file = "meeting" + new Random().nextInt(100000) + ".wav";
         penFile(file, 0);
         AudioTransActivity trans = pickFromPen(file);
@@ -151,7 +113,7 @@ public class OrdersTest {
 
     @Test
     public void fileOverTheSizeLimitIsRefused() throws Exception {
-        login();
+        login(newPhone());
         String file = "long" + new Random().nextInt(100000) + ".wav";
         penFile(file, 300000001L);
         ToastUtils.lastToastTime = 0;
@@ -162,7 +124,7 @@ public class OrdersTest {
 
     @Test
     public void orderIsFoundShownCancelledAndDeleted() throws Exception {
-        login();
+        login(newPhone());
         String file = "interview" + new Random().nextInt(100000) + ".wav";
         penFile(file, 0);
         String name = createOrder(shadowOf(pickFromPen(file)).getNextStartedActivity());

@@ -6,94 +6,48 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.torsatec.penblesdk.TntAgent;
-import com.torsatec.penblesdk.entity.BleDevice;
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.recorder_pen.ui.device_management.CircleProgress;
 import com.velvalia.recorder_pen.ui.device_management.DeviceManagementActivity;
 import com.velvalia.recorder_pen.ui.deviceinfo.DeviceInfoActivity;
 import com.velvalia.recorder_pen.ui.deviceinfo.OSUpgradeActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import agent.BleAgent;
-import app.ble.agent.BleOperation;
 import app.pen.sync.PenConnectManager;
 import stubs.backend.BackendServer;
 import stubs.pen.StandInPen;
 
 /**
- * J4–J6 behind the pen SDK's licence check (its stand-in refuses): the test opens the GATT link itself, marks it ready
- * and names the pen as the connected one, as a passed check would; then it drives the device screens.
+ * J4–J6 behind the pen SDK's licence check (its stand-in refuses): the link is opened as PenLinkTest does, and the pen
+ * named as the connected one, as a passed check would; then the test drives the device screens.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PenDeviceScreensTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class PenDeviceScreensTest extends WithBackend {
     @Before
-    public void linkBehindTheCheck() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        StandInPen.reset();
+    public void link() throws Exception {
+        new PenLinkTest().linkBehindTheCheck();
         BleAgent agent = (BleAgent) TntAgent.getInstant().getBleAgent();
-        BleOperation op = agent.getBleOperation();
-        Field f = BleAgent.class.getDeclaredField("bleOperationListener");
-        f.setAccessible(true);
-        op.setCallback(null);
-        for (int i = 0; i < 3 && !op.isConnected(); i++) {
-            op.connect(StandInPen.MAC);
-            waitFor(op::isConnected);
-            Thread.sleep(300);
-        }
-        assertTrue(op.isConnected());
-        op.setCallback((BleOperation.Callback2) f.get(agent));
         agent.disconnecting = false;
-        agent.connectedDevice = new BleDevice(StandInPen.NAME, StandInPen.MAC, -52, 0x5A, 0x385, "V", 10, StandInPen.SN, 0, 7);
-        agent.btReady = true;
         PenConnectManager pcm = PenConnectManager.Companion.getInstance();
         pcm.init();
         Field d = PenConnectManager.class.getDeclaredField("currentConnectDevice");
         d.setAccessible(true);
         d.set(pcm, agent.connectedDevice);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     static boolean titled(String title) {

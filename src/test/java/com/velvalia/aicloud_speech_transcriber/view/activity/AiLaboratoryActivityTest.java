@@ -3,44 +3,19 @@ package com.velvalia.aicloud_speech_transcriber.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.hcicloud_translater.TranslateActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class AiLaboratoryActivityTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.setFeatures("[{\"type\":10001}]");
-        BackendServer.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
+public class AiLaboratoryActivityTest extends WithBackend {
     /** No feature enabled: "developing". Two enabled: only the translate one (type 10001) gets a card, which opens the translate screen. */
     @Test
     public void translateCardOpensTheTranslateScreen() throws Exception {

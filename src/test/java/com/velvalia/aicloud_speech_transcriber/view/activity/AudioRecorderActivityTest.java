@@ -16,19 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.DBManager;
 import com.velvalia.aicloud_speech_transcriber.model.audio.AudioRecordService;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
 import com.velvalia.aicloud_speech_transcriber.model.db.greendao.AsrRecordDao;
 import com.velvalia.aicloud_speech_transcriber.view.fragment.AsrRecordListFragmentTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,21 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-import stubs.backend.BackendServer;
 import stubs.speech.Microphone;
 
-@RunWith(RobolectricTestRunner.class)
-public class AudioRecorderActivityTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class AudioRecorderActivityTest extends WithBackend {
     @Before
     public void fresh() throws Exception {
         new AsrRecordListFragmentTest().fresh();
@@ -72,21 +57,7 @@ public class AudioRecorderActivityTest {
             pcm[2 * i] = (byte) v;
             pcm[2 * i + 1] = (byte) (v >> 8);
         }
-        try (RandomAccessFile f = new RandomAccessFile(wav, "rw")) {
-            f.setLength(0);
-            f.writeBytes("RIFF");
-            f.writeInt(Integer.reverseBytes(36 + pcm.length));
-            f.writeBytes("WAVEfmt ");
-            f.writeInt(Integer.reverseBytes(16));
-            f.writeInt(Integer.reverseBytes(0x00010001));
-            f.writeInt(Integer.reverseBytes(16000));
-            f.writeInt(Integer.reverseBytes(32000));
-            f.writeInt(Integer.reverseBytes(0x00100002));
-            f.writeBytes("data");
-            f.writeInt(Integer.reverseBytes(pcm.length));
-            f.write(pcm);
-        }
-        return wav;
+        return writeWav(wav, pcm, 16000);
     }
 
     static int readInt(File f, int at) throws Exception {
@@ -105,7 +76,7 @@ public class AudioRecorderActivityTest {
     /** Records speech from the mic until live text shows, saves it with a title (an empty one is refused), finds it in History. */
     @Test
     public void liveTextFromTheMicSavedRecordTopsHistory() throws Exception {
-        AsrRecordListFragmentTest.login("13800000103");
+        login("13800000103");
         AsrRecordListFragmentTest.saveRecord(RuntimeEnvironment.getApplication(), "更早的记录", "旧");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
@@ -122,7 +93,7 @@ public class AudioRecorderActivityTest {
         Microphone.play(wav);
         rec.findViewById(R.id.iv_recorder).performClick();
         TextView content = rec.findViewById(R.id.tv_content);
-        for (int i = 0; i < 4; i++) AsrRecordListFragmentTest.waitFor(() -> spoken(content) > seconds - 1.2);
+        for (int i = 0; i < 4; i++) waitFor(() -> spoken(content) > seconds - 1.2);
         String text = content.getText().toString();
         assertTrue(text, text.matches("(?s)第1段语音，时长\\d+\\.\\d秒，音量-\\d+分贝.*") && spoken(content) <= seconds);
 
@@ -141,7 +112,7 @@ public class AudioRecorderActivityTest {
         home.restart().resume();
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
         RecyclerView[] rv = new RecyclerView[1];
-        AsrRecordListFragmentTest.waitFor(() -> (rv[0] = main.findViewById(R.id.recycler_view)) != null && rv[0].getChildCount() == 2);
+        waitFor(() -> (rv[0] = main.findViewById(R.id.recycler_view)) != null && rv[0].getChildCount() == 2);
         assertEquals("晨会 录音", ((TextView) rv[0].getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 }

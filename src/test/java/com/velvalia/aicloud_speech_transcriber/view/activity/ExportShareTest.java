@@ -8,82 +8,31 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.velvalia.aicloud_speech_transcriber.R;
-import com.velvalia.aicloud_speech_transcriber.model.DBManager;
-import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
-import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecordLocalDataSource;
-import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentence;
-import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentenceList;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
-import app.common.util.AppContext;
 import app.dialog.ShareDialog;
 import app.ui.base.CommonDialog;
-import stubs.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class ExportShareTest {
+public class ExportShareTest extends WithBackend {
     static final String TEXT = "今天开会。讨论预算。";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     /** A saved record (2 s of PCM, two sentences) opened in the editor. */
     static EditRecordActivity open() throws Exception {
-        Context ctx = AppContext.Companion.getInstance().getContext();
-        DBManager.getInstance().init(ctx);
-        long ts = System.currentTimeMillis();
-        File pcm = new File(ctx.getFilesDir(), ts + ".pcm");
-        try (FileOutputStream out = new FileOutputStream(pcm)) {
-            out.write(new byte[64000]);
-        }
-        AsrRecord r = new AsrRecord();
-        r.setTitle("会议" + ts);
-        r.setDuration(2000L);
-        r.setDateTimestamp(ts);
-        r.setFilePath(pcm.getAbsolutePath());
-        r.setPenRecord(false);
-        r.setAsrSentenceList(new AsrSentenceList(Arrays.asList(new AsrSentence(0L, 1000L, "今天开会。"), new AsrSentence(1000L, 2000L, "讨论预算。"))));
-        long id = AsrRecordLocalDataSource.Companion.getInstance().save(r);
-        EditRecordActivity a = Robolectric.buildActivity(EditRecordActivity.class, new Intent(ctx, EditRecordActivity.class).putExtra("id", id)).setup().get();
-        EditText et = a.findViewById(R.id.et_content);
-        waitFor(() -> et.length() > 0);
-        return a;
+        return EditRecordActivityTest.open("会议" + System.nanoTime(), 2000, "今天开会。", "讨论预算。");
     }
 
     /** Export sheet → the given choice; returns the file the share sheet then offers. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,43 +12,24 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.common.util.AppContext;
-import app.common.util.SpUtils2;
-import stubs.backend.BackendServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
-    @Before
-    public void fresh() {
-        SpUtils2.getInstance(AppContext.Companion.getInstance().getContext()).clear();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+public class MainActivityTest extends WithBackend {
+    /** The main screen, with the storage and phone permissions it asks for granted. */
+    public static MainActivity main() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** The splash's end opens the main screen: three tabs, Home first; tapping a tab turns the pager to it. */
     @Test
     public void threeTabsAndSwitching() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         TabLayout tabs = main.findViewById(R.id.sliding_tabs);
         ViewPager pager = main.findViewById(R.id.viewpager);
         assertEquals(3, tabs.getTabCount());

@@ -7,79 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.createorder.ConfirmOrderResult;
 import com.velvalia.aicloud_speech_transcriber.model.data.createorder.ConfirmOrderResultData;
 import com.velvalia.aicloud_speech_transcriber.model.data.createorder.UpLoadFileResponse;
-import com.velvalia.aicloud_speech_transcriber.model.data.login.LoginDataSource;
-import com.velvalia.aicloud_speech_transcriber.model.data.login.LoginRepository;
-import com.velvalia.aicloud_speech_transcriber.model.data.login.PhoneLoginRequestBean;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.common.util.AppContext;
-import app.common.util.SpUtils2;
 import app.ui.base.CommonDialog;
 import app.viewmodel.CreateOrderViewModel;
 import app.viewmodel.CreateOrderViewModelFactory;
-import app.viewmodel.LoginViewModel;
 import stubs.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class OrderPaymentTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
-    @Before
-    public void fresh() {
-        SpUtils2.getInstance(AppContext.Companion.getInstance().getContext()).clear();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    /** Logs in by SMS code and creates a 30 s order through the app's own view models. */
+public class OrderPaymentTest extends WithBackend {
+    /** Logs in and creates a 30 s order through the app's own view model. */
     static ConfirmOrderResultData newOrder(String phone) throws Exception {
-        LoginViewModel login = new LoginViewModel(new LoginRepository(new LoginDataSource()));
-        login.sendValidateCode(phone, null, null);
-        waitFor(() -> BackendServer.lastSmsCode(phone) != null);
-        login.loginByPhone(new PhoneLoginRequestBean(phone, BackendServer.lastSmsCode(phone)));
-        waitFor(() -> login.getPhoneLoginResult().getValue() instanceof Result.Success);
-        ByteBuffer wav = ByteBuffer.allocate(44 + 480000).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + 480000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(480000);
-        File file = File.createTempFile("meeting", ".wav");
-        Files.write(file.toPath(), wav.array());
+        login(phone);
+        File file = writeWav(File.createTempFile("meeting", ".wav"), new byte[480000], 8000);
         CreateOrderViewModel vm = new CreateOrderViewModelFactory().create(CreateOrderViewModel.class);
         vm.uploadFile(file.getPath(), 2);
         waitFor(() -> vm.getUploadResult().getValue() instanceof Result.Success);

@@ -8,43 +8,22 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.model.data.createorder.ConfirmOrderResultData;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.DurationPayRequest;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.PaymentRequest;
 import com.velvalia.aicloud_speech_transcriber.model.data.pay.PaymentResponse;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.common.util.AppContext;
-import app.common.util.SpUtils2;
 import app.viewmodel.PaymentViewModel;
 import app.viewmodel.PaymentViewModelFactory;
 import stubs.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class PaymentResultTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
-    @Before
-    public void fresh() {
-        SpUtils2.getInstance(AppContext.Companion.getInstance().getContext()).clear();
-    }
-
+public class PaymentResultTest extends WithBackend {
     static PaymentResultActivity open(ConfirmOrderResultData order) {
         Bundle bundle = new Bundle();
         bundle.putString("order_uid", order.getOrderUid());
@@ -59,16 +38,16 @@ public class PaymentResultTest {
         ConfirmOrderResultData order = OrderPaymentTest.newOrder("13800000102");
         PaymentViewModel payment = new PaymentViewModelFactory().create(PaymentViewModel.class);
         payment.confirmPayment(new PaymentRequest(order.uid, "ali"));
-        OrderPaymentTest.waitFor(() -> payment.getPaymentResponseData().getValue() instanceof Result.Success);
+        waitFor(() -> payment.getPaymentResponseData().getValue() instanceof Result.Success);
         PaymentResultActivity unpaid = open(order);
         TextView state = unpaid.findViewById(R.id.tv_pay_result);
-        OrderPaymentTest.waitFor(() -> !state.getText().toString().equals(unpaid.getString(R.string.pay_result_checking)));
+        waitFor(() -> !state.getText().toString().equals(unpaid.getString(R.string.pay_result_checking)));
         assertEquals(unpaid.getString(R.string.pay_failure), state.getText().toString());
 
         BackendServer.markPaid(order.getOrderUid());
         PaymentResultActivity paid = open(order);
         TextView paidState = paid.findViewById(R.id.tv_pay_result);
-        OrderPaymentTest.waitFor(() -> !paidState.getText().toString().equals(paid.getString(R.string.pay_result_checking)));
+        waitFor(() -> !paidState.getText().toString().equals(paid.getString(R.string.pay_result_checking)));
         assertEquals(paid.getString(R.string.pay_success), paidState.getText().toString());
         TextView details = paid.findViewById(R.id.btn_pay_result_first);
         assertEquals(paid.getString(R.string.order_detail), details.getText().toString());
@@ -85,7 +64,7 @@ public class PaymentResultTest {
         bundle.putInt("pay_type", 2);
         Intent intent = new Intent(AppContext.Companion.getInstance().getContext(), PaymentResultActivity.class).putExtra("pay_result", bundle);
         PaymentResultActivity unknown = Robolectric.buildActivity(PaymentResultActivity.class, intent).setup().get();
-        OrderPaymentTest.waitFor(() -> unknown.viewModel.getPaymentResultData().getValue() instanceof Result.Error);
+        waitFor(() -> unknown.viewModel.getPaymentResultData().getValue() instanceof Result.Error);
         assertEquals(unknown.getString(R.string.pay_result_checking), ((TextView) unknown.findViewById(R.id.tv_pay_result)).getText().toString());
     }
 
@@ -97,7 +76,7 @@ public class PaymentResultTest {
         Intent buyIntent = shadowOf(pay).getNextStartedActivity();
         BuyDurationCardActivity buy = Robolectric.buildActivity(BuyDurationCardActivity.class, buyIntent).setup().get();
         buy.viewModel.requestPayment(new DurationPayRequest("T1", "wx"));
-        OrderPaymentTest.waitFor(() -> buy.viewModel.getPaymentResult().getValue() instanceof Result.Success);
+        waitFor(() -> buy.viewModel.getPaymentResult().getValue() instanceof Result.Success);
         String uid = ((Result.Success<PaymentResponse>) buy.viewModel.getPaymentResult().getValue()).getData().getData().getOrderUid();
         BackendServer.markPaid(uid);
         BuyDurationCardActivity.onPaySuccess(buy, uid);
@@ -105,7 +84,7 @@ public class PaymentResultTest {
         assertEquals(1, resultIntent.getBundleExtra("pay_result").getInt("duration_card_buy"));
         PaymentResultActivity result = Robolectric.buildActivity(PaymentResultActivity.class, resultIntent).setup().get();
         TextView back = result.findViewById(R.id.btn_pay_result_first);
-        OrderPaymentTest.waitFor(() -> back.getVisibility() == android.view.View.VISIBLE);
+        waitFor(() -> back.getVisibility() == android.view.View.VISIBLE);
         assertEquals(result.getString(R.string.back_to_payment), back.getText().toString());
         back.performClick();
         Intent again = shadowOf(result).getNextStartedActivity();

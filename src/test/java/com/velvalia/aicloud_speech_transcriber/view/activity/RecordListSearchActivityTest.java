@@ -13,34 +13,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.view.fragment.AsrRecordListFragmentTest;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.common.util.AppContext;
-import app.home.fragment.HistoryFragment;
-import stubs.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class RecordListSearchActivityTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class RecordListSearchActivityTest extends WithBackend {
     @Before
     public void fresh() throws Exception {
         new AsrRecordListFragmentTest().fresh();
@@ -48,12 +32,11 @@ public class RecordListSearchActivityTest {
 
     @Test
     public void historySearchIconOpensSearchThatFindsARecordByTitle() throws Exception {
-        AsrRecordListFragmentTest.login("13800000102");
+        login("13800000102");
         Context ctx = AppContext.Companion.getInstance().getContext();
         AsrRecordListFragmentTest.saveRecord(ctx, "产品评审会议", "需求评审");
         AsrRecordListFragmentTest.saveRecord(ctx, "面试记录", "候选人");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HistoryFragment()).commitNow();
+        FragmentActivity host = AsrRecordListFragmentTest.history();
         host.findViewById(R.id.iv_search).performClick();
         assertEquals(RecordListSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
@@ -65,13 +48,13 @@ public class RecordListSearchActivityTest {
         assertEquals(View.GONE, rv.getVisibility());
         sv.setQuery("评审", false);
         pause();
-        AsrRecordListFragmentTest.waitFor(() -> rv.getVisibility() == View.VISIBLE && rv.getChildCount() == 1);
+        waitFor(() -> rv.getVisibility() == View.VISIBLE && rv.getChildCount() == 1);
         assertEquals(1, rv.getChildCount());
         assertEquals("产品评审会议", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         sv.setQuery("没有这个标题", false);
         pause();
-        AsrRecordListFragmentTest.waitFor(() -> search.findViewById(R.id.cl_empty_view_container).getVisibility() == View.VISIBLE);
+        waitFor(() -> search.findViewById(R.id.cl_empty_view_container).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, search.findViewById(R.id.cl_empty_view_container).getVisibility());
         assertEquals(search.getString(R.string.search_file_no_data), ((TextView) search.findViewById(R.id.tv_no_data_tip)).getText().toString());
     }

@@ -3,88 +3,50 @@ package com.velvalia.aicloud_speech_transcriber.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.DBManager;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecordLocalDataSource;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentence;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentenceList;
-import com.velvalia.aicloud_speech_transcriber.view.activity.PhoneLoginActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.common.util.AppContext;
 import app.common.util.SpUtils2;
 import app.home.fragment.HistoryFragment;
-import stubs.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class AsrRecordListFragmentTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class AsrRecordListFragmentTest extends WithBackend {
     /** Fresh settings, login and record store (process-wide singletons). */
     @Before
     public void fresh() throws Exception {
+        super.fresh();
         Context ctx = AppContext.Companion.getInstance().getContext();
-        SpUtils2.getInstance(ctx).clear();
         SpUtils2.getInstance(ctx, "userinfo_sp").clear();
         Field dao = DBManager.class.getDeclaredField("asrRecordDao");
         dao.setAccessible(true);
         dao.set(DBManager.getInstance(), null);
         DBManager.getInstance().init(ctx);
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    /** Logs in by SMS code through the phone login screen. */
-    public static void login(String phone) throws Exception {
-        PhoneLoginActivity a = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.edit_phone_number)).setText(phone);
-        a.findViewById(R.id.tv_get_validate_code).performClick();
-        waitFor(() -> BackendServer.lastSmsCode(phone) != null);
-        ((EditText) a.findViewById(R.id.edit_validate_code)).setText(BackendServer.lastSmsCode(phone));
-        a.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> UserInfoManager.getInstance().isLogin());
-        assertTrue(UserInfoManager.getInstance().isLogin());
     }
 
     /** Saves a record with a PCM file through the app's local store. */
@@ -107,13 +69,19 @@ public class AsrRecordListFragmentTest {
         return r;
     }
 
+    /** The History tab on its own screen. */
+    public static FragmentActivity history() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HistoryFragment()).commitNow();
+        return host;
+    }
+
     @Test
     public void savedRecordShowsAndDeleteRemovesItAndItsPcm() throws Exception {
         login("13800000101");
         Context ctx = AppContext.Companion.getInstance().getContext();
         AsrRecord record = saveRecord(ctx, "周会纪要", "今天讨论预算");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HistoryFragment()).commitNow();
+        FragmentActivity host = history();
         RecyclerView[] rv = new RecyclerView[1];
         waitFor(() -> (rv[0] = host.findViewById(R.id.recycler_view)) != null && rv[0].getChildCount() == 1);
         View row = rv[0].getChildAt(0);
