@@ -23,6 +23,9 @@ public class PenStore {
 
     public final List<Recording> files = new ArrayList<>();
     public volatile boolean silent;
+    /** The pen drops the link halfway through its n-th file transfer (0: never). */
+    public volatile int dropInTransfer;
+    int transfers;
 
     PenStore() {
         files.add(new Recording(1700000001L, 1, ogg(speech(1.2, 180), 1)));
@@ -112,7 +115,13 @@ public class PenStore {
                 Recording r = find(sid);
                 p.reply(28, 4, sid, 1, r == null ? 1 : 0);
                 if (r == null) break;
+                boolean drop = ++transfers == dropInTransfer;
                 for (int i = (int) off; i < r.audio.length; i += 200) {
+                    if (drop && i >= r.audio.length / 2) {
+                        p.dropLink();
+                        return;
+                    }
+                    p.air(() -> StandInPen.sleep(10)); // about the 21 KB/s the app reckons with over BLE
                     int len = Math.min(200, r.audio.length - i);
                     ByteArrayOutputStream o = new ByteArrayOutputStream();
                     o.write(2);

@@ -12,7 +12,7 @@ public final class BlueSyncObserver<T> implements Observer<WorkInfo> {
         HomeFragment owner = parent.owner;
         Intrinsics.checkNotNullExpressionValue(workInfo, "it");
         // default-argument bridge: mask 2 leaves the flag at its default
-        HomeFragment.updateSyncProgress$default(owner, workInfo, false, 2, null);
+        owner.handleSyncWork(workInfo, false);
     }
 
     public final WifiConnectionObserver parent;

@@ -15,12 +15,12 @@ public final class CancelTransObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         PenFileTransTask.Companion.get().cancelBlueTransWork();
-        FileTransDialog fileTransDialog = HomeFragment.getFileTransDialog(host);
+        FileTransDialog fileTransDialog = host.getTransSyncDialog();
         // The dialog may not exist yet, so it is checked for null.
         if (fileTransDialog != null) {
             fileTransDialog.handleConnectLoss();
         }
-        HomeFragment.checkFileSyncDialog(host);
+        host.checkFileSyncDialog();
     }
 
     public CancelTransObserver(HomeFragment homeFragment) {

@@ -17,7 +17,7 @@ public final class DeviceStateObserver<T> implements Observer<GetStateRsp> {
         // A null state object throws here before the state is read.
         Intrinsics.checkExpressionValueIsNotNull(getStateRsp, "it");
         if (getStateRsp.getState() == Constants.DeviceStatus.RECORDING) {
-            HomeFragment.handleDeviceRecording(host);
+            host.startRecordContinue();
         }
     }
 

@@ -91,7 +91,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
     private var bleDevice: BleDevice? = null
     private lateinit var homeViewModel : HomeViewModel
     private lateinit var mContext: Context
-    private var transSyncDialog: FileTransDialog? = null
+    var transSyncDialog: FileTransDialog? = null
     private var wifiSyncRemainDialog: WifiSyncRemainDialog? = null
     private var connectingBleDialog: SimpleDialog? = null
     var connectBleTimer: CountDownTimer? = null
@@ -249,7 +249,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         }
     }
 
-    private fun checkFileSyncDialog(){
+    fun checkFileSyncDialog(){
         // With no pen connected, any pending Bluetooth sync is cancelled and no dialog is shown.
         if(!homeViewModel.isBleConnected()){
             PenFileTransTask.get().cancelBlueTransWork()
@@ -267,7 +267,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         }
     }
 
-    private fun handleSyncWork(it: WorkInfo, isWifi: Boolean = false) {
+    fun handleSyncWork(it: WorkInfo, isWifi: Boolean = false) {
         when (it.state) {
             WorkInfo.State.CANCELLED -> {
                 transSyncDialog?.dismiss()
@@ -552,18 +552,12 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         homeViewModel.saveDeviceInfo(bleDevice!!)
         homeViewModel.checkIfSnBund(bleDevice!!)
         PenFileTransTask.get().init(context!!)
-        // The Bluetooth sync work is started and observed, then cancelled from a coroutine a few
-        // lines later. The cancel runs on a background thread, so its timing relative to the start
-        // is not fixed.
         PenFileTransTask.get().startBlueTransWork() //开始蓝牙文件同步work
         initTransDialog()
         // Observed with the fragment as lifecycle owner, so updates stop when it is destroyed.
         // Each connection adds another observer.
         PenFileTransTask.get().getBlueSyncWorkInfo()?.observe(this, Observer { handleSyncWork(it) })
         homeViewModel.getPenStatus()
-        GlobalScope.launch {
-            PenFileTransTask.get().cancelBlueTransWork()
-        }
 
         // Runs after the connect steps above, which already called hideConnectingBleDialog.
         connectingBleDialog?.dismissAndNotify()
@@ -648,6 +642,9 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         homeViewModel.getImgResult().observe(this, Observer { when (it) { is Result.Success -> handleGetBannerSuccess(it.data); is Result.Error -> handleGetBannerError(it.exception) } })
         homeViewModel.getBlueStatus().observe(this, Observer { when (it) { is Result.Success -> handleBleConnectNormal(it.data)
             is Result.Subscribe -> handleBleConfirm(); is Result.Failure -> handleBleConnectFailure(it.error); is Result.Error -> handleBleConnectError(it.exception) } })
+        homeViewModel.getPenConnect().observe(this, CancelTransObserver<Any>(this))
+        homeViewModel.getPenState().observe(this, DeviceStateObserver<Any>(this))
+        homeViewModel.getPenUsbMode().observe(this, UsbModeObserver<Any>(this))
         homeViewModel.getUploadBleSnResult().observe(this, Observer { when (it) { is Result.Success -> handleBleSnUploadSuccess(); is Result.Error -> handleBleSnUploadError(it.exception) } })
         homeViewModel.getCheckIfSnBund().observe(this, Observer { if (it is Result.Success) handleCheckSnBundSuccess(it.data) })
         homeViewModel.getWifiSyncWorkInfo().observe(this, Observer { handleSyncWork(it, true) })
@@ -697,7 +694,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         }
     }
 
-    private fun startRecordContinue() {
+    fun startRecordContinue() {
         PenRecordManager.getInstance().continueRecord()
     }
 

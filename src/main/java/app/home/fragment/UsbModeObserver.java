@@ -13,7 +13,7 @@ public final class UsbModeObserver<T> implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean bool) {
-        ToastUtils.showToast(HomeFragment.getHostContext(host), (int) R.string.usb_mode_enable);
+        ToastUtils.showShort(host.getContext(), R.string.usb_mode_enable);
     }
 
     public UsbModeObserver(HomeFragment homeFragment) {

@@ -15,6 +15,7 @@ import com.torsatec.penblesdk.entity.bean.blepkg.response.GetRecSessionsRsp;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.common.util.SpUtils2;
 import app.pen.sync.PenFileManager;
@@ -33,6 +34,13 @@ public final class PenFileListSyncWork extends Worker {
     public ListenableWorker.Result doWork() {
         GetRecSessionsRsp rsp = PenFileManager.Companion.getInstance().getAllFileListSync();
         return rsp == null ? ListenableWorker.Result.failure() : syncFiles(this, rsp.getFileList(), false);
+    }
+
+    /** Stopped (pen link lost, sync cancelled): ends the wait of PenFileManager.syncFileSync. */
+    @Override
+    public void onStopped() {
+        CountDownLatch wait = PenFileManager.Companion.getInstance().getFileSyncCountDown();
+        if (wait != null) wait.countDown();
     }
 
     static ListenableWorker.Result syncFiles(Worker work, List<BleFile> files, boolean wifi) {

@@ -1,6 +1,7 @@
 package com.velvalia.aicloud_speech_transcriber.pen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
@@ -15,13 +17,18 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.torsatec.penblesdk.TntAgent;
+import com.torsatec.penblesdk.entity.BluetoothStatus;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.DBManager;
 import com.velvalia.aicloud_speech_transcriber.service.PenFileTransTask;
 import app.pen.sync.PenConnectManager;
+import com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity;
 import com.velvalia.aicloud_speech_transcriber.view.fragment.AsrRecordListFragmentTest;
+import com.velvalia.recorder_pen.data.model.BleDeviceEvent;
+import com.velvalia.recorder_pen.ui.storage_management.StorageManagementActivity;
 import com.velvalia.hcicloud_recorder.sdk.AudioTransSdk;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.Executors;
@@ -37,6 +45,8 @@ import agent.BleAgent;
 import app.common.util.AppContext;
 import app.common.util.SpUtils2;
 import app.home.fragment.HistoryFragment;
+import app.home.fragment.HomeFragment;
+import app.support.BleSettingsStore;
 import stubs.backend.BackendServer;
 import stubs.pen.StandInPen;
 
@@ -81,6 +91,7 @@ public class PenSyncTest {
         assertEquals(WorkInfo.State.SUCCEEDED, state());
         File dir = new File(Environment.getExternalStorageDirectory(), "tingyu/pen");
         assertEquals(2, dir.list().length);
+        assertEquals(2, StandInPen.pen.store.files.size()); // "delete files after sync" is off
         assertEquals(2, rv[0].getChildCount());
         String a = ((TextView) rv[0].getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
         String b = ((TextView) rv[0].getChildAt(1).findViewById(R.id.tv_content)).getText().toString();
@@ -94,6 +105,72 @@ public class PenSyncTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Home screen, pen tapped in the search (J2): the connect ends at the licence refusal; behind it the link opens and the pen reports ready, as a passed check would. */
+    static HomeFragment connectOnHome() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BleAgent agent = connectBehindTheCheck(a -> EventBus.getDefault().post(new BleDeviceEvent(a.connectedDevice, null)));
+        BleAgent.getServiceListener(agent).btStatusChange(StandInPen.SN, BluetoothStatus.CONNECTED);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) return (HomeFragment) f;
+        throw new AssertionError("no home tab");
+    }
+
+    /** A connect (J2) ends at the licence refusal, which drops the link; behind it the link opens again. */
+    static BleAgent connectBehindTheCheck(java.util.function.Consumer<BleAgent> connect) throws Exception {
+        BleAgent agent = (BleAgent) TntAgent.getInstant().getBleAgent();
+        connect.accept(agent);
+        AsrRecordListFragmentTest.waitFor(() -> "连接失败,请重试".equals(ShadowToast.getTextOfLatestToast()) && !agent.getBleOperation().isConnected());
+        new PenLinkTest().linkBehindTheCheck();
+        agent.portVersion = 7;
+        return agent;
+    }
+
+    /** After connect the home screen starts the BLE sync; its dialog shows the progress, then the finish view. */
+    @Test
+    public void homeShowsTheSyncProgressAfterConnect() throws Exception {
+        HomeFragment home = connectOnHome();
+        String[] seen = new String[1];
+        AsrRecordListFragmentTest.waitFor(() -> home.getTransSyncDialog() != null && home.getTransSyncDialog().isShowing()
+                && (seen[0] = ((TextView) home.getTransSyncDialog().findViewById(R.id.tv_trans_progress)).getText().toString()).endsWith("/2"));
+        assertTrue(seen[0], seen[0].matches("同步进度：[01]/2"));
+        AsrRecordListFragmentTest.waitFor(() -> home.getTransSyncDialog().findViewById(R.id.btn_file_go_trans) != null);
+        assertEquals(WorkInfo.State.SUCCEEDED, state());
+        assertTrue(home.getTransSyncDialog().isShowing());
+    }
+
+    /** The pen drops the link halfway through the second file: the sync work is cancelled, the dialog shows its failure view, the worker's wait ends. */
+    @Test
+    public void linkLostMidTransferShowsTheSyncFailure() throws Exception {
+        HomeFragment home = connectOnHome();
+        StandInPen.pen.store.dropInTransfer = 2;
+        AsrRecordListFragmentTest.waitFor(() -> home.getTransSyncDialog() != null && home.getTransSyncDialog().findViewById(R.id.tv_file_sync_finish) != null);
+        String done = ((TextView) home.getTransSyncDialog().findViewById(R.id.tv_file_sync_finish)).getText().toString();
+        assertTrue(done, done.matches("已同步文件：[01] 个")); // the files done by the last progress the dialog got
+        AsrRecordListFragmentTest.waitFor(() -> state().isFinished() && !syncWaiting());
+        assertEquals(WorkInfo.State.CANCELLED, state());
+        assertFalse(syncWaiting());
+        assertEquals(2, StandInPen.pen.store.files.size());
+    }
+
+    static boolean syncWaiting() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(s -> java.util.Arrays.stream(s).anyMatch(e -> e.getMethodName().equals("syncFileSync")));
+    }
+
+    /** The storage screen's "delete files after sync" switch on: a sync removes each copied file from the pen. */
+    @Test
+    public void deleteAfterSyncEmptiesThePen() throws Exception {
+        Context ctx = AppContext.Companion.getInstance().getContext();
+        connectBehindTheCheck(a -> PenConnectManager.Companion.getInstance().connectDevice(a.connectedDevice, "123456789", "phone"));
+        StorageManagementActivity storage = Robolectric.buildActivity(StorageManagementActivity.class).setup().get();
+        AsrRecordListFragmentTest.waitFor(() -> storage.adapter.getItemCount() == 2);
+        storage.findViewById(R.id.cb_delete_file_after_sync).performClick();
+        assertTrue(BleSettingsStore.instance.isClearFileAfterSync(ctx));
+        PenFileTransTask.get().startBlueTransWork();
+        AsrRecordListFragmentTest.waitFor(() -> state().isFinished() && StandInPen.pen.store.files.isEmpty());
+        assertEquals(WorkInfo.State.SUCCEEDED, state());
+        assertEquals(0, StandInPen.pen.store.files.size());
+        assertEquals(2, new File(Environment.getExternalStorageDirectory(), "tingyu/pen").list().length);
     }
 
     @Test
