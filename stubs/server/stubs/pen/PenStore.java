@@ -21,6 +21,96 @@ public class PenStore {
         }
     }
 
+    /** The recording under way: its Ogg Opus grows by one page (100 ms) in real time from the sound the pen hears. */
+    public class Live extends Thread {
+        public final long sid = System.currentTimeMillis() / 1000;
+        final short[] sound;
+        final ByteArrayOutputStream made = new ByteArrayOutputStream();
+        volatile boolean paused, stopped, ended;
+        volatile int gen;
+
+        Live(short[] sound) {
+            super("stand-in-pen-mic");
+            this.sound = sound;
+            byte[] head = ogg(new short[0], (int) sid);
+            made.write(head, 0, head.length);
+            setDaemon(true);
+            start();
+        }
+
+        public void run() {
+            try {
+                io.github.jaredmdobson.concentus.OpusEncoder enc = new io.github.jaredmdobson.concentus.OpusEncoder(16000, 1,
+                        io.github.jaredmdobson.concentus.OpusApplication.OPUS_APPLICATION_VOIP);
+                enc.setBitrate(32000);
+                enc.setUseVBR(false);
+                long due = System.nanoTime();
+                for (int f = 0, seq = 2; !stopped; ) {
+                    StandInPen.sleep(Math.max(0, (due += 100_000_000L) - System.nanoTime()) / 1_000_000);
+                    if (paused) continue;
+                    short[] in = new short[1600];
+                    if (f * 320 < sound.length) System.arraycopy(sound, f * 320, in, 0, Math.min(1600, sound.length - f * 320));
+                    byte[] body = new byte[400];
+                    for (int k = 0; k < 5; k++) enc.encode(in, k * 320, 320, body, k * 80, 80);
+                    f += 5;
+                    synchronized (made) {
+                        page(made, body, 0, f * 960L, (int) sid, seq++);
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("stand-in pen mic: " + e);
+            }
+        }
+
+        byte[] bytes() {
+            synchronized (made) {
+                return made.toByteArray();
+            }
+        }
+
+        /** The live audio from off as msgType-2 frames while it grows, then the end frame and the tail (28 was sent); a new sync or a stop (30) ends it. */
+        void stream(StandInPen p, long off) {
+            int g = ++gen;
+            Thread t = new Thread(() -> {
+                int i = (int) off;
+                for (boolean last = false; gen == g && !last; StandInPen.sleep(20)) {
+                    last = ended;
+                    byte[] a = bytes();
+                    for (int n; i < a.length; i += n) frame(p, i, n = Math.min(200, a.length - i), a, i, n);
+                }
+                if (gen != g) return;
+                frame(p, 0xFFFFFFFFL, 0, new byte[]{1}, 0, 1);
+                byte[] a = bytes();
+                p.reply(29, 4, sid, 2, PenNatives.crc32(0, a, 0, a.length) & 0xFFFF);
+            }, "stand-in-pen-live");
+            t.setDaemon(true);
+            t.start();
+        }
+
+        void frame(StandInPen p, long off, int len, byte[] a, int from, int n) {
+            ByteArrayOutputStream o = new ByteArrayOutputStream();
+            o.write(2);
+            if (p.port >= 7) StandInPen.le(o, sid, 4);
+            StandInPen.le(o, off, 4);
+            o.write(len);
+            o.write(a, from, n);
+            p.notifyApp(o.toByteArray());
+        }
+
+        /** Ends the recording: the pen keeps it as a file. */
+        Recording end() {
+            stopped = true;
+            try {
+                join();
+            } catch (InterruptedException ignored) {
+            }
+            Recording r = new Recording(sid, 1, bytes());
+            files.add(r);
+            return r;
+        }
+    }
+
+    public volatile Live live;
     public final List<Recording> files = new ArrayList<>();
     public volatile boolean silent;
 
@@ -109,6 +199,11 @@ public class PenStore {
             }
             case 0x1c: {
                 long sid = StandInPen.rd(f, 3, 4), off = StandInPen.rd(f, 7, 4);
+                if (live != null && live.sid == sid && !live.ended) {
+                    p.reply(28, 4, sid, 1, 0);
+                    live.stream(p, off);
+                    break;
+                }
                 Recording r = find(sid);
                 p.reply(28, 4, sid, 1, r == null ? 1 : 0);
                 if (r == null) break;
@@ -132,7 +227,7 @@ public class PenStore {
                 p.reply(29, 4, sid, 2, PenNatives.crc32(0, r.audio, 0, r.audio.length) & 0xFFFF);
                 break;
             }
-            case 0x1e: p.reply(cmd, 1, 0); break;
+            case 0x1e: if (live != null) live.gen++; p.reply(cmd, 1, 0); break;
             case 0x1f: {
                 long sid = StandInPen.rd(f, 3, 4);
                 Recording r = find(sid);

@@ -238,8 +238,35 @@ public class StandInPen {
                 reply(cmd, 4, uid, 1, ok ? 0 : 1);
                 break;
             }
+            case 0x14: store.live = store.new Live(heard); reply(cmd, 4, store.live.sid, 4, 0, 1, 0, 1, f[4], 4, 0); break;
+            case 0x15: store.live.paused = true; reply(cmd, 4, store.live.sid, 1, 0); break;
+            case 0x16: store.live.paused = false; reply(cmd, 4, store.live.sid, 4, store.live.bytes().length, 1, 0); break;
+            case 0x17: stopLive(cmd); break;
             default: store.answer(this, cmd, f); break;
         }
+    }
+
+    /** What the pen's microphone hears in its next recordings (16 kHz mono), then silence. */
+    public volatile short[] heard = new short[0];
+
+    /** The pen's record button: it records what it hears and tells the app (20, unsolicited). */
+    public void pressRecord() {
+        air(() -> {
+            store.live = store.new Live(heard);
+            reply(20, 4, store.live.sid, 4, 0, 1, 0, 1, 1, 4, 0);
+        });
+    }
+
+    /** The button again: the recording ends as a file on the pen, which tells the app (23) and ends the live audio. */
+    public void pressStop() {
+        air(() -> stopLive(23));
+    }
+
+    void stopLive(int cmd) {
+        PenStore.Recording r = store.live.end();
+        free -= r.audio.length;
+        reply(cmd, 4, r.sid, 1, 0, 1, 1, 4, r.audio.length);
+        store.live.ended = true;
     }
 
     @Implements(value = BluetoothLeScanner.class)

@@ -652,6 +652,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         homeViewModel.getCheckIfSnBund().observe(this, Observer { if (it is Result.Success) handleCheckSnBundSuccess(it.data) })
         homeViewModel.getWifiSyncWorkInfo().observe(this, Observer { handleSyncWork(it, true) })
         homeViewModel.getBluetoothNotOpen().observe(this, Observer { showBlueToothDialog() })
+        homeViewModel.getOnStartPress().observe(this, RecordStartObserver<Any>(this))
     }
 
     override fun initData() {

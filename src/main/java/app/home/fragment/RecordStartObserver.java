@@ -22,18 +22,18 @@ public final class RecordStartObserver<T> implements Observer<RecordStartRsp> {
 
     @Override
     public final void onChanged(RecordStartRsp rsp) {
-        Map dataMap = AppCache.getInstance().getDataMap();
+        Map dataMap = AppCache.companion.getInstance().getDataMap();
         Boolean started = true;
         // The cached values are written before the activity starts, so the recorder can read them
         // from either the cache or the intent.
         dataMap.put("pen_start", new TransData(started));
-        dataMap = AppCache.getInstance().getDataMap();
+        dataMap = AppCache.companion.getInstance().getDataMap();
         Intrinsics.checkNotNullExpressionValue(rsp, "it");
         Long startTime = rsp.getStart();
         // The cache keeps getStart(), while the intent also carries getStartTime() under the
         // start-time key.
         dataMap.put("pen_start_time", new TransData(startTime));
-        dataMap = AppCache.getInstance().getDataMap();
+        dataMap = AppCache.companion.getInstance().getDataMap();
         Long sessionId = rsp.getSessionId();
         dataMap.put("pen_session_id", new TransData(sessionId));
         FragmentActivity activity = owner.getActivity();

@@ -1,5 +1,8 @@
 package app.pen.sync;
 
+import com.torsatec.penblesdk.viocedata.ISyncVoiceDataProcess2Out;
+import com.torsatec.penblesdk.viocedata.creator.VoiceDataCreatorFactory;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -31,6 +34,27 @@ public final class PenRecordManager {
     public final void continueRecord() {
         PenOtaDevice ble = PenConnectManager.Companion.getInstance().getBleController();
         if (ble != null) ble.resumeRecord(0L, RecordRequestNoOp.instance, new RecordResumeCallback(new Ref.LongRef(), new CountDownLatch(1)));
+    }
+
+    /** Live audio of the pen's recording sessionId from byte offset on: its Ogg Opus decoded to PCM for callback (from 0 also saved as a file); true once the pen sends it. */
+    public final boolean startSyncRecord(long sessionId, long offset, RecordCallback callback) {
+        PenOtaDevice ble = PenConnectManager.Companion.getInstance().getBleController();
+        if (ble == null) return false;
+        fileSaver = callback;
+        ISyncVoiceDataProcess2Out<byte[], byte[], short[]> ogg = VoiceDataCreatorFactory.newOggToPcm();
+        ogg.setOriginalDataCallBack(new RawVoiceReceiver<>(offset));
+        ogg.setProcessDataCallBack(new PcmVoiceReceiver<>(callback));
+        ogg.setFinishCallBack(code -> callback.stopFileSave(sessionId));
+        CountDownLatch latch = new CountDownLatch(1);
+        Ref.BooleanRef started = new Ref.BooleanRef();
+        ble.startFileSyncRecord(sessionId, offset, 0L, RecordRequestNoOp.instance, new SyncFileHeadCallback2<>(started, offset == 0 ? 0L : sessionId, sessionId, callback, latch),
+                new SyncFileTailCallback3<>(offset, new CountDownLatch(1)), ogg);
+        try {
+            latch.await(2, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return started.element;
     }
 
     /** Stops the pen's recording, or with syncOnly only the file sync of sessionId; waits up to 2 s. */

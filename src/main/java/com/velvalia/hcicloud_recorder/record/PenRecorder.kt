@@ -1,14 +1,16 @@
 package com.velvalia.hcicloud_recorder.record
 
 import android.content.Context
+import app.pen.sync.PenRecordManager
+import app.pen.sync.RecordCallback
 import com.velvalia.hcicloud_recorder.AsrRecorderEvent
 import com.velvalia.hcicloud_recorder.data.DataManager
 
 /**
- * Recorder whose sound comes from the pen: the pen side hands its PCM to [onRecording] of [current] (the started
- * one), which queues it for recognition and reports it like the phone mic does.
+ * Recorder whose sound comes from the pen: PenRecordManager streams the pen recording's audio, decoded to PCM, to
+ * [onRecording], which queues it for recognition and reports it like the phone mic does.
  */
-class PenRecorder(val context: Context) {
+class PenRecorder(val context: Context) : RecordCallback {
     private var listener: VoiceStateListener? = null
     private var paused = false
     var sessionId = 0L
@@ -22,7 +24,7 @@ class PenRecorder(val context: Context) {
 
     fun startRecorder(l: VoiceStateListener, sessionId: Long, startTime: Long): Boolean {
         start(l, sessionId, startTime)
-        return true
+        return PenRecordManager.getInstance().startSyncRecord(sessionId, startTime, this)
     }
 
     private fun start(l: VoiceStateListener, sessionId: Long, startTime: Long) {
@@ -34,7 +36,19 @@ class PenRecorder(val context: Context) {
         l.onEvent(AsrRecorderEvent.EVENT_RECORDER_BEGIN_RECORD)
     }
 
-    fun onRecording(data: ByteArray, time: Long) {
+    override fun startFileSave(sessionId: Long) {
+        this.sessionId = sessionId
+    }
+
+    /** The pen ended the recording's audio. */
+    override fun stopFileSave(sessionId: Long) {
+        val l = listener ?: return
+        listener = null
+        current = null
+        l.onEvent(AsrRecorderEvent.EVENT_RECORDER_STOP_RECORD)
+    }
+
+    override fun onRecording(data: ByteArray, time: Long) {
         val l = listener ?: return
         if (paused) return
         l.onRecording(data)
@@ -49,6 +63,7 @@ class PenRecorder(val context: Context) {
         if (!force && sessionId != 0L && this.sessionId != 0L && sessionId != this.sessionId) return
         listener = null
         current = null
+        PenRecordManager.getInstance().stopRecord(this.sessionId, true)
         this.sessionId = 0L
         l.onEvent(AsrRecorderEvent.EVENT_RECORDER_STOP_RECORD)
     }

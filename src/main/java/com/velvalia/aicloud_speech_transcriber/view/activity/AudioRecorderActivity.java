@@ -163,9 +163,6 @@ public final class AudioRecorderActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_recorder);
-        initView();
-        bindViewModel();
-        initData();
     }
 
     @Override
