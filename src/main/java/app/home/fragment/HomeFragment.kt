@@ -649,6 +649,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         homeViewModel.getCheckIfSnBund().observe(this, Observer { if (it is Result.Success) handleCheckSnBundSuccess(it.data) })
         homeViewModel.getWifiDeviceConnect().observe(this, WifiConnectionObserver<Boolean>(this))
         homeViewModel.getBluetoothNotOpen().observe(this, Observer { showBlueToothDialog() })
+        homeViewModel.getOnStartPress().observe(this, RecordStartObserver<Any>(this))
     }
 
     override fun initData() {
