@@ -650,6 +650,7 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         homeViewModel.getWifiDeviceConnect().observe(this, WifiConnectionObserver<Boolean>(this))
         homeViewModel.getBluetoothNotOpen().observe(this, Observer { showBlueToothDialog() })
         homeViewModel.getOnStartPress().observe(this, RecordStartObserver<Any>(this))
+        homeViewModel.getOnStopPress().observe(this, RecordStopObserver<Any>(this))
     }
 
     override fun initData() {

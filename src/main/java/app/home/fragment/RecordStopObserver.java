@@ -20,7 +20,7 @@ public final class RecordStopObserver<T> implements Observer<RecordStopRsp> {
         // Without a file, nothing is transferred.
         if (rsp.isFileExist()) {
             PenFileTransTask.Companion.get().startBlueTransWork();
-            HomeFragment.onBlueTransferStarted(owner);
+            owner.initTransDialog();
             LiveData blueSyncWorkInfo = PenFileTransTask.Companion.get().getBlueSyncWorkInfo();
             // The work info may be null; then no progress observer is attached.
             if (blueSyncWorkInfo != null) {
