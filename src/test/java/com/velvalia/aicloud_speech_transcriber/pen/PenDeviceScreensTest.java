@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import agent.BleAgent;
@@ -41,13 +40,9 @@ public class PenDeviceScreensTest extends WithBackend {
     @Before
     public void link() throws Exception {
         new PenLinkTest().linkBehindTheCheck();
-        BleAgent agent = (BleAgent) TntAgent.getInstant().getBleAgent();
-        agent.disconnecting = false;
-        PenConnectManager pcm = PenConnectManager.Companion.getInstance();
-        pcm.init();
-        Field d = PenConnectManager.class.getDeclaredField("currentConnectDevice");
-        d.setAccessible(true);
-        d.set(pcm, agent.connectedDevice);
+        ((BleAgent) TntAgent.getInstant().getBleAgent()).disconnecting = false;
+        PenConnectManager.Companion.getInstance().init();
+        PenLinkTest.namedConnected();
     }
 
     static boolean titled(String title) {

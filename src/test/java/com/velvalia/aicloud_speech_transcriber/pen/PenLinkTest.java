@@ -9,31 +9,26 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import com.torsatec.penblesdk.Constants;
 import com.torsatec.penblesdk.TntAgent;
 import com.torsatec.penblesdk.entity.AgentCallback;
 import com.torsatec.penblesdk.entity.BleDevice;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import agent.BleAgent;
 import app.ble.agent.BleOperation;
+import app.pen.sync.PenConnectManager;
 import app.pen.sync.PenManager;
-import stubs.backend.BackendServer;
 import stubs.pen.StandInPen;
 
 /**
@@ -41,19 +36,8 @@ import stubs.pen.StandInPen;
  * with BleOperation, skips the handshake's customer and SN checks, and marks the link ready as a passed check would;
  * the stand-in pen answers what follows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PenLinkTest {
+public class PenLinkTest extends WithBackend {
     BleAgent agent;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
 
     @Before
     public void linkBehindTheCheck() throws Exception {
@@ -78,11 +62,19 @@ public class PenLinkTest {
         agent.btReady = true;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    /** The link opened as linkBehindTheCheck does, at the pen's port version 7 (file list and sync). */
+    static BleAgent link7() throws Exception {
+        PenLinkTest t = new PenLinkTest();
+        t.linkBehindTheCheck();
+        t.agent.portVersion = 7;
+        return t.agent;
+    }
+
+    /** Names the linked pen as PenConnectManager's connected one, as a passed check would. */
+    static void namedConnected() throws Exception {
+        Field d = PenConnectManager.class.getDeclaredField("currentConnectDevice");
+        d.setAccessible(true);
+        d.set(PenConnectManager.Companion.getInstance(), ((BleAgent) TntAgent.getInstant().getBleAgent()).connectedDevice);
     }
 
     static <T extends com.torsatec.penblesdk.entity.bean.blepkg.response.BaseRspPkgBean> T answer(java.util.function.Consumer<AgentCallback.OnResponse<T>> call) throws InterruptedException {

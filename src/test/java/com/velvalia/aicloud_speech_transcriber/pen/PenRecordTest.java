@@ -11,11 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.tabs.TabLayout;
-import com.torsatec.penblesdk.TntAgent;
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.DBManager;
 import com.velvalia.aicloud_speech_transcriber.model.audio.AudioRecordService;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
@@ -24,12 +22,8 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity;
 import com.velvalia.aicloud_speech_transcriber.view.fragment.AsrRecordListFragmentTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,29 +32,15 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import agent.BleAgent;
-import stubs.backend.BackendServer;
 import stubs.pen.StandInPen;
 
 /** Behind the licence check: the pen's button starts a recording, the recorder shows live text from the pen's audio, the button stops it, and the record is saved to History. */
-@RunWith(RobolectricTestRunner.class)
-public class PenRecordTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class PenRecordTest extends WithBackend {
     @Test
     public void penButtonRecordingShowsLiveTextAndIsSaved() throws Exception {
         new AsrRecordListFragmentTest().fresh();
-        AsrRecordListFragmentTest.login("13800000322");
-        new PenLinkTest().linkBehindTheCheck();
-        ((BleAgent) TntAgent.getInstant().getBleAgent()).portVersion = 7;
+        login("13800000322");
+        PenLinkTest.link7();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
@@ -74,7 +54,7 @@ public class PenRecordTest {
 
         StandInPen.pen.pressRecord();
         Intent[] next = new Intent[1];
-        PenLinkTest.waitFor(() -> {
+        waitFor(() -> {
             Intent i = shadowOf(main).getNextStartedActivity();
             if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(AudioRecorderActivity.class.getName())) next[0] = i;
             return next[0] != null;
@@ -83,30 +63,28 @@ public class PenRecordTest {
         assertTrue(next[0].getBooleanExtra("pen_start", false));
         AudioRecorderActivity rec = Robolectric.buildActivity(AudioRecorderActivity.class, next[0]).setup().get();
         TextView content = rec.findViewById(R.id.tv_content);
-        for (int i = 0; i < 4; i++) AsrRecordListFragmentTest.waitFor(() -> rec.viewModel.transResult.getValue() != null && rec.viewModel.transResult.getValue().confirmed.contains("赫兹"));
+        for (int i = 0; i < 4; i++) waitFor(() -> rec.viewModel.transResult.getValue() != null && rec.viewModel.transResult.getValue().confirmed.contains("赫兹"));
         String text = content.getText().toString();
         Matcher m = Pattern.compile("第1段语音，时长(\\d\\.\\d)秒.*音调约(\\d+)赫兹").matcher(text);
         assertTrue(text, m.find() && Math.abs(Double.parseDouble(m.group(1)) - 1.5) < 0.25 && Math.abs(Integer.parseInt(m.group(2)) - 330) < 40);
         String hz = "音调约" + m.group(2) + "赫兹";
 
         StandInPen.pen.pressStop();
-        AsrRecordListFragmentTest.waitFor(() -> Boolean.FALSE.equals(rec.viewModel.isRecording.getValue()));
+        waitFor(() -> Boolean.FALSE.equals(rec.viewModel.isRecording.getValue()));
         assertEquals(3, StandInPen.pen.store.files.size());
         rec.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(EditRecordActivity.class.getName(), shadowOf(rec).getNextStartedActivity().getComponent().getClassName());
-        AsrRecordListFragmentTest.waitFor(() -> DBManager.getInstance().getAsrRecordDao().loadAll().get(0).getIsPenRecord());
+        waitFor(() -> DBManager.getInstance().getAsrRecordDao().loadAll().get(0).getIsPenRecord());
         List<AsrRecord> saved = DBManager.getInstance().getAsrRecordDao().loadAll();
         assertEquals(1, saved.size());
         assertTrue(saved.get(0).getIsPenRecord());
 
         home.restart().resume();
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
-        RecyclerView[] rv = new RecyclerView[1];
-        AsrRecordListFragmentTest.waitFor(() -> (rv[0] = main.findViewById(R.id.recycler_view)) != null && rv[0].getChildCount() == 1);
-        String listed = ((TextView) rv[0].getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
+        String listed = PenSyncTest.historyRows(main, 1)[0];
         assertTrue(listed, listed.contains(hz));
     }
 }

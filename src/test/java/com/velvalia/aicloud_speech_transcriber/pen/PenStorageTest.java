@@ -7,40 +7,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torsatec.penblesdk.TntAgent;
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.recorder_pen.ui.storage_management.StorageManagementActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import agent.BleAgent;
-import stubs.backend.BackendServer;
 import stubs.pen.StandInPen;
 
 /** Storage screen behind the licence check (link opened as PenLinkTest does): space, file list, swipe-delete on the pen. */
-@RunWith(RobolectricTestRunner.class)
-public class PenStorageTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class PenStorageTest extends WithBackend {
     @Before
     public void link() throws Exception {
-        new PenLinkTest().linkBehindTheCheck();
-        ((BleAgent) TntAgent.getInstant().getBleAgent()).portVersion = 7;
+        PenLinkTest.link7();
     }
 
     @Test
@@ -48,7 +30,7 @@ public class PenStorageTest {
         StandInPen.pen.free = 3L << 30;
         StorageManagementActivity a = Robolectric.buildActivity(StorageManagementActivity.class).setup().get();
         TextView info = a.findViewById(R.id.tv_storage_info);
-        PenLinkTest.waitFor(() -> info.getText().length() > 0 && a.adapter.getItemCount() == 2);
+        waitFor(() -> info.getText().length() > 0 && a.adapter.getItemCount() == 2);
         assertTrue(info.getText().toString(), info.getText().toString().contains(android.text.format.Formatter.formatFileSize(a, 5L << 30)));
         assertEquals(2, a.adapter.getItemCount());
         RecyclerView list = a.findViewById(R.id.rv_file_list);
@@ -56,7 +38,7 @@ public class PenStorageTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-        PenLinkTest.waitFor(() -> StandInPen.pen.store.files.size() == 1 && a.adapter.getItemCount() == 1);
+        waitFor(() -> StandInPen.pen.store.files.size() == 1 && a.adapter.getItemCount() == 1);
         assertEquals(1, StandInPen.pen.store.files.size());
         assertEquals(1700000002L, StandInPen.pen.store.files.get(0).sid);
         assertEquals(1, a.adapter.getItemCount());

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
@@ -19,6 +19,7 @@ import androidx.work.WorkManager;
 import com.torsatec.penblesdk.TntAgent;
 import com.torsatec.penblesdk.entity.BluetoothStatus;
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.DBManager;
 import com.velvalia.aicloud_speech_transcriber.service.PenFileTransTask;
 import app.pen.sync.PenConnectManager;
@@ -29,13 +30,9 @@ import com.velvalia.recorder_pen.ui.storage_management.StorageManagementActivity
 import com.velvalia.hcicloud_recorder.sdk.AudioTransSdk;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,32 +41,18 @@ import java.util.concurrent.Executors;
 import agent.BleAgent;
 import app.common.util.AppContext;
 import app.common.util.SpUtils2;
-import app.home.fragment.HistoryFragment;
 import app.home.fragment.HomeFragment;
 import app.support.BleSettingsStore;
-import stubs.backend.BackendServer;
 import stubs.pen.StandInPen;
 
 /** BLE sync behind the licence check: the pen's two recordings are copied, transcribed and listed in History. */
-@RunWith(RobolectricTestRunner.class)
-public class PenSyncTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class PenSyncTest extends WithBackend {
     @Before
     public void linkAndLogin() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT " + t); e.printStackTrace(System.out); });
         new AsrRecordListFragmentTest().fresh();
-        AsrRecordListFragmentTest.login("13800000311");
-        new PenLinkTest().linkBehindTheCheck();
-        ((BleAgent) TntAgent.getInstant().getBleAgent()).portVersion = 7;
+        login("13800000311");
+        PenLinkTest.link7();
         Context ctx = AppContext.Companion.getInstance().getContext();
         try {
             WorkManager.initialize(ctx, new Configuration.Builder().setExecutor(Executors.newFixedThreadPool(2)).build());
@@ -83,20 +66,29 @@ public class PenSyncTest {
     @Test
     public void twoRecordingsBecomeHistoryRecords() throws Exception {
         PenFileTransTask.get().startBlueTransWork();
-        for (int i = 0; i < 10 && DBManager.getInstance().getAsrRecordDao().loadAll().size() < 2; i++) AsrRecordListFragmentTest.waitFor(() -> DBManager.getInstance().getAsrRecordDao().loadAll().size() == 2);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HistoryFragment()).commitNow();
-        RecyclerView[] rv = new RecyclerView[1];
-        AsrRecordListFragmentTest.waitFor(() -> (rv[0] = host.findViewById(R.id.recycler_view)) != null && rv[0].getChildCount() == 2);
+        waitForRecords(2);
+        String[] t = historyRows(AsrRecordListFragmentTest.history(), 2);
         assertEquals(WorkInfo.State.SUCCEEDED, state());
         File dir = new File(Environment.getExternalStorageDirectory(), "tingyu/pen");
         assertEquals(2, dir.list().length);
         assertEquals(2, StandInPen.pen.store.files.size()); // "delete files after sync" is off
-        assertEquals(2, rv[0].getChildCount());
-        String a = ((TextView) rv[0].getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
-        String b = ((TextView) rv[0].getChildAt(1).findViewById(R.id.tv_content)).getText().toString();
-        assertTrue(a + "|" + b, a.length() > 0 && b.length() > 0);
-        assertNotEquals(a, b);
+        assertTrue(t[0] + "|" + t[1], t[0].length() > 0 && t[1].length() > 0);
+        assertNotEquals(t[0], t[1]);
+    }
+
+    /** Waits (up to about 100 s: a cold JVM transcribes slowly) until the store holds n records. */
+    static void waitForRecords(int n) throws InterruptedException {
+        for (int i = 0; i < 10 && DBManager.getInstance().getAsrRecordDao().loadAll().size() < n; i++) waitFor(() -> DBManager.getInstance().getAsrRecordDao().loadAll().size() == n);
+    }
+
+    /** The texts of the n rows History shows in host (waits for them). */
+    static String[] historyRows(Activity host, int n) throws InterruptedException {
+        RecyclerView[] rv = new RecyclerView[1];
+        waitFor(() -> (rv[0] = host.findViewById(R.id.recycler_view)) != null && rv[0].getChildCount() == n);
+        assertEquals(n, rv[0].getChildCount());
+        String[] t = new String[n];
+        for (int i = 0; i < n; i++) t[i] = ((TextView) rv[0].getChildAt(i).findViewById(R.id.tv_content)).getText().toString();
+        return t;
     }
 
     static WorkInfo.State state() {
@@ -112,6 +104,10 @@ public class PenSyncTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BleAgent agent = connectBehindTheCheck(a -> EventBus.getDefault().post(new BleDeviceEvent(a.connectedDevice, null)));
         BleAgent.getServiceListener(agent).btStatusChange(StandInPen.SN, BluetoothStatus.CONNECTED);
+        return home(main);
+    }
+
+    static HomeFragment home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) return (HomeFragment) f;
         throw new AssertionError("no home tab");
     }
@@ -120,10 +116,8 @@ public class PenSyncTest {
     static BleAgent connectBehindTheCheck(java.util.function.Consumer<BleAgent> connect) throws Exception {
         BleAgent agent = (BleAgent) TntAgent.getInstant().getBleAgent();
         connect.accept(agent);
-        AsrRecordListFragmentTest.waitFor(() -> "连接失败,请重试".equals(ShadowToast.getTextOfLatestToast()) && !agent.getBleOperation().isConnected());
-        new PenLinkTest().linkBehindTheCheck();
-        agent.portVersion = 7;
-        return agent;
+        waitFor(() -> "连接失败,请重试".equals(ShadowToast.getTextOfLatestToast()) && !agent.getBleOperation().isConnected());
+        return PenLinkTest.link7();
     }
 
     /** After connect the home screen starts the BLE sync; its dialog shows the progress, then the finish view. */
@@ -131,10 +125,10 @@ public class PenSyncTest {
     public void homeShowsTheSyncProgressAfterConnect() throws Exception {
         HomeFragment home = connectOnHome();
         String[] seen = new String[1];
-        AsrRecordListFragmentTest.waitFor(() -> home.getTransSyncDialog() != null && home.getTransSyncDialog().isShowing()
+        waitFor(() -> home.getTransSyncDialog() != null && home.getTransSyncDialog().isShowing()
                 && (seen[0] = ((TextView) home.getTransSyncDialog().findViewById(R.id.tv_trans_progress)).getText().toString()).endsWith("/2"));
         assertTrue(seen[0], seen[0].matches("同步进度：[01]/2"));
-        AsrRecordListFragmentTest.waitFor(() -> home.getTransSyncDialog().findViewById(R.id.btn_file_go_trans) != null);
+        waitFor(() -> home.getTransSyncDialog().findViewById(R.id.btn_file_go_trans) != null);
         assertEquals(WorkInfo.State.SUCCEEDED, state());
         assertTrue(home.getTransSyncDialog().isShowing());
     }
@@ -143,12 +137,12 @@ public class PenSyncTest {
     @Test
     public void penButtonStopOnHomeSyncsTheNewRecording() throws Exception {
         connectOnHome();
-        for (int i = 0; i < 10 && DBManager.getInstance().getAsrRecordDao().loadAll().size() < 2; i++) AsrRecordListFragmentTest.waitFor(() -> DBManager.getInstance().getAsrRecordDao().loadAll().size() == 2);
+        waitForRecords(2);
         StandInPen.pen.heard = new short[16000];
         StandInPen.pen.pressRecord();
         Thread.sleep(1500);
         StandInPen.pen.pressStop();
-        for (int i = 0; i < 10 && DBManager.getInstance().getAsrRecordDao().loadAll().size() < 3; i++) AsrRecordListFragmentTest.waitFor(() -> DBManager.getInstance().getAsrRecordDao().loadAll().size() == 3);
+        waitForRecords(3);
         assertEquals(3, DBManager.getInstance().getAsrRecordDao().loadAll().size());
         assertEquals(WorkInfo.State.SUCCEEDED, state());
     }
@@ -158,10 +152,10 @@ public class PenSyncTest {
     public void linkLostMidTransferShowsTheSyncFailure() throws Exception {
         HomeFragment home = connectOnHome();
         StandInPen.pen.store.dropInTransfer = 2;
-        AsrRecordListFragmentTest.waitFor(() -> home.getTransSyncDialog() != null && home.getTransSyncDialog().findViewById(R.id.tv_file_sync_finish) != null);
+        waitFor(() -> home.getTransSyncDialog() != null && home.getTransSyncDialog().findViewById(R.id.tv_file_sync_finish) != null);
         String done = ((TextView) home.getTransSyncDialog().findViewById(R.id.tv_file_sync_finish)).getText().toString();
         assertTrue(done, done.matches("已同步文件：[01] 个")); // the files done by the last progress the dialog got
-        AsrRecordListFragmentTest.waitFor(() -> state().isFinished() && !syncWaiting());
+        waitFor(() -> state().isFinished() && !syncWaiting());
         assertEquals(WorkInfo.State.CANCELLED, state());
         assertFalse(syncWaiting());
         assertEquals(2, StandInPen.pen.store.files.size());
@@ -177,11 +171,11 @@ public class PenSyncTest {
         Context ctx = AppContext.Companion.getInstance().getContext();
         connectBehindTheCheck(a -> PenConnectManager.Companion.getInstance().connectDevice(a.connectedDevice, "123456789", "phone"));
         StorageManagementActivity storage = Robolectric.buildActivity(StorageManagementActivity.class).setup().get();
-        AsrRecordListFragmentTest.waitFor(() -> storage.adapter.getItemCount() == 2);
+        waitFor(() -> storage.adapter.getItemCount() == 2);
         storage.findViewById(R.id.cb_delete_file_after_sync).performClick();
         assertTrue(BleSettingsStore.instance.isClearFileAfterSync(ctx));
         PenFileTransTask.get().startBlueTransWork();
-        AsrRecordListFragmentTest.waitFor(() -> state().isFinished() && StandInPen.pen.store.files.isEmpty());
+        waitFor(() -> state().isFinished() && StandInPen.pen.store.files.isEmpty());
         assertEquals(WorkInfo.State.SUCCEEDED, state());
         assertEquals(0, StandInPen.pen.store.files.size());
         assertEquals(2, new File(Environment.getExternalStorageDirectory(), "tingyu/pen").list().length);
@@ -191,7 +185,7 @@ public class PenSyncTest {
     public void penSilentDuringSyncFailsTheWork() throws Exception {
         StandInPen.pen.store.silent = true;
         PenFileTransTask.get().startBlueTransWork();
-        AsrRecordListFragmentTest.waitFor(() -> state().isFinished());
+        waitFor(() -> state().isFinished());
         assertEquals(WorkInfo.State.FAILED, state());
         assertEquals(2, StandInPen.pen.store.files.size());
         assertEquals("", SpUtils2.getInstance(AppContext.Companion.getInstance().getContext()).getString("file_sync_data_key", ""));
