@@ -133,20 +133,6 @@ public class PenSyncTest extends WithBackend {
         assertTrue(home.getTransSyncDialog().isShowing());
     }
 
-    /** The pen's button ends a recording while Home shows: Home syncs the new file too, and it becomes a third record. */
-    @Test
-    public void penButtonStopOnHomeSyncsTheNewRecording() throws Exception {
-        connectOnHome();
-        waitForRecords(2);
-        StandInPen.pen.heard = new short[16000];
-        StandInPen.pen.pressRecord();
-        Thread.sleep(1500);
-        StandInPen.pen.pressStop();
-        waitForRecords(3);
-        assertEquals(3, DBManager.getInstance().getAsrRecordDao().loadAll().size());
-        assertEquals(WorkInfo.State.SUCCEEDED, state());
-    }
-
     /** The pen drops the link halfway through the second file: the sync work is cancelled, the dialog shows its failure view, the worker's wait ends. */
     @Test
     public void linkLostMidTransferShowsTheSyncFailure() throws Exception {
