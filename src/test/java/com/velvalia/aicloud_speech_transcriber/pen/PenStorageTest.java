@@ -43,4 +43,16 @@ public class PenStorageTest extends WithBackend {
         assertEquals(1700000002L, StandInPen.pen.store.files.get(0).sid);
         assertEquals(1, a.adapter.getItemCount());
     }
+
+    /** A pen that doesn't answer the file list: the screen shows the list it saw last time. */
+    @Test
+    public void silentPenShowsTheCachedList() throws Exception {
+        StorageManagementActivity seen = Robolectric.buildActivity(StorageManagementActivity.class).setup().get();
+        waitFor(() -> seen.adapter.getItemCount() == 2);
+        StandInPen.pen.store.silent = true;
+        StandInPen.pen.store.files.clear();
+        StorageManagementActivity a = Robolectric.buildActivity(StorageManagementActivity.class).setup().get();
+        waitFor(() -> a.adapter.getItemCount() == 2);
+        assertEquals(2, a.adapter.getItemCount());
+    }
 }
