@@ -1,6 +1,6 @@
 // Stand-in for the recording pen's own storage (part of the stand-in pen, StandInPen): the recordings it holds, made
 // from speech-like PCM (16 kHz mono) encoded with Concentus into the pen's Ogg Opus layout (512 header bytes, then
-// pages of five 80-byte CBR packets of 20 ms, each page with a 32-byte header), answering the file list (26), file sync (28/29, data frames of type 2),
+// pages of five 80-byte CBR packets of 20 ms, each page with a 32-byte header), answering the file list (26; one session if filtered), file sync (28/29, data frames of type 2),
 // sync stop (30) and delete (31) in the frame layouts the SDK's response classes and SyncFileHandler read.
 package stubs.pen;
 
@@ -104,13 +104,15 @@ public class PenStore {
                 join();
             } catch (InterruptedException ignored) {
             }
-            Recording r = new Recording(sid, 1, bytes());
+            Recording r = new Recording(sid, scene, bytes());
             files.add(r);
             return r;
         }
     }
 
     public volatile Live live;
+    /** The scene of the pen's next recordings (5: a reminder). */
+    public volatile int scene = 1;
     public final List<Recording> files = new ArrayList<>();
     public volatile boolean silent;
     /** The pen drops the link halfway through its n-th file transfer (0: never). */
@@ -189,15 +191,17 @@ public class PenStore {
         switch (cmd) {
             case 0x1a: {
                 if (silent) break;
-                long uid = StandInPen.rd(f, 3, 4);
+                long uid = StandInPen.rd(f, 3, 4), only = f.length > 11 && f[11] == 1 ? StandInPen.rd(f, 7, 4) : -1;
                 ByteArrayOutputStream o = new ByteArrayOutputStream();
-                for (Recording r : files) {
+                List<Recording> list = new ArrayList<>(files);
+                if (only >= 0) list.removeIf(r -> r.sid != only);
+                for (Recording r : list) {
                     StandInPen.le(o, r.sid, 4);
                     StandInPen.le(o, r.audio.length, 4);
                     o.write(0);
                     o.write(r.scene);
                 }
-                p.reply(cmd, 4, uid, 2, files.size(), 2, 0, 0, o.toByteArray());
+                p.reply(cmd, 4, uid, 2, list.size(), 2, 0, 0, o.toByteArray());
                 break;
             }
             case 0x1c: {
