@@ -92,20 +92,7 @@ public final class PenNatives {
         }
 
         boolean page(byte[] p, int type) {
-            int segs = p.length / 255 + 1;
-            byte[] h = new byte[27 + segs + p.length];
-            h[0] = 'O'; h[1] = 'g'; h[2] = 'g'; h[3] = 'S'; h[5] = (byte) type;
-            for (int i = 0; i < 8; i++) h[6 + i] = (byte) (granule >> (8 * i));
-            for (int i = 0; i < 4; i++) { h[14 + i] = (byte) (serial >> (8 * i)); h[18 + i] = (byte) (seq >> (8 * i)); }
-            h[26] = (byte) segs;
-            for (int i = 0; i < segs; i++) h[27 + i] = (byte) (i < segs - 1 ? 255 : p.length % 255);
-            System.arraycopy(p, 0, h, 27 + segs, p.length);
-            long crc = 0;
-            for (byte b : h) {
-                crc ^= (b & 0xFFL) << 24;
-                for (int k = 0; k < 8; k++) crc = ((crc << 1) ^ ((crc & 0x80000000L) != 0 ? 0x04C11DB7L : 0)) & 0xFFFFFFFFL;
-            }
-            for (int i = 0; i < 4; i++) h[22 + i] = (byte) (crc >> (8 * i));
+            byte[] h = PenStore.page(p, 0, type, granule, serial, seq);
             seq++;
             try {
                 out.write(h);

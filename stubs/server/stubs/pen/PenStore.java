@@ -54,7 +54,7 @@ public class PenStore {
                     for (int k = 0; k < 5; k++) enc.encode(in, k * 320, 320, body, k * 80, 80);
                     f += 5;
                     synchronized (made) {
-                        page(made, body, 0, f * 960L, (int) sid, seq++);
+                        made.writeBytes(page(body, 80, 0, f * 960L, (int) sid, seq++));
                     }
                 }
             } catch (Exception e) {
@@ -145,17 +145,17 @@ public class PenStore {
             enc.setUseVBR(false);
             ByteArrayOutputStream o = new ByteArrayOutputStream();
             byte[] head = {'O', 'p', 'u', 's', 'H', 'e', 'a', 'd', 1, 1, 0, 0, (byte) 0x80, 0x3E, 0, 0, 0, 0, 0};
-            page(o, head, 2, 0, serial, 0);
+            o.writeBytes(page(head, 0, 2, 0, serial, 0));
             byte[] tags = new byte[512 - o.size() - 29];
             System.arraycopy("OpusTags".getBytes(), 0, tags, 0, 8);
-            page(o, tags, 0, 0, serial, 1);
+            o.writeBytes(page(tags, 0, 0, 0, serial, 1));
             int frames = (pcm.length + 319) / 320, seq = 2;
             short[] in = java.util.Arrays.copyOf(pcm, (frames + 4) / 5 * 5 * 320);
             for (int f = 0; f < in.length / 320; f += 5) {
                 byte[] body = new byte[400];
                 for (int k = 0; k < 5; k++)
                     if (enc.encode(in, (f + k) * 320, 320, body, k * 80, 80) != 80) throw new IllegalStateException("not CBR");
-                page(o, body, 0, (f + 5) * 960L, serial, seq++);
+                o.writeBytes(page(body, 80, 0, (f + 5) * 960L, serial, seq++));
             }
             return o.toByteArray();
         } catch (Exception e) {
@@ -163,15 +163,15 @@ public class PenStore {
         }
     }
 
-    /** One Ogg page (RFC 3533); a body of 400 bytes is laced as five 80-byte packets. */
-    static void page(ByteArrayOutputStream o, byte[] p, int type, long granule, int serial, int seq) {
-        int segs = p.length == 400 ? 5 : (p.length + 254) / 255;
+    /** One Ogg page (RFC 3533) holding one packet, or with lace > 0 packets of lace bytes each (the pen's 80-byte ones). */
+    static byte[] page(byte[] p, int lace, int type, long granule, int serial, int seq) {
+        int segs = lace > 0 ? p.length / lace : p.length / 255 + 1;
         byte[] h = new byte[27 + segs + p.length];
         h[0] = 'O'; h[1] = 'g'; h[2] = 'g'; h[3] = 'S'; h[5] = (byte) type;
         for (int i = 0; i < 8; i++) h[6 + i] = (byte) (granule >> (8 * i));
         for (int i = 0; i < 4; i++) { h[14 + i] = (byte) (serial >> (8 * i)); h[18 + i] = (byte) (seq >> (8 * i)); }
         h[26] = (byte) segs;
-        for (int i = 0; i < segs; i++) h[27 + i] = (byte) (p.length == 400 ? 80 : i < segs - 1 ? 255 : p.length - 255 * i);
+        for (int i = 0; i < segs; i++) h[27 + i] = (byte) (lace > 0 ? lace : i < segs - 1 ? 255 : p.length % 255);
         System.arraycopy(p, 0, h, 27 + segs, p.length);
         long crc = 0;
         for (byte b : h) {
@@ -179,7 +179,17 @@ public class PenStore {
             for (int k = 0; k < 8; k++) crc = ((crc << 1) ^ ((crc & 0x80000000L) != 0 ? 0x04C11DB7L : 0)) & 0xFFFFFFFFL;
         }
         for (int i = 0; i < 4; i++) h[22 + i] = (byte) (crc >> (8 * i));
-        o.write(h, 0, h.length);
+        return h;
+    }
+
+    /** Removes recording sid (its space is free again); null if there is none. */
+    Recording delete(StandInPen p, long sid) {
+        Recording r = find(sid);
+        if (r != null) {
+            files.remove(r);
+            p.free += r.audio.length;
+        }
+        return r;
     }
 
     Recording find(long sid) {
@@ -243,11 +253,7 @@ public class PenStore {
             case 0x1e: if (live != null) live.gen++; p.reply(cmd, 1, 0); break;
             case 0x1f: {
                 long sid = StandInPen.rd(f, 3, 4);
-                Recording r = find(sid);
-                if (r != null) {
-                    files.remove(r);
-                    p.free += r.audio.length;
-                }
+                Recording r = delete(p, sid);
                 p.reply(cmd, 4, sid, 1, r == null ? 1 : 0);
                 break;
             }

@@ -128,11 +128,7 @@ public class StandInPenWifi {
                 }
                 case 14: {
                     long sid = q.getLong("session");
-                    PenStore.Recording r = store.find(sid);
-                    if (r != null) {
-                        store.files.remove(r);
-                        pen.free += r.audio.length;
-                    }
+                    PenStore.Recording r = store.delete(pen, sid);
                     send(14, new JSONObject().put("session", sid).put("status", r == null ? 1 : 0), null, 0, 0);
                     break;
                 }

@@ -5,10 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
-import androidx.work.WorkInfo;
 
 import app.ui.base.BaseViewModel;
 import app.net.response.ResponseTransformers;
