@@ -19,14 +19,14 @@ public final class OutRecordSourceReference extends MutablePropertyReference0 {
     @Override
     @Nullable
     public Object get() {
-        return PlaybackViewModel.readOutRecordHttpDataSource((PlaybackViewModel)super.receiver);
+        return PlaybackViewModel.getOutRecordHttpDataSource((PlaybackViewModel)super.receiver);
     }
 
     @Override
     public void set(@Nullable Object value) {
         // The value must be an OutRecordRepository; any other type throws ClassCastException at
         // the cast.
-        PlaybackViewModel.writeOutRecordHttpDataSource((PlaybackViewModel)super.receiver, (OutRecordRepository)value);
+        PlaybackViewModel.setOutRecordHttpDataSource((PlaybackViewModel)super.receiver, (OutRecordRepository)value);
     }
 
     @Override

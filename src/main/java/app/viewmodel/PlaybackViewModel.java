@@ -243,14 +243,6 @@ public final class PlaybackViewModel extends ViewModel {
         vm.outRecordHttpDataSource = r;
     }
 
-    public static OutRecordRepository readOutRecordHttpDataSource(PlaybackViewModel vm) {
-        return vm.outRecordHttpDataSource;
-    }
-
-    public static void writeOutRecordHttpDataSource(PlaybackViewModel vm, OutRecordRepository r) {
-        vm.outRecordHttpDataSource = r;
-    }
-
     public static void setPlaying(PlaybackViewModel vm, boolean playing) {
         vm.playing = playing;
     }
