@@ -118,10 +118,12 @@ public class Launcher {
       case "mic": stubs.speech.Microphone.play(new File(arg)); break;
       case "swipe": swipe(arg); break;
       case "push": com.igexin.sdk.PushManager.getInstance().transmit("launcher" + System.nanoTime(), arg); break;
+      case "share": share(new File(arg).getAbsoluteFile()); break;
+      case "notifications": shadowOf(app.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(!arg.equals("off")); break;
       case "press": pressed = find(arg, false); if (pressed == null) System.out.println("no such view: " + arg); else touch(MotionEvent.ACTION_DOWN); break;
       case "release": if (pressed != null) touch(MotionEvent.ACTION_UP); pressed = null; break;
       case "wait": for (long left = Long.parseLong(arg); left > 0; left -= 50) step(Math.min(50, left)); break;
-      default: System.out.println("commands: click <id|text>, type <id> <text>, back, screen, wait <ms>, mic <wav>, swipe <id|text>, press <id|text>, release, push <target>");
+      default: System.out.println("commands: click <id|text>, type <id> <text>, back, screen, wait <ms>, mic <wav>, swipe <id|text>, press <id|text>, release, push <target>, share <file>, notifications on|off");
     }
   }
 
@@ -149,7 +151,7 @@ public class Launcher {
     }
     for (View t = v; t != null; ) {
       if (t.isClickable() || t.hasOnClickListeners()) {
-        if (t.isEnabled()) t.performClick(); else System.out.println("disabled: " + arg);
+        if (t.isEnabled()) tap(t, v); else System.out.println("disabled: " + arg);
         return;
       }
       ViewParent p = t.getParent();
@@ -162,6 +164,19 @@ public class Launcher {
       t = p instanceof View ? (View) p : null;
     }
     v.performClick();
+  }
+
+  /** A finger's tap on target at the middle of v (target or a view in it): down and up, as the touch reaches target. */
+  static void tap(View target, View v) {
+    int[] a = new int[2], b = new int[2];
+    target.getLocationInWindow(a);
+    v.getLocationInWindow(b);
+    long t = android.os.SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      MotionEvent e = MotionEvent.obtain(t, t, action, b[0] - a[0] + v.getWidth() / 2f, b[1] - a[1] + v.getHeight() / 2f, 0);
+      target.dispatchTouchEvent(e);
+      e.recycle();
+    }
   }
 
   View find(String key, boolean idOnly) {
@@ -180,6 +195,22 @@ public class Launcher {
     MotionEvent e = MotionEvent.obtain(t, t, action, 0, 0, 0);
     pressed.dispatchTouchEvent(e);
     e.recycle();
+  }
+
+  /** Another app shares the file (ACTION_SEND, its MIME type from its name) through the system's chooser: the activity the package manager finds for it opens. */
+  void share(File f) throws Exception {
+    String type = java.nio.file.Files.probeContentType(f.toPath());
+    android.net.Uri uri = android.net.Uri.fromFile(f);
+    Intent send = new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uri);
+    List<ResolveInfo> to = app.getPackageManager().queryIntentActivities(send, 0);
+    if (to.isEmpty()) { System.out.println("share: no app takes " + type); return; }
+    try { // the media player knows the file's length, as a device's does
+      javax.sound.sampled.AudioFileFormat fm = javax.sound.sampled.AudioSystem.getAudioFileFormat(f);
+      org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, uri),
+          new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) (fm.getFrameLength() * 1000L / fm.getFormat().getFrameRate()), 0));
+    } catch (javax.sound.sampled.UnsupportedAudioFileException e) { /* not a sampled file the JDK reads: no length */ }
+    System.out.println("share: " + type + " to " + to.get(0).activityInfo.name);
+    app.startActivity(send.setClassName(to.get(0).activityInfo.packageName, to.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
   }
 
   /** A finger drawn leftwards across the view, as the system hands it to the top window. */

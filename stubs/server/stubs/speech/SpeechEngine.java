@@ -1,5 +1,6 @@
 // Stand-in for the engines inside the speech SDK's native libraries (hci-asr, hci-tts): finds utterances in 16-bit mono
 // PCM by their energy and writes each one's measures (length, loudness, pitch) as its text; synthesis is a tone per character.
+// recognize() gives a whole PCM's text at once (the backend stand-in's transcription preview).
 package stubs.speech;
 
 import java.io.ByteArrayOutputStream;
@@ -74,6 +75,18 @@ public abstract class SpeechEngine {
     }
 
     private static double db(double meanSquare) { return 10 * Math.log10(Math.max(meanSquare, 1e-9) / 1073741824.0); }
+
+    /** The final text of 16-bit mono PCM, its utterances' results one after another (a server's recognition of a file). */
+    public static String recognize(byte[] pcm, int rate, boolean cn) {
+        StringBuilder t = new StringBuilder();
+        SpeechEngine e = new SpeechEngine(rate, 0, cn, true, false) {
+            @Override void event(int type, int ms) { }
+            @Override void result(int startMs, int endMs, boolean fin, String text) { t.append(text); }
+        };
+        e.feed(pcm, pcm.length);
+        e.finish();
+        return t.toString();
+    }
 
     /** 16-bit mono PCM: a 150 ms tone per letter or digit (pitch from the code point), 200 ms of silence for the rest. */
     public static byte[] synth(String text, int rate) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,6 +66,28 @@ public class CommerceTest extends WithBackend {
         assertEquals(1, list.getAdapter().getItemCount());
         layout(list);
         return list.getChildAt(0).findViewById(R.id.tv_title);
+    }
+
+    /** A finger's tap on the list's second row. */
+    static void tapSecondRow(RecyclerView list) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        layout(list);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(0, 0, action, 10, 10, 0);
+            list.getChildAt(1).dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    @Test
+    public void aTapChoosesTheSecondPlanAndTheSecondCard() throws Exception {
+        login(newPhone());
+        VipUpgradeActivity vip = Robolectric.buildActivity(VipUpgradeActivity.class).setup().get();
+        tapSecondRow(vip.findViewById(R.id.recycler_view_vip_list));
+        assertEquals("年度会员", vip.selectedVip.title);
+        BuyDurationCardActivity buy = Robolectric.buildActivity(BuyDurationCardActivity.class).setup().get();
+        tapSecondRow(buy.findViewById(R.id.recycler_view));
+        assertEquals("5小时时长卡", buy.selectedInfo.title);
     }
 
     @Test

@@ -1,12 +1,18 @@
 package com.velvalia.aicloud_speech_transcriber.commerce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.WithBackend;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioTransActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.CreateOrderActivity;
+import com.velvalia.aicloud_speech_transcriber.view.activity.ExternalAudioImportActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MySyleRioSearchActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.OrderDetailActivity;
@@ -25,6 +33,7 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.OrderPaymentActivit
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +89,25 @@ public class OrdersTest extends WithBackend {
         return name;
     }
 
+    /** Another app shares a WAV of pcm (8 kHz): the import screen the package manager finds for it imports it; returns the order screen's intent. */
+    Intent shareWav(byte[] pcm) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        wav = writeWav(new File(app.getCacheDir(), "shared" + new Random().nextInt(100000) + ".wav"), pcm, 8000);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("audio/x-wav").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(wav));
+        ResolveInfo to = app.getPackageManager().resolveActivity(send, 0);
+        assertEquals(ExternalAudioImportActivity.class.getName(), to == null ? null : to.activityInfo.name);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ExternalAudioImportActivity in = Robolectric.buildActivity(ExternalAudioImportActivity.class, send).setup().get();
+        in.findViewById(R.id.btn_import).performClick();
+        return shadowOf(in).getNextStartedActivity();
+    }
+
+    static CreateOrderActivity uploaded(Intent create) throws InterruptedException {
+        CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class, create).setup().get();
+        waitFor(() -> order.getViewModel().getUploadResult().getValue() instanceof Result.Success);
+        return order;
+    }
+
     /** The rows' titles of one status tab (0 all, 1 unpaid, 2 transcribing, 3 done, 4 cancelled). */
     static RecyclerView tab(MySyleRioActivity orders, int tab) throws InterruptedException {
         RecyclerView list = orders.fragments.get(tab).getView().findViewById(R.id.rv_orders);
@@ -109,6 +137,49 @@ public class OrdersTest extends WithBackend {
         RecyclerView unpaid = tab(orders, 1);
         assertEquals(name, title(unpaid, 0));
         assertEquals("00:00:30", ((TextView) unpaid.getChildAt(0).findViewById(R.id.tv_record_time_len)).getText().toString());
+    }
+
+    @Test
+    public void sharedWavOpensTheImportScreenAndIsOrdered() throws Exception {
+        login(newPhone());
+        Intent create = shareWav(new byte[480000]);
+        assertEquals(CreateOrderActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals(wav.getName(), createOrder(create));
+    }
+
+    @Test
+    public void previewIsTheUploadedAudiosText() throws Exception {
+        login(newPhone());
+        byte[] pcm = new byte[32000]; // 2 s: a 1 s tone, then silence
+        for (int i = 0; i < 8000; i++) {
+            short v = (short) (8000 * Math.sin(i * 2 * Math.PI * 440 / 8000));
+            pcm[2 * i] = (byte) v;
+            pcm[2 * i + 1] = (byte) (v >> 8);
+        }
+        CreateOrderActivity order = uploaded(shareWav(pcm));
+        order.findViewById(R.id.rl_trans_preview).performClick();
+        TextView text = CreateOrderActivity.getTransPrewDialog(order).findViewById(R.id.trans_content);
+        waitFor(() -> text.length() > 0);
+        assertTrue(text.getText().toString(), text.getText().toString().startsWith("第1段语音，时长1.0秒"));
+    }
+
+    @Test
+    public void orderScreenOffersNotificationSettingsAndAsksBeforeLeaving() throws Exception {
+        login(newPhone());
+        CreateOrderActivity order = uploaded(shareWav(new byte[16000]));
+        shadowOf(order.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        order.findViewById(R.id.btn_order_submit).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(order.getString(R.string.create_order_notification_tip), ((TextView) offer.findViewById(R.id.dialog_content)).getText().toString());
+        offer.findViewById(R.id.dialog_confirm).performClick();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(order).getNextStartedActivity().getAction());
+
+        order.findViewById(R.id.iv_back).performClick();
+        assertFalse(order.isFinishing());
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertEquals(order.getString(R.string.create_order_leave_tip), ((TextView) leave.findViewById(R.id.dialog_content)).getText().toString());
+        leave.findViewById(R.id.dialog_confirm).performClick();
+        assertTrue(order.isFinishing());
     }
 
     @Test

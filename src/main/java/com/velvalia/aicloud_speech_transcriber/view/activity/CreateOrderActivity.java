@@ -14,21 +14,25 @@ import com.velvalia.aicloud_speech_transcriber.model.data.createorder.LangBean;
 import java.util.List;
 
 import app.core.Constant;
+import app.core.NotificationHelper;
 import app.dialog.EditTextDialog;
 import app.dialog.LangSelectDialog;
 import app.dialog.ProfessionalFieldSelectDialog;
 import app.dialog.TransPreviewDialog;
 import app.ui.base.BaseActivity;
+import app.ui.base.CommonDialog;
 import app.ui.callback.CreateOrderClickListener;
 import app.ui.callback.CreateOrderClickListener2;
 import app.ui.callback.CreateOrderCloseListener2;
 import app.ui.callback.CreateOrderCloseListener3;
+import app.ui.callback.CreateOrderConfirmClickListener;
 import app.ui.callback.CreateOrderConfirmObserver;
 import app.ui.callback.CreateOrderDomainObserver;
 import app.ui.callback.CreateOrderDomainSelectListener;
 import app.ui.callback.CreateOrderDurationObserver;
 import app.ui.callback.CreateOrderLangObserver;
 import app.ui.callback.CreateOrderProgressObserver;
+import app.ui.callback.CreateOrderSubmitClickListener;
 import app.ui.callback.DialogDismissClickListener3;
 import app.ui.callback.DismissClickListener;
 import app.ui.callback.LanguageSelectListener;
@@ -81,6 +85,16 @@ public final class CreateOrderActivity extends BaseActivity {
         findViewById(R.id.rl_trans_preview).setOnClickListener(v -> showTransPreview());
         findViewById(R.id.tv_order_name_value).setOnClickListener(v -> showOrderNameDialog());
         findViewById(R.id.btn_order_submit).setOnClickListener(v -> submitOrder());
+        findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
+    }
+
+    /** Leaving asks first; its confirm dismisses the dialog and finishes. */
+    @Override
+    public void onBackPressed() {
+        CommonDialog dialog = new CommonDialog(this);
+        dialog.setContentText(getString(R.string.create_order_leave_tip)).setLaterText(getString(R.string.cancel));
+        dialog.setConfirmClickListener(new CreateOrderConfirmClickListener(this, dialog));
+        dialog.show();
     }
 
     @Override
@@ -138,7 +152,20 @@ public final class CreateOrderActivity extends BaseActivity {
         dialog.show();
     }
 
+    /** With notifications off the user is offered their settings first (to hear when the transcription is done); "not now" submits. */
     private void submitOrder() {
+        if (!NotificationHelper.isNotificationEnabled(this)) {
+            CommonDialog dialog = new CommonDialog(this);
+            dialog.setContentText(getString(R.string.create_order_notification_tip)).setConfirmText(getString(R.string.go_to_open)).setLaterText(getString(R.string.not_open_now));
+            dialog.setConfirmClickListener(new CreateOrderSubmitClickListener(this, dialog));
+            dialog.setLaterClickListener(v -> confirmOrder());
+            dialog.show();
+            return;
+        }
+        confirmOrder();
+    }
+
+    private void confirmOrder() {
         findViewById(R.id.btn_order_submit).setEnabled(false);
         String domain = professionalFieldData == null ? defaultDomainCode : professionalFieldData.get(professionalFieldDataSelectPosition).getCode();
         viewModel.confirmOrder(audioUid, viewModel.getOrderName().getValue(), capkey, Integer.parseInt(domain));

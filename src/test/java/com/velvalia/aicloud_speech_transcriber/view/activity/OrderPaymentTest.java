@@ -61,6 +61,7 @@ public class OrderPaymentTest extends WithBackend {
         TextView amount = activity.findViewById(R.id.tv_payment_amount_count);
         waitFor(() -> amount.getText().length() > 0);
         assertEquals("¥0.20", amount.getText().toString());
+        assertEquals("预计转写耗时1分钟", ((TextView) activity.findViewById(R.id.tv_payment_tips)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cd_payment_method).getVisibility());
         ((RadioGroup) activity.findViewById(R.id.rg_payment_method)).check(method);
         activity.findViewById(R.id.btn_payment_confirm).performClick();
