@@ -246,7 +246,8 @@ public class Launcher {
       Entry top = stack.isEmpty() ? null : topEntry();
       if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(in.getAction())) { asked = r; continue; }
       if (cls == null) {
-        System.out.println("outside the app: " + in);
+        Intent shared = Intent.ACTION_CHOOSER.equals(in.getAction()) ? in.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+        System.out.println("outside the app: " + in + (shared == null ? "" : " sharing \"" + shared.getStringExtra(Intent.EXTRA_TEXT) + "\""));
         if (r.requestCode >= 0 && top != null) shadowOf(top.a).callOnActivityResult(r.requestCode, Activity.RESULT_CANCELED, null);
         continue;
       }

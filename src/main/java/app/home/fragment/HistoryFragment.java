@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -9,10 +10,14 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvalia.aicloud_speech_transcriber.R;
+import com.velvalia.aicloud_speech_transcriber.model.data.login.LoginMsgEvent;
 import com.velvalia.aicloud_speech_transcriber.view.activity.RecordListSearchActivity;
 import com.velvalia.aicloud_speech_transcriber.view.fragment.AsrRecordListFragment;
 
 import app.ui.base.BaseFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /** 记录标签：实时转写记录、导入转写记录两个子标签 */
 public final class HistoryFragment extends BaseFragment {
@@ -46,7 +51,26 @@ public final class HistoryFragment extends BaseFragment {
         _$_findCachedViewById(R.id.tv_tab_asr).setOnClickListener(new TabZeroClickListener(this));
         _$_findCachedViewById(R.id.tv_tab_out).setOnClickListener(new TabOneClickListener(this));
         _$_findCachedViewById(R.id.iv_search).setOnClickListener(v -> startActivity(new Intent(getActivity(), RecordListSearchActivity.class)));
+        _$_findCachedViewById(R.id.iv_refresh).setOnClickListener(new RefreshClickListener(this));
         selectTab(this, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A login or logout changes whose records the lists show. */
+    @Subscribe
+    public void onMessageEvent(LoginMsgEvent event) {
+        refreshRecords(this);
     }
 
     @Override

@@ -109,7 +109,7 @@ public final class MineFragment extends BaseFragment {
     public static void showUpdateDialog(MineFragment fragment) {
         SettingViewModel vm = fragment.versionViewModel;
         if (vm.getLastestAppVersionCode() <= AppConfig.versionCode) return;
-        new CommonDialog(fragment.requireActivity()).setContentText(fragment.getString(R.string.new_version_found, vm.getLastestAppVersion()))
+        new CommonDialog(fragment.requireActivity()).setContentText(fragment.getString(R.string.new_version_found, vm.getLastestAppVersion())).setLaterText(fragment.getString(R.string.update_later))
                 .setConfirmClickListener((View.OnClickListener) v -> ApkUpdater.INSTANCE.startDownload(fragment.requireActivity(), "", vm.getForceUpdateUrl())).show();
     }
 

@@ -60,6 +60,12 @@ public class OutRecordListFragmentTest extends WithBackend {
         return o.getAsJsonArray("audioVoList").get(0).getAsJsonObject().get("jobUid").getAsString();
     }
 
+    /** History's second sub-tab in main, once the tab has made it. */
+    static OutRecordListFragment outRecords(MainActivity main) {
+        return (OutRecordListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .flatMap(h -> h.getChildFragmentManager().getFragments().stream()).filter(x -> x instanceof OutRecordListFragment).findFirst().orElse(null);
+    }
+
     @Test
     public void finishedTaskIsListedOpensAndIsDeleted() throws Exception {
         login(newPhone());
@@ -69,8 +75,7 @@ public class OutRecordListFragmentTest extends WithBackend {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tv_tab_out).performClick();
         OutRecordListFragment[] f = new OutRecordListFragment[1];
-        waitFor(() -> (f[0] = (OutRecordListFragment) main.getSupportFragmentManager().getFragments().stream()
-                .flatMap(h -> h.getChildFragmentManager().getFragments().stream()).filter(x -> x instanceof OutRecordListFragment).findFirst().orElse(null)) != null
+        waitFor(() -> (f[0] = outRecords(main)) != null
                 && ((RecyclerView) f[0].getView().findViewById(R.id.recycler_view)).getChildCount() == 1);
         RecyclerView list = f[0].getView().findViewById(R.id.recycler_view);
         View row = list.getChildAt(0);
@@ -87,5 +92,28 @@ public class OutRecordListFragmentTest extends WithBackend {
         waitFor(() -> list.getAdapter().getItemCount() == 0 && BackendServer.orders().stream().anyMatch(o -> o.toString().contains("\"deleted\":true")));
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(BackendServer.orders().stream().anyMatch(o -> o.toString().contains(job + "\",") && o.toString().contains("\"deleted\":true")));
+    }
+
+    /** Loaded logged out, the sub-tab shows the network error; logging in reloads it with the user's tasks, untapped. */
+    @Test
+    public void loginReloadsTheListLoadedLoggedOut() throws Exception {
+        String phone = newPhone();
+        login(phone);
+        finishedTask("访谈.wav", "今天讨论预算。");
+        UserInfoManager.getInstance().logout();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_tab_out).performClick();
+        OutRecordListFragment[] f = new OutRecordListFragment[1];
+        waitFor(() -> (f[0] = outRecords(main)) != null
+                && f[0].getView().findViewById(R.id.rl_net_error).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, f[0].getView().findViewById(R.id.rl_net_error).getVisibility());
+
+        login(phone);
+        RecyclerView list = f[0].getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(View.GONE, f[0].getView().findViewById(R.id.rl_net_error).getVisibility());
+        assertEquals("访谈.wav", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velvalia.aicloud_speech_transcriber.R;
@@ -15,6 +18,8 @@ import com.velvalia.aicloud_speech_transcriber.view.activity.ShareActivity;
 
 import org.junit.*;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
 
 import stubs.backend.BackendServer;
 
@@ -55,5 +60,20 @@ public class FeedbackTest extends WithBackend {
         assertEquals(s.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
         waitFor(() -> s.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, s.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    /** A phone signed up through the invite link (the link with the phone appended) is listed among the inviter's invitees. */
+    @Test
+    public void phoneSignedUpThroughTheLinkIsListedAsInvitee() throws Exception {
+        next(smsLogin(newPhone(), false));
+        ShareActivity s = open(ShareActivity.class);
+        waitFor(() -> !s.shareUrl.isEmpty());
+        String invitee = newPhone();
+        new URL(s.shareUrl + "&mobile=" + invitee).openStream().close();
+        ShareActivity again = open(ShareActivity.class);
+        RecyclerView list = again.findViewById(R.id.recycler_view_my_invite);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(View.GONE, again.findViewById(R.id.tv_no_data).getVisibility());
+        assertTrue(((TextView) list.getChildAt(0)).getText().toString().contains(invitee));
     }
 }

@@ -106,7 +106,7 @@ public final class SettingActivity extends BaseActivity {
         }
         if (a.dialog == null) {
             a.dialog = new CommonDialog(a).setConfirmClickListener(new SettingClickListener3(a))
-                    .setLaterClickListener(new DismissDialogClickListener(a));
+                    .setLaterText(a.getString(R.string.update_later)).setLaterClickListener(new DismissDialogClickListener(a));
         }
         a.dialog.setContentText(a.getString(R.string.new_version_found, a.viewModel.getLastestAppVersion()));
         a.dialog.show();
