@@ -2,12 +2,19 @@ package com.velvalia.aicloud_speech_transcriber.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Layout;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProviders;
 import app.common.util.ToastUtils;
+import app.core.TextViewUtils;
 import app.dialog.MTLangDialog;
 import app.dialog.OnMTPropertyListener;
 import app.dialog.EditTextDialog;
@@ -70,6 +77,10 @@ public class EditRecordActivity extends BaseActivity {
         findViewById(R.id.rl_drainage_tip).setOnClickListener(new EditRecordDrainageTipListener(this));
         ((MyScrollView) findViewById(R.id.scrollView_mt)).setOnScrollChangedListener(new EditRecordScrollListener(this));
         ((MyScrollView) findViewById(R.id.scrollView_mt_result)).setOnScrollChangedListener(new EditRecordScrollListener(this));
+        for (int id : new int[]{R.id.scrollView_mt, R.id.scrollView_mt_result, R.id.tv_content_mt, R.id.tv_content_mt_result})
+            findViewById(id).setOnTouchListener(new EditRecordTouchListener(this));
+        findViewById(R.id.tv_content_mt).setOnClickListener(new EditRecordClickListener2(this));
+        findViewById(R.id.tv_content_mt_result).setOnClickListener(new EditRecordClickListener2(this));
         findViewById(R.id.btn_play).setOnClickListener(v -> viewModel.play());
         findViewById(R.id.tv_title).setOnClickListener(v -> editTitle());
         ((SeekBar) findViewById(R.id.seek_bar)).setOnSeekBarChangeListener(new EditSeekBarListener(this));
@@ -442,5 +453,102 @@ public class EditRecordActivity extends BaseActivity {
         String[] levels = a.getResources().getStringArray(R.array.edit_record_speeds);
         BottomSelectDialog dialog = new BottomSelectDialog();
         dialog.show(Arrays.asList(levels), new SpeedSelectListener(a, levels, dialog), a.getSupportFragmentManager(), a.getString(R.string.edit_record_speed));
+    }
+
+    // The translation panes (one sentence a line in each): a tap marks its sentence in both and scrolls to it.
+    public final LineHelper lineHelper = new LineHelper();
+    private float touchDownX, touchDownY;
+    private int selectedPosition = -1;
+
+    /** The sentence holding an offset of the source pane's text, or of the translation pane's. */
+    public final class LineHelper {
+        public int getLineForOffset(int offset) {
+            return lineOf(R.id.tv_content_mt, offset);
+        }
+
+        public int getLineForOffsetResult(int offset) {
+            return lineOf(R.id.tv_content_mt_result, offset);
+        }
+
+        private int lineOf(int id, int offset) {
+            CharSequence s = ((TextView) findViewById(id)).getText();
+            int line = 0;
+            for (int i = TextUtils.indexOf(s, '\n'); i >= 0 && i < offset; i = TextUtils.indexOf(s, '\n', i + 1)) line++;
+            return line;
+        }
+    }
+
+    public float getTouchDownX() {
+        return touchDownX;
+    }
+
+    public void setTouchDownX(float x) {
+        touchDownX = x;
+    }
+
+    public float getTouchDownY() {
+        return touchDownY;
+    }
+
+    public void setTouchDownY(float y) {
+        touchDownY = y;
+    }
+
+    public static boolean isScrolling(EditRecordActivity a) {
+        return a.scrolling;
+    }
+
+    public static void setSelectedPosition(EditRecordActivity a, int position) {
+        a.selectedPosition = position;
+    }
+
+    /** Marks the sentence at offset of tv (either pane) in both panes. */
+    public static void markTextSelected(EditRecordActivity a, int offset, TextView tv) {
+        a.selectedPosition = tv.getId() == R.id.tv_content_mt ? a.lineHelper.getLineForOffset(offset) : a.lineHelper.getLineForOffsetResult(offset);
+        for (int id : new int[]{R.id.tv_content_mt, R.id.tv_content_mt_result}) {
+            TextView pane = a.findViewById(id);
+            SpannableString s = new SpannableString(pane.getText().toString());
+            int start = lineStart(s, a.selectedPosition);
+            if (start >= 0) s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(a, R.color.main_blue)), start, TextUtils.indexOf(s, '\n', start), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            pane.setText(s);
+        }
+    }
+
+    /** Scrolls the pane so the marked sentence is at its top. */
+    public static void bindTextAndScroll(EditRecordActivity a, TextView tv, MyScrollView scrollView) {
+        if (a.selectedPosition >= 0) scrollView.smoothScrollTo(0, getScrollOffset(a, tv, a.selectedPosition));
+    }
+
+    /** The height in tv (in its scroll view) of the sentence at position. */
+    public static int getScrollOffset(EditRecordActivity a, TextView tv, int position) {
+        int start = lineStart(tv.getText(), position);
+        Layout layout = tv.getLayout();
+        return start < 0 ? 0 : tv.getTotalPaddingTop() + layout.getLineTop(layout.getLineForOffset(start));
+    }
+
+    /** A tap at (x, y) of the source pane's content: marks its sentence and scrolls the translation pane to it. */
+    public static void handleMtTouch(EditRecordActivity a, int x, int y) {
+        TextView tv = a.findViewById(R.id.tv_content_mt);
+        markTextSelected(a, TextViewUtils.getOffsetAt(tv, x, y), tv);
+        int start = lineStart(tv.getText(), a.selectedPosition);
+        if (start >= 0) new MtOriginScrollCoroutine(LifecycleOwnerKt.getLifecycleScope(a), a, start, TextUtils.indexOf(tv.getText(), '\n', start)).run();
+    }
+
+    /** A tap at (x, y) of the translation pane's content: marks its sentence and scrolls the source pane to it. */
+    public static void handleMtResultTouch(EditRecordActivity a, int x, int y) {
+        TextView tv = a.findViewById(R.id.tv_content_mt_result);
+        markTextSelected(a, TextViewUtils.getOffsetAt(tv, x, y), tv);
+        int start = lineStart(tv.getText(), a.selectedPosition);
+        if (start >= 0) new MtResultScrollCoroutine(LifecycleOwnerKt.getLifecycleScope(a), a, start, TextUtils.indexOf(tv.getText(), '\n', start)).run();
+    }
+
+    /** Where line (a sentence ended by '\n') starts in s, or -1 if s has no such sentence. */
+    private static int lineStart(CharSequence s, int line) {
+        int start = 0;
+        for (int i = 0; i < line && start >= 0; i++) {
+            int end = TextUtils.indexOf(s, '\n', start);
+            start = end < 0 ? -1 : end + 1;
+        }
+        return line >= 0 && start >= 0 && TextUtils.indexOf(s, '\n', start) >= 0 ? start : -1;
     }
 }

@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,6 +66,38 @@ public class EditRecordTranslateTest extends WithBackend {
         AsrRecord saved = DBManager.getInstance().getAsrRecordDao().load(id);
         assertEquals("[en] thank you we。", saved.getAsrSentenceList().getData().get(1).getMtResult());
         assertEquals(1, saved.getMtStatus());
+    }
+
+    /** Tapping the second sentence in the source pane marks the second in the translation pane; a tap there marks back. */
+    @Test
+    public void tapInOnePaneMarksSentenceOfTheOther() throws Exception {
+        EditRecordActivity a = EditRecordActivityTest.open("会议", 2000, "今天天气很好。", "谢谢我们。");
+        TextView mt = translate(a);
+        TextView src = a.findViewById(R.id.tv_content_mt);
+        tap(src, src.getText().toString().indexOf('\n') + 1);
+        assertEquals("[en] thank you we。", marked(mt));
+        tap(mt, 0);
+        assertEquals("今天天气很好。", marked(src));
+    }
+
+    /** A finger's tap on the pane holding tv, on the character at offset as tv's layout places it. */
+    static void tap(TextView tv, int offset) {
+        Layout l = tv.getLayout();
+        int line = l.getLineForOffset(offset);
+        float x = tv.getTotalPaddingLeft() + l.getPrimaryHorizontal(offset) + 1, y = tv.getTotalPaddingTop() + (l.getLineTop(line) + l.getLineBottom(line)) / 2f;
+        View pane = (View) tv.getParent();
+        long t = SystemClock.uptimeMillis();
+        pane.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pane.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of tv's one marked stretch. */
+    static String marked(TextView tv) {
+        SpannableString s = new SpannableString(tv.getText());
+        ForegroundColorSpan[] spans = s.getSpans(0, s.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        return s.subSequence(s.getSpanStart(spans[0]), s.getSpanEnd(spans[0])).toString();
     }
 
     /** A server record (a finished task opened by job_uid) is translated by its task on the server, which shows it on reopening. */
