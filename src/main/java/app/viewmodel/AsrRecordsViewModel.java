@@ -17,6 +17,10 @@ import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrDataManag
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AudioRecordRepository;
 import com.velvalia.aicloud_speech_transcriber.model.db.greendao.AsrRecordDao;
+import com.velvalia.aicloud_speech_transcriber.service.PenFileTransTask;
+import com.velvalia.recorder_pen.data.model.SimplePenConnectListener;
+import com.torsatec.penblesdk.entity.bean.blepkg.response.RecordStartRsp;
+import com.torsatec.penblesdk.entity.bean.blepkg.response.RecordStopRsp;
 import com.velvalia.hcicloud_recorder.AsrRecorderListener;
 import com.velvalia.hcicloud_recorder.sdk.VoiceData;
 
@@ -30,11 +34,20 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.RecorderTimer;
+import app.pen.sync.PenConnectManager;
+import app.pen.sync.PenManager;
+import app.pen.sync.PenOtaDevice;
+import app.pen.sync.PenRecordManager;
 import app.support.TimeFormatter;
 import app.ui.base.BaseViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Live recording with recognition: drives AudioRecordService, keeps the recognised text, the timer and the
@@ -61,8 +74,20 @@ public final class AsrRecordsViewModel extends BaseViewModel {
     public final MutableLiveData<CommitStr> transResult = new MutableLiveData<>();
     public final MutableLiveData<Integer> volume = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isPenConnected = new MutableLiveData<>(false);
+    /** The connected pen's record starts (its button, or its answer to startRecord) while this recorder listens to it. */
+    public final MutableLiveData<RecordStartRsp> penStartPress = new MutableLiveData<>();
+    /** The pen's recording ended as a file on the pen. */
+    public final MutableLiveData<Boolean> penRecordEnd = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> connectState = new MutableLiveData<>(false);
+    private final SimplePenConnectListener penListener = new SimplePenConnectListener() {
+        @Override public void recordStartPress(RecordStartRsp response) { penStartPress.postValue(response); }
+
+        @Override public void recordStopPress(RecordStopRsp response) { if (response.isFileExist()) penRecordEnd.postValue(true); }
+
+        @Override public void deviceConnectLoss() { isPenConnected.postValue(false); }
+    };
     public final MutableLiveData<Boolean> isRecording = new MutableLiveData<>(false);
-    public final MutableLiveData<Boolean> recordingStopped = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> recordingStopped = new MutableLiveData<>();
     public final MutableLiveData<Integer> silenceCount = new MutableLiveData<>(0);
     public final MutableLiveData<RecorderState> recorderState = new MutableLiveData<>(RecorderState.IDLE);
     public final MutableLiveData<String> timerText = new MutableLiveData<>();
@@ -128,6 +153,10 @@ public final class AsrRecordsViewModel extends BaseViewModel {
 
     /** Starts a new record: a new AsrRecord in the DB, a PCM file for the mic, and the recording service. */
     public final void startRecord(Context context, long sessionId, long startTime) {
+        if (pen() && sessionId == 0L) { // the pen records; its answer (penStartPress) gives the session to record from
+            PenRecordManager.getInstance().startRecordAsync();
+            return;
+        }
         paperNumber = sessionId;
         bookId = startTime;
         transBusy.setValue(true);
@@ -200,7 +229,6 @@ public final class AsrRecordsViewModel extends BaseViewModel {
         SaveAudioFileTask.INSTANCE.stopSaveAudioFile();
         SaveAudioFileTask.INSTANCE.addData(new byte[0]);
         recorderState.setValue(RecorderState.STOPPED);
-        recordingStopped.setValue(true);
     }
 
     public final void saveRecord(Context context) {
@@ -288,6 +316,45 @@ public final class AsrRecordsViewModel extends BaseViewModel {
 
     public final LiveData<Boolean> isPenConnect() {
         return isPenConnected;
+    }
+
+    /** Whether the recorder listens to the pen (connect) and has not let go of it (disconnect). */
+    public final LiveData<Boolean> getConnectState() {
+        return connectState;
+    }
+
+    /** Whether the pen's BLE link is up. */
+    public final boolean isConnected() {
+        PenOtaDevice ble = PenManager.Companion.getInstance().getBleController();
+        return ble != null && ble.isBleConnected();
+    }
+
+    /** With the pen's link up, records from the pen and hears its presses and link loss; with join, a recording under way on the pen is joined. */
+    public final void connect(Context context, boolean join) {
+        if (!isConnected() || !PenConnectManager.Companion.getInstance().init()) return;
+        PenConnectManager.Companion.getInstance().setListener(penListener);
+        connectState.postValue(true);
+        isPenConnected.postValue(true);
+        if (join) BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+            new CheckPenRecordStateCoroutine(scope).run();
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static void connect$default(AsrRecordsViewModel vm, Context context, boolean join, int mask, Object o) {
+        vm.connect(context, (mask & 2) != 0 || join);
+    }
+
+    /** Lets go of the pen: its presses no longer come here. */
+    public final void disconnect() {
+        PenConnectManager.Companion.getInstance().setListener(new SimplePenConnectListener());
+        connectState.postValue(false);
+    }
+
+    /** Leaves the pen to the app (Home listens to it again when shown); with sync, readies the pen's sync work for context. */
+    public final void refresh(Context context, boolean sync) {
+        disconnect();
+        if (sync) PenFileTransTask.get().init(context);
     }
 
     public final LiveData<Boolean> getPausedState() {

@@ -77,6 +77,15 @@ public final class PenRecordManager {
         return stopped.element;
     }
 
+    /** Ends the pen's recording; its answer is told as the pen's button tells a stop (recordStopPress), as RecordStartCallback tells a start. */
+    public final void stop() {
+        PenOtaDevice ble = PenConnectManager.Companion.getInstance().getBleController();
+        if (ble != null) ble.stopRecord(StopRequestNoOp.instance, rsp -> {
+            new RecordStopCallback<>(this, new Ref.BooleanRef(), new CountDownLatch(1)).onCallback(rsp);
+            if (rsp != null) PenConnectManager.Companion.getInstance().recordStopPress(rsp);
+        });
+    }
+
     public static boolean stopRecord$default(PenRecordManager manager, long sessionId, boolean syncOnly, int mask, Object marker) {
         return manager.stopRecord((mask & 1) != 0 ? 0L : sessionId, (mask & 2) == 0 && syncOnly);
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 import app.common.util.ToastUtils;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
@@ -32,11 +33,11 @@ public final class AudioRecorderConnectObserver2<T> implements Observer<Boolean>
                 // Both branches show the same network message. Only a connected pen also launches
                 // the coroutine and finishes the activity.
                 if (((Boolean) value).booleanValue()) {
-                    ToastUtils.showMessageRes(this.activity, R.string.please_check_network);
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConnectCheckCoroutine(this, null));
+                    ToastUtils.showShort(this.activity, R.string.please_check_network);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> { new ConnectCheckCoroutine(this).run(); return Unit.INSTANCE; });
                     this.activity.finish();
                 } else {
-                    ToastUtils.showMessageRes(this.activity, R.string.please_check_network);
+                    ToastUtils.showShort(this.activity, R.string.please_check_network);
                 }
             } else {
                 Intrinsics.throwNpe();

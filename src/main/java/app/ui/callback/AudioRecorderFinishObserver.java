@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import androidx.lifecycle.Observer;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
+import kotlin.Unit;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -19,7 +20,7 @@ public final class AudioRecorderFinishObserver<T> implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean it) {
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ObserveRecordingCoroutine(this, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> { new ObserveRecordingCoroutine(this).run(); return Unit.INSTANCE; });
         // The activity finishes right after the coroutine is launched, without waiting for it.
         this.activity.finish();
     }

@@ -53,7 +53,7 @@ public final class AudioRecorderStateObserver<T> implements Observer<Boolean> {
             // isConnected, the user is told the connection was lost. The view model then
             // disconnects, reconnects with the application context, and recording restarts.
             if ((AudioRecorderActivity.getViewModel(activity).getConnectState().getValue() != null && AudioRecorderActivity.getViewModel(activity).getConnectState().getValue() == true) || AudioRecorderActivity.getViewModel(activity).isConnected()) {
-                ToastUtils.show(activity, com.velvalia.mtlangselector.R.string.connect_miss);
+                ToastUtils.showShort(activity, com.velvalia.mtlangselector.R.string.connect_miss);
                 AudioRecorderActivity.getViewModel(activity).disconnect();
                 AsrRecordsViewModel callbackImpl = AudioRecorderActivity.getViewModel(activity);
                 Context applicationContext = activity.getApplicationContext();

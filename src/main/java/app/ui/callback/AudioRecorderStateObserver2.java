@@ -22,10 +22,10 @@ public final class AudioRecorderStateObserver2<T> implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean it) {
-        AudioRecorderActivity.updateRecorderState(activity);
+        AudioRecorderActivity.updateRecordingState(activity);
         // GlobalScope is not tied to the activity, so the launched work can outlive it; argument 2
         // is the default-args mask.
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                new FotaUidResolver(this, it, null));
+                (scope, c) -> new AudioRecorderStateLambda(this, it).invoke(c));
     }
 }

@@ -29,15 +29,21 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-import app.common.util.ToastUtils;
 import app.dialog.EditTextDialog;
 import app.dialog.LevelSelectDialog;
 import app.dialog.TextDialog;
 import app.home.viewmodel.AudioRecordViewModelFactory;
+import app.pen.sync.PenRecordManager;
 import app.payment.dialog.BottomSelectDialog;
 import app.ui.base.BaseActivity;
 import app.ui.callback.AudioLanguageDialogListener;
 import app.ui.callback.AudioPermissionCallback;
+import app.ui.callback.AudioRecorderConnectObserver2;
+import app.ui.callback.AudioRecorderFinishObserver;
+import app.ui.callback.AudioRecorderStartObserver;
+import app.ui.callback.AudioRecorderStateObserver;
+import app.ui.callback.AudioRecorderStateObserver2;
+import app.ui.callback.AudioRecorderStopDialogListener;
 import app.ui.callback.AudioStateObserver;
 import app.ui.callback.FontSizePickerListener;
 import app.ui.callback.HighlightColorSpanProvider;
@@ -115,6 +121,16 @@ public final class AudioRecorderActivity extends BaseActivity {
         activity.viewModel.stopRecording();
     }
 
+    /** The pen's recorder (the stop dialog ends the pen's recording through it). */
+    public static PenRecordManager getRecorder(AudioRecorderActivity activity) {
+        return PenRecordManager.getInstance();
+    }
+
+    /** A recording under way goes on from the source there is now (the phone's microphone once the pen is gone). */
+    public static void restartRecording(AudioRecorderActivity activity) {
+        if (activity.viewModel.recorderState.getValue() != AsrRecordsViewModel.RecorderState.IDLE) activity.viewModel.restartAsr(activity.getApplicationContext());
+    }
+
     public static void setRecordStatus(AudioRecorderActivity activity, int status) {
         onRecorderStateChanged(activity, AsrRecordsViewModel.RecorderState.values()[status]);
     }
@@ -159,6 +175,10 @@ public final class AudioRecorderActivity extends BaseActivity {
         viewModel.prepareNewRecord();
     }
 
+    public void onStopped() {
+        finishRecording();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -193,9 +213,11 @@ public final class AudioRecorderActivity extends BaseActivity {
         viewModel.errorMessage.observe(this, new RecorderProgressObserver<>(this));
         viewModel.transResult.observe(this, this::showText);
         viewModel.volume.observe(this, v -> ((RecognitionProgressView) findViewById(R.id.voice_wave)).onRmsChanged(v / 1.8f));
-        viewModel.networkError.observe(this, error -> {
-            if (error) ToastUtils.showShort(this, R.string.please_check_network);
-        });
+        viewModel.networkError.observe(this, new AudioRecorderConnectObserver2<>(this));
+        viewModel.isPenConnected.observe(this, new AudioRecorderStateObserver<>(this));
+        viewModel.penStartPress.observe(this, new AudioRecorderStartObserver<>(this));
+        viewModel.penRecordEnd.observe(this, new AudioRecorderFinishObserver<>(this));
+        viewModel.recordingStopped.observe(this, new AudioRecorderStateObserver2<>(this));
         viewModel.getLanguageList().observe(this, this::showLanguage);
     }
 
@@ -205,6 +227,7 @@ public final class AudioRecorderActivity extends BaseActivity {
         getApplication().registerActivityLifecycleCallbacks(lifecycleCallback);
         UserInfoManager.getInstance().updateUserInfoFromServer(new UserInfoUpdateListener(this));
         Intent intent = getIntent();
+        viewModel.connect(getApplicationContext(), !intent.getBooleanExtra("pen_start", false));
         if (intent.getBooleanExtra("pen_start", false)) {
             viewModel.isPenConnected.setValue(true);
             long sessionId = intent.getLongExtra("pen_session_id", 0L);
@@ -291,6 +314,12 @@ public final class AudioRecorderActivity extends BaseActivity {
     }
 
     private void showSaveDialog() {
+        if (Boolean.TRUE.equals(viewModel.isPenConnected.getValue()) && asrProcess()) { // with the pen, this button stops the pen's recording
+            TextDialog stop = TextDialog.Companion.newInstance(getString(R.string.recorder_title), getString(R.string.recorder_stop_tip), getString(R.string.confirm), getString(R.string.cancel));
+            stop.setCallback(new AudioRecorderStopDialogListener(this, stop));
+            stop.show(getSupportFragmentManager(), "stop");
+            return;
+        }
         EditTextDialog dialog = new EditTextDialog(this);
         dialog.show();
         dialog.setTitle(getString(R.string.recorder_input_title));
