@@ -244,7 +244,11 @@ public class Launcher {
         if (cn != null) cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
       } catch (ClassNotFoundException e) { /* not the app's: outside */ }
       Entry top = stack.isEmpty() ? null : topEntry();
-      if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(in.getAction())) { asked = r; continue; }
+      if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(in.getAction())) {   // its window pauses the activity until answered
+        asked = r;
+        if (top != null && top.resumed) { top.c.pause(); top.resumed = false; }
+        continue;
+      }
       if (cls == null) {
         System.out.println("outside the app: " + in);
         if (r.requestCode >= 0 && top != null) shadowOf(top.a).callOnActivityResult(r.requestCode, Activity.RESULT_CANCELED, null);
@@ -274,13 +278,13 @@ public class Launcher {
     }
     if (stack.isEmpty()) return;
     Entry t = topEntry();
-    if (t.resumed) return;
+    if (t.resumed || asked != null) return;
     if (t.stopped) t.c.restart();
     t.c.resume();
     t.resumed = true; t.stopped = false;
   }
 
-  /** The system's permission prompt: allow grants the permissions asked for; the activity hears the answer. */
+  /** The system's permission prompt: allow grants the permissions asked for; the activity hears the answer, then resumes. */
   void answer(boolean allow) {
     String[] names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
     if (allow) shadowOf(app).grantPermissions(names);

@@ -39,7 +39,7 @@ public final class PenFileSaver {
    @NotNull
    public final String getRecordingFileName(long sessionId, int scene) {
       SimpleDateFormat format = new SimpleDateFormat("MM_dd_HH_mm_ss", Locale.getDefault());
-      format.setTimeZone(TimeZone.getTimeZone("GMT+:08:00"));
+      format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
       StringBuilder builder = new StringBuilder();
       builder.append(this.getSceneName(scene));
       String date = format.format(1000 * sessionId);
@@ -51,7 +51,7 @@ public final class PenFileSaver {
    @NotNull
    public final String getFileListName(long sessionId) {
       SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-      format.setTimeZone(TimeZone.getTimeZone("GMT+:08:00"));
+      format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
       String date = format.format(1000 * sessionId);
       return date;
    }
@@ -59,7 +59,7 @@ public final class PenFileSaver {
    @NotNull
    public final String getRecordingTitle(long sessionId) {
       SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-      format.setTimeZone(TimeZone.getTimeZone("GMT+:08:00"));
+      format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
       StringBuilder builder = new StringBuilder();
       String date = format.format(1000 * sessionId);
       builder.append(date);
@@ -70,7 +70,7 @@ public final class PenFileSaver {
    @NotNull
    public final String getSceneLabel(long sessionId, int scene) {
       SimpleDateFormat format = new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault());
-      format.setTimeZone(TimeZone.getTimeZone("GMT+:08:00"));
+      format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
       StringBuilder builder = new StringBuilder();
       builder.append(this.getSceneName(scene));
       String date = format.format(1000 * sessionId);
@@ -97,7 +97,7 @@ public final class PenFileSaver {
    @NotNull
    public final String getRemindFileName(long sessionId) {
       SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd_HH-mm-ss", Locale.getDefault());
-      format.setTimeZone(TimeZone.getTimeZone("GMT+:08:00"));
+      format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
       StringBuilder builder = new StringBuilder();
       String date = format.format(1000 * sessionId);
       builder.append(date);
@@ -109,7 +109,7 @@ public final class PenFileSaver {
    @NotNull
    public final String getRemindFilePath(long sessionId) {
       SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd_HH-mm-ss", Locale.getDefault());
-      format.setTimeZone(TimeZone.getTimeZone("GMT+:08:00"));
+      format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
       StringBuilder builder = new StringBuilder();
       String date = format.format(1000 * sessionId);
       builder.append(date);

@@ -1,6 +1,5 @@
 package app.update.devicemanage;
 
-import app.support.UpdateManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +15,7 @@ public final class FetchUpdateInfoCoroutine implements Function2<CoroutineScope,
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        UpdateManager.instance.startUpdate(new DeviceManageCallback(this));
+        CheckBleUpdateTaskKt.checkBleUpdate(viewModel);
         return Unit.INSTANCE;
     }
 }

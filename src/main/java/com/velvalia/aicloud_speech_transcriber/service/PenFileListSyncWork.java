@@ -14,6 +14,7 @@ import com.torsatec.penblesdk.entity.BleFile;
 import com.torsatec.penblesdk.entity.bean.blepkg.response.GetRecSessionsRsp;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -23,7 +24,7 @@ import app.pen.sync.PenFileSaver;
 import app.pen.sync.PenWifiConnectManager;
 import app.support.BleSettingsStore;
 
-/** Copies every recording on the pen into the app over BLE, then hands each file to PenFileTransWork. */
+/** Copies each recording on the pen not yet copied into the app over BLE, then hands each file to PenFileTransWork. */
 public final class PenFileListSyncWork extends Worker {
     public PenFileListSyncWork(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
@@ -48,6 +49,9 @@ public final class PenFileListSyncWork extends Worker {
         PenFileSaver saver = PenFileSaver.companion.getInstance();
         String dir = Environment.getExternalStorageDirectory() + File.separator + "tingyu" + File.separator + "pen";
         new File(dir).mkdirs();
+        List<BleFile> todo = new ArrayList<>(); // a file copied by an earlier sync is not copied again
+        for (BleFile file : files) if (!new File(dir, saver.getRecordingFileName(file.getSessionId(), file.getScene())).exists()) todo.add(file);
+        files = todo;
         FileSyncTaskData task = new FileSyncTaskData();
         long remain = 0;
         for (BleFile file : files) {

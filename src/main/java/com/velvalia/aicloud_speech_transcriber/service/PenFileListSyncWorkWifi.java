@@ -11,7 +11,7 @@ import com.torsatec.penblesdk.entity.bean.wifipkg.response.GetFileListRsp;
 
 import app.pen.sync.PenWifiConnectManager;
 
-/** Copies every recording on the pen into the app over the pen's WiFi. */
+/** Copies each recording on the pen not yet copied into the app over the pen's WiFi. */
 public final class PenFileListSyncWorkWifi extends Worker {
     public PenFileListSyncWorkWifi(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);

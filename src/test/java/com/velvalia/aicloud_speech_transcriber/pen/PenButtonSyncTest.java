@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -51,7 +52,9 @@ public class PenButtonSyncTest extends WithBackend {
     @Test
     public void penButtonStopOnHomeSyncsTheNewRecording() throws Exception {
         recordWithTheButton();
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(TimeZone.getTimeZone("GMT+08:00")); // the pen's titles are dated in its time zone
+        String today = day.format(new Date());
         assertSaved(r -> r.getTitle().startsWith(today));
     }
 

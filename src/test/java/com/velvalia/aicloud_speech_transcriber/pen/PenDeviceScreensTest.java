@@ -60,20 +60,19 @@ public class PenDeviceScreensTest extends WithBackend {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** J4: the battery ring shows the pen's level; disconnect in the dialog unbinds the pen and closes the screen. */
+    /** J4: one opening shows the pen's level on the battery ring and offers the newer firmware; disconnect in the dialog unbinds the pen and closes the screen. */
     @Test
     public void deviceManagementShowsBatteryAndUnbinds() throws Exception {
-        DeviceManagementActivity act = Robolectric.buildActivity(DeviceManagementActivity.class).setup().get();
-        waitFor(() -> act.deviceManageViewModel.getBatteryStatus().getValue() != null && act.deviceManageViewModel.getUpdateResult().getValue() != null);
-        // initData reads the battery twice at once (ring and update check); the SDK answers only the newer, so read it again
+        BackendServer.setFirmware("V0011", 11, BackendServer.putFile("fw11.bin", new byte[1000]));
         StandInPen.pen.battery = 64;
-        act.deviceManageViewModel.fetchBatteryStatus();
+        DeviceManagementActivity act = Robolectric.buildActivity(DeviceManagementActivity.class).setup().get();
         CircleProgress ring = act.findViewById(R.id.cp_battery_usage);
-        for (int i = 0; i < 500 && Math.abs(CircleProgress.getPercent(ring) - 0.64f) > 0.001f; i++) {
+        for (int i = 0; i < 500 && (Math.abs(CircleProgress.getPercent(ring) - 0.64f) > 0.001f || !titled("发现新固件")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
         assertEquals(0.64f, CircleProgress.getPercent(ring), 0.001f);
+        assertTrue(titled("发现新固件"));
         act.findViewById(R.id.btn_disConnect_ble).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.dialog_confirm).performClick();

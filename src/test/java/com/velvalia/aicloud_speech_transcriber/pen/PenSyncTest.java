@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 
 import com.torsatec.penblesdk.TntAgent;
 import com.torsatec.penblesdk.entity.BluetoothStatus;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.DBManager;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
 import com.velvalia.aicloud_speech_transcriber.service.PenFileTransTask;
 import app.pen.sync.PenConnectManager;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity;
@@ -74,6 +76,24 @@ public class PenSyncTest extends WithBackend {
         assertEquals(2, StandInPen.pen.store.files.size()); // "delete files after sync" is off
         assertTrue(t[0] + "|" + t[1], t[0].length() > 0 && t[1].length() > 0);
         assertNotEquals(t[0], t[1]);
+        for (AsrRecord r : DBManager.getInstance().getAsrRecordDao().loadAll()) {
+            assertTrue(r.getIsPenRecord());
+            assertEquals("2023-11-15的录音", r.getTitle()); // sessions 1700000001/2 at +08:00 (still the 14th in GMT)
+        }
+        PenFileTransTask.get().startBlueTransWork(); // a second sync: both files were copied already
+        waitFor(() -> state().isFinished() && idle());
+        assertEquals(WorkInfo.State.SUCCEEDED, state());
+        assertEquals(2, DBManager.getInstance().getAsrRecordDao().loadAll().size());
+    }
+
+    /** No work (sync or transcription) waits or runs. */
+    static boolean idle() {
+        try {
+            return WorkManager.getInstance(AppContext.Companion.getInstance().getContext())
+                    .getWorkInfos(WorkQuery.Builder.fromStates(java.util.Arrays.asList(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).build()).get().isEmpty();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits (up to about 100 s: a cold JVM transcribes slowly) until the store holds n records. */

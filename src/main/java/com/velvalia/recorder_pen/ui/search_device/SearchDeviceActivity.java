@@ -196,6 +196,9 @@ public final class SearchDeviceActivity extends BaseActivity implements DeviceLi
       // 如果没有开启位置服务，弹窗提示open
       if (!isLocationOpen) {
         showLocationDialog();
+      } else {
+        searchDeviceViewModel.registerListener();
+        startScanDevice();
       }
     }
   }
