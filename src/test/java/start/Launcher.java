@@ -74,6 +74,7 @@ public class Launcher {
   void loop() throws Exception {
     stubs.pen.StandInPen.phoneReady();
     org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener((t, data, f) -> played.addAndGet(data.length));
+    stubs.host.MediaFiles.install();
     for (android.content.pm.ServiceInfo si : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
       android.app.Service svc = Robolectric.buildService(Class.forName(si.name).asSubclass(android.app.Service.class)).create().get();
       android.os.IBinder binder = svc.onBind(new Intent());   // Robolectric answers every bind with the last one set: set only real binders

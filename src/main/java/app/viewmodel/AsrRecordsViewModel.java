@@ -78,6 +78,9 @@ public final class AsrRecordsViewModel extends BaseViewModel {
     public long bookId;
     /** Recording scene (1-based). */
     public int writing = 1;
+    /** Id of the stored record recording goes on in (继续录音), or -1 for a new record; its sentences come after its audio so far. */
+    public long continuedId = -1L;
+    private long continuedFrom;
     private String property = "";
     private String title;
     private File cacheFile;
@@ -126,20 +129,26 @@ public final class AsrRecordsViewModel extends BaseViewModel {
         return Boolean.TRUE.equals(isPenConnected.getValue());
     }
 
-    /** Starts a new record: a new AsrRecord in the DB, a PCM file for the mic, and the recording service. */
+    /**
+     * Starts a new record (a new AsrRecord in the DB, a PCM file for the mic), or goes on in the stored record continuedId
+     * (its text first, its PCM file and duration growing), and the recording service.
+     */
     public final void startRecord(Context context, long sessionId, long startTime) {
         paperNumber = sessionId;
         bookId = startTime;
         transBusy.setValue(true);
-        AsrDataManager.Companion.get().initData(true, startTime);
+        AsrRecord continued = continuedId == -1L ? null : DBManager.getInstance().getAsrRecordDao().load(continuedId);
+        if (continued != null) AsrDataManager.Companion.get().loadData(continued);
+        else AsrDataManager.Companion.get().initData(true, startTime);
+        continuedFrom = continued != null ? continued.getDuration() : 0L;
         AsrDataManager.Companion.get().updateProperty(property);
         AsrDataManager.Companion.get().updateDateTimeStamp(System.currentTimeMillis());
         RecorderTimer.getInstance().reset();
-        RecorderTimer.getInstance().setStartTime(startTime);
+        RecorderTimer.getInstance().setStartTime(continued != null ? continuedFrom : startTime);
         if (!pen()) {
             File dir = new File(context.getFilesDir(), "record");
             dir.mkdirs();
-            cacheFile = new File(dir, System.currentTimeMillis() + ".pcm");
+            cacheFile = continued != null ? new File(continued.getFilePath()) : new File(dir, System.currentTimeMillis() + ".pcm");
             try {
                 cacheFile.createNewFile();
             } catch (IOException e) {
@@ -314,6 +323,8 @@ public final class AsrRecordsViewModel extends BaseViewModel {
     }
 
     public final void handleResult(VoiceData voiceData) {
+        voiceData.start_time += continuedFrom;
+        voiceData.end_time += continuedFrom;
         transResult.postValue(AsrDataManager.Companion.get().addVoiceData(voiceData.start_time, voiceData));
     }
 

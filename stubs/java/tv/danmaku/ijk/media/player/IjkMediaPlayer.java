@@ -2,11 +2,13 @@
 package tv.danmaku.ijk.media.player;
 
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 
 import java.io.IOException;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     private final MediaPlayer player = new MediaPlayer();
+    private float speed = 1f;
 
     @Override
     public void setDataSource(String path) throws IOException {
@@ -60,9 +62,15 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public void setSpeed(float speed) {
         boolean playing = player.isPlaying();
-        player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+        this.speed = speed;
+        player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         // MediaPlayer starts playing when given a speed while paused; ijkplayer does not.
         if (!playing && player.isPlaying()) player.pause();
+    }
+
+    /** The playback speed last given (ijkplayer reads it back from its player; Robolectric's MediaPlayer keeps no params). */
+    public float getSpeed(float speed) {
+        return this.speed;
     }
 
     @Override

@@ -205,6 +205,7 @@ public final class AudioRecorderActivity extends BaseActivity {
         getApplication().registerActivityLifecycleCallbacks(lifecycleCallback);
         UserInfoManager.getInstance().updateUserInfoFromServer(new UserInfoUpdateListener(this));
         Intent intent = getIntent();
+        viewModel.continuedId = intent.getLongExtra("id", -1L);
         if (intent.getBooleanExtra("pen_start", false)) {
             viewModel.isPenConnected.setValue(true);
             long sessionId = intent.getLongExtra("pen_session_id", 0L);
@@ -313,7 +314,8 @@ public final class AudioRecorderActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallback);
-        if (isFinishing() && viewModel.recorderState.getValue() != AsrRecordsViewModel.RecorderState.IDLE && viewModel.savedRecordId.getValue() == null) {
+        if (isFinishing() && viewModel.recorderState.getValue() != AsrRecordsViewModel.RecorderState.IDLE && viewModel.savedRecordId.getValue() == null
+                && viewModel.continuedId == -1L) {
             viewModel.stopRecording();
             new Timer().schedule(new CacheCleanupTask(viewModel), 0L);
         }

@@ -74,6 +74,13 @@ public class EditRecordActivity extends BaseActivity {
         findViewById(R.id.tv_title).setOnClickListener(v -> editTitle());
         ((SeekBar) findViewById(R.id.seek_bar)).setOnSeekBarChangeListener(new EditSeekBarListener(this));
         findViewById(R.id.et_content).setOnFocusChangeListener(new EditRecordFocusListener(this));
+        // 继续录音: the recorder goes on in this local record; the editor closes (the recorder opens it again when saved).
+        findViewById(R.id.rl_continue).setOnClickListener(v -> {
+            if (getIntent().getLongExtra("id", -1L) == -1L) return;
+            viewModel.reset();
+            startActivity(new Intent(this, AudioRecorderActivity.class).putExtra("id", getIntent().getLongExtra("id", -1L)));
+            finish();
+        });
     }
 
     @Override

@@ -73,6 +73,20 @@ public class AudioRecorderActivityTest extends WithBackend {
         return m.find() ? Double.parseDouble(m.group(1)) : 0;
     }
 
+    /** Starts recording on rec while the mic hears text spoken, until the live text gives its first utterance; its length (s). */
+    static double hear(AudioRecorderActivity rec, String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioRecordService.class),
+                Robolectric.buildService(AudioRecordService.class).create().get().onBind(null));
+        File wav = speech(text);
+        double seconds = (wav.length() - 44) / 2.0 / Integer.reverseBytes(readInt(wav, 24));
+        Microphone.play(wav);
+        rec.findViewById(R.id.iv_recorder).performClick();
+        TextView content = rec.findViewById(R.id.tv_content);
+        for (int i = 0; i < 4; i++) waitFor(() -> spoken(content) > seconds - 1.2);
+        return seconds;
+    }
+
     /** Records speech from the mic until live text shows, saves it with a title (an empty one is refused), finds it in History. */
     @Test
     public void liveTextFromTheMicSavedRecordTopsHistory() throws Exception {
@@ -85,15 +99,8 @@ public class AudioRecorderActivityTest extends WithBackend {
         home.pause().stop();
         assertEquals(AudioRecorderActivity.class.getName(), next.getComponent().getClassName());
         AudioRecorderActivity rec = Robolectric.buildActivity(AudioRecorderActivity.class, next).setup().get();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioRecordService.class),
-                Robolectric.buildService(AudioRecordService.class).create().get().onBind(null));
-        File wav = speech("Good morning everyone, the meeting starts now.");
-        double seconds = (wav.length() - 44) / 2.0 / Integer.reverseBytes(readInt(wav, 24));
-        Microphone.play(wav);
-        rec.findViewById(R.id.iv_recorder).performClick();
+        double seconds = hear(rec, "Good morning everyone, the meeting starts now.");
         TextView content = rec.findViewById(R.id.tv_content);
-        for (int i = 0; i < 4; i++) waitFor(() -> spoken(content) > seconds - 1.2);
         String text = content.getText().toString();
         assertTrue(text, text.matches("(?s)第1段语音，时长\\d+\\.\\d秒，音量-\\d+分贝.*") && spoken(content) <= seconds);
 
@@ -114,5 +121,39 @@ public class AudioRecorderActivityTest extends WithBackend {
         RecyclerView[] rv = new RecyclerView[1];
         waitFor(() -> (rv[0] = main.findViewById(R.id.recycler_view)) != null && rv[0].getChildCount() == 2);
         assertEquals("晨会 录音", ((TextView) rv[0].getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** 继续录音 on a saved record: what the mic hears next goes after its text, into the same record and PCM file. */
+    @Test
+    public void continueRecordingAppendsToTheRecord() throws Exception {
+        login("13800000104");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        EditRecordActivity edit = EditRecordActivityTest.open("周会", 2000, "今天开会。");
+        long id = edit.getIntent().getLongExtra("id", -1L), records = DBManager.getInstance().getAsrRecordDao().count();
+        edit.findViewById(R.id.rl_continue).performClick();
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        assertEquals(AudioRecorderActivity.class.getName(), next.getComponent().getClassName());
+        AudioRecorderActivity rec = Robolectric.buildActivity(AudioRecorderActivity.class, next).setup().get();
+        hear(rec, "We go on with the budget.");
+        TextView content = rec.findViewById(R.id.tv_content);
+        assertTrue(content.getText().toString(), content.getText().toString().startsWith("今天开会。第1段语音"));
+
+        rec.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).setText("续");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        assertEquals(id, shadowOf(rec).getNextStartedActivity().getLongExtra("id", -1L));
+        AsrRecordDao dao = DBManager.getInstance().getAsrRecordDao();
+        waitFor(() -> {
+            dao.detachAll();
+            return dao.load(id).getAsrSentenceList().getData().size() > 1 && dao.load(id).getDuration() > 2000
+                    && new File(dao.load(id).getFilePath()).length() > 64000;
+        });
+        AsrRecord saved = dao.load(id);
+        assertEquals(records, dao.count());
+        assertEquals("今天开会。", saved.getAsrSentenceList().getData().get(0).getContent());
+        assertTrue(saved.getAsrSentenceList().getData().get(1).getContent().startsWith("第1段语音"));
+        assertTrue(saved.getAsrSentenceList().getData().get(1).getStartTime() >= 2000);
+        assertTrue(new File(saved.getFilePath()).length() > 64000);
     }
 }

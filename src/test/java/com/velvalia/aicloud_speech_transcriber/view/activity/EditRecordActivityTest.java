@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -22,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,19 +31,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.AppContext;
-import app.core.StoragePaths;
+import stubs.host.MediaFiles;
 
 public class EditRecordActivityTest extends WithBackend {
     static int opened;
 
-    /** Saves a local record of ms of silent PCM (its WAV known to the media player), the sentences spread evenly, and opens it in the editor. */
+    /** Saves a local record of ms of silent PCM, the sentences spread evenly, and opens it in the editor. */
     static EditRecordActivity open(String title, long ms, String... sentences) throws Exception {
         Context ctx = AppContext.Companion.getInstance().getContext();
         DBManager.getInstance().init(ctx);
         long ts = System.currentTimeMillis() + opened++;
         File pcm = new File(ctx.getFilesDir(), ts + ".pcm");
         Files.write(pcm.toPath(), new byte[(int) ms * 32]);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StoragePaths.INSTANCE.getAudioDir(ctx) + ts + ".wav"), new ShadowMediaPlayer.MediaInfo((int) ms, 0));
+        MediaFiles.install();
         List<AsrSentence> s = new ArrayList<>();
         for (int i = 0; i < sentences.length; i++) s.add(new AsrSentence(ms * i / sentences.length, ms * (i + 1) / sentences.length, sentences[i]));
         AsrRecord r = new AsrRecord();
@@ -120,5 +119,17 @@ public class EditRecordActivityTest extends WithBackend {
         EditRecordActivity b = Robolectric.buildActivity(EditRecordActivity.class, a.getIntent()).setup().get();
         waitFor(() -> ((TextView) b.findViewById(R.id.et_content)).length() > 0);
         assertEquals("预算会", ((TextView) b.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** 1.5X picked from the speed sheet goes to the player and the label. */
+    @Test
+    public void choosesPlaybackSpeed() throws Exception {
+        EditRecordActivity a = open("会议", 2000, "今天开会。");
+        waitFor(() -> Boolean.TRUE.equals(EditRecordActivity.getViewModel(a).getPreparedData().getValue()));
+        a.findViewById(R.id.tv_audio_speed).performClick();
+        ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.lv_bottom_dialog_content);
+        sheet.getAdapter().getView(2, null, sheet).findViewById(R.id.tv_item_content).performClick();
+        assertEquals("1.5X", ((TextView) a.findViewById(R.id.tv_audio_speed)).getText().toString());
+        assertEquals(1.5f, EditRecordActivity.getPlayer(a).getSpeed(0f), 0f);
     }
 }

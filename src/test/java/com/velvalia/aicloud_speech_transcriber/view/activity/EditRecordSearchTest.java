@@ -1,6 +1,7 @@
 package com.velvalia.aicloud_speech_transcriber.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class EditRecordSearchTest extends WithBackend {
-    /** Search in the text: a hit in the second sentence, picked from the list, selects that word in the editor. */
+    /** Search in the text (its field open at once): a hit in the second sentence, picked from the list, selects that word in the editor. */
     @Test
     public void searchHitSelectsItsWord() throws Exception {
         EditRecordActivity a = EditRecordActivityTest.open("会议", 2000, "今天开会。", "讨论明年预算。");
@@ -26,6 +27,7 @@ public class EditRecordSearchTest extends WithBackend {
         a.findViewById(R.id.tv_edit_search).performClick();
         Intent search = shadowOf(a).getNextStartedActivityForResult().intent;
         EditRecordSearchActivity s = Robolectric.buildActivity(EditRecordSearchActivity.class, search).setup().get();
+        assertTrue(s.findViewById(R.id.search_src_text).isShown());
         ((SearchView) s.findViewById(R.id.sv_record_list)).setQuery("预算", true);
         RecyclerView list = s.findViewById(R.id.rv_record_edit);
         waitFor(() -> list.getAdapter().getItemCount() > 0);

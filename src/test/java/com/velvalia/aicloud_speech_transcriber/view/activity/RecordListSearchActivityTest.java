@@ -1,6 +1,7 @@
 package com.velvalia.aicloud_speech_transcriber.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -43,6 +44,7 @@ public class RecordListSearchActivityTest extends WithBackend {
         RecordListSearchActivity search = Robolectric.buildActivity(RecordListSearchActivity.class).setup().get();
         SearchView sv = search.findViewById(R.id.sv_record_list);
         RecyclerView rv = search.findViewById(R.id.rv_record_list);
+        assertTrue(search.findViewById(R.id.search_src_text).isShown());
         sv.setQuery("评", false);
         pause();
         assertEquals(View.GONE, rv.getVisibility());

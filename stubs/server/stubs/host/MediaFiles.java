@@ -1,0 +1,29 @@
+// Stand-in for the device's media decoder as android.media.MediaPlayer uses it: Robolectric's player plays only what it is
+// told about, so a data source that is an audio file the JVM reads (WAV) gets its real length from that file; any other
+// source stays unknown to the player, which then refuses it as before.
+package stubs.host;
+
+import java.io.File;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+public final class MediaFiles {
+    private MediaFiles() {
+    }
+
+    /** From now on (until Robolectric resets the player's statics) a file source plays for its real length. */
+    public static void install() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                AudioFileFormat f = AudioSystem.getAudioFileFormat(new File(ReflectionHelpers.<String>getField(source, "dataSource")));
+                return new ShadowMediaPlayer.MediaInfo((int) (f.getFrameLength() * 1000L / (long) f.getFormat().getFrameRate()), 0);
+            } catch (Exception e) {
+                return null;
+            }
+        });
+    }
+}
