@@ -227,6 +227,7 @@ public final class AudioRecorderActivity extends BaseActivity {
         getApplication().registerActivityLifecycleCallbacks(lifecycleCallback);
         UserInfoManager.getInstance().updateUserInfoFromServer(new UserInfoUpdateListener(this));
         Intent intent = getIntent();
+        viewModel.continuedId = intent.getLongExtra("id", -1L);
         viewModel.connect(getApplicationContext(), !intent.getBooleanExtra("pen_start", false));
         if (intent.getBooleanExtra("pen_start", false)) {
             viewModel.isPenConnected.setValue(true);
@@ -342,7 +343,8 @@ public final class AudioRecorderActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallback);
-        if (isFinishing() && viewModel.recorderState.getValue() != AsrRecordsViewModel.RecorderState.IDLE && viewModel.savedRecordId.getValue() == null) {
+        if (isFinishing() && viewModel.recorderState.getValue() != AsrRecordsViewModel.RecorderState.IDLE && viewModel.savedRecordId.getValue() == null
+                && viewModel.continuedId == -1L) {
             viewModel.stopRecording();
             new Timer().schedule(new CacheCleanupTask(viewModel), 0L);
         }
