@@ -22,6 +22,7 @@ import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
 import com.velvalia.aicloud_speech_transcriber.model.audio.AudioLanguage;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrDataManager;
 import com.velvalia.common.ui.voiceview.RecognitionProgressView;
 
 import java.util.ArrayList;
@@ -324,6 +325,7 @@ public final class AudioRecorderActivity extends BaseActivity {
         EditTextDialog dialog = new EditTextDialog(this);
         dialog.show();
         dialog.setTitle(getString(R.string.recorder_input_title));
+        if (viewModel.continuedId != -1L) dialog.setContent(AsrDataManager.Companion.get().getTitle()); // a continued record keeps its title
         dialog.setConfirmListener(new RecorderSaveClickListener(this, dialog));
     }
 

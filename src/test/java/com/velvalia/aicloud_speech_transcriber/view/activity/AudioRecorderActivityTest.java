@@ -140,7 +140,7 @@ public class AudioRecorderActivityTest extends WithBackend {
 
         rec.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).setText("续");
+        assertEquals("周会", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         assertEquals(id, shadowOf(rec).getNextStartedActivity().getLongExtra("id", -1L));
         AsrRecordDao dao = DBManager.getInstance().getAsrRecordDao();
