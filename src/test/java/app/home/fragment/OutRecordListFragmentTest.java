@@ -66,14 +66,20 @@ public class OutRecordListFragmentTest extends WithBackend {
                 .flatMap(h -> h.getChildFragmentManager().getFragments().stream()).filter(x -> x instanceof OutRecordListFragment).findFirst().orElse(null);
     }
 
-    @Test
-    public void finishedTaskIsListedOpensAndIsDeleted() throws Exception {
-        login(newPhone());
-        String job = finishedTask("访谈.wav", "今天讨论预算。");
+    /** The main screen with History's second sub-tab chosen. */
+    static MainActivity openOutRecords() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tv_tab_out).performClick();
+        return main;
+    }
+
+    @Test
+    public void finishedTaskIsListedOpensAndIsDeleted() throws Exception {
+        login(newPhone());
+        String job = finishedTask("访谈.wav", "今天讨论预算。");
+        MainActivity main = openOutRecords();
         OutRecordListFragment[] f = new OutRecordListFragment[1];
         waitFor(() -> (f[0] = outRecords(main)) != null
                 && ((RecyclerView) f[0].getView().findViewById(R.id.recycler_view)).getChildCount() == 1);
@@ -101,10 +107,7 @@ public class OutRecordListFragmentTest extends WithBackend {
         login(phone);
         finishedTask("访谈.wav", "今天讨论预算。");
         UserInfoManager.getInstance().logout();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.tv_tab_out).performClick();
+        MainActivity main = openOutRecords();
         OutRecordListFragment[] f = new OutRecordListFragment[1];
         waitFor(() -> (f[0] = outRecords(main)) != null
                 && f[0].getView().findViewById(R.id.rl_net_error).getVisibility() == View.VISIBLE);
