@@ -26,7 +26,8 @@ public class PenStore {
         public final long sid = System.currentTimeMillis() / 1000;
         final short[] sound;
         final ByteArrayOutputStream made = new ByteArrayOutputStream();
-        volatile boolean paused, stopped, ended;
+        public volatile boolean paused;
+        volatile boolean stopped, ended;
         volatile int gen;
 
         Live(short[] sound) {

@@ -196,10 +196,16 @@ public final class AsrRecordsViewModel extends BaseViewModel {
         appContext.bindService(new Intent(appContext, AudioRecordService.class), connection, Context.BIND_AUTO_CREATE);
     }
 
-    /** Goes on recording into the current record (after a pause, or a pen recording under way). */
+    /** Goes on recording into the current record (after a pause, or a pen recording under way); a paused pen goes on with its session. */
     public final void startRecording(Context context, long sessionId, long startTime) {
         if (recordService == null) {
             startRecord(context, sessionId, startTime);
+            return;
+        }
+        if (pen() && sessionId == 0L && Boolean.TRUE.equals(pausedState.getValue())) {
+            PenRecordManager.getInstance().continueRecord();
+            recordService.resumePenRecord();
+            onRecordBegin();
             return;
         }
         paperNumber = sessionId;
@@ -213,8 +219,13 @@ public final class AsrRecordsViewModel extends BaseViewModel {
         startRecording(context, sessionId, start);
     }
 
+    /** The pen pauses and keeps its session (its audio is dropped until resumed); the phone's recording stops. */
     public final void pauseRecording() {
-        if (recordService != null) recordService.stopRecording(pen(), paperNumber, false);
+        if (recordService != null && pen()) {
+            PenRecordManager.getInstance().pauseRecord();
+            recordService.pausePenRecord();
+            onRecordStop();
+        } else if (recordService != null) recordService.stopRecording(pen(), paperNumber, false);
         pausedState.setValue(true);
     }
 

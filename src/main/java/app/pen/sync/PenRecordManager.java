@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Ref;
 
-/** Starts, continues and stops recordings on the connected pen. */
+/** Starts, pauses, continues and stops recordings on the connected pen. */
 public final class PenRecordManager {
     public static final Companion Companion = new Companion();
     private static PenRecordManager instance;
@@ -29,6 +29,11 @@ public final class PenRecordManager {
     public final void startRecordAsync() {
         PenOtaDevice ble = PenConnectManager.Companion.getInstance().getBleController();
         if (ble != null) ble.startRecord(1, RecordRequestNoOp.instance, RecordStartCallback.INSTANCE);
+    }
+
+    public final void pauseRecord() {
+        PenOtaDevice ble = PenConnectManager.Companion.getInstance().getBleController();
+        if (ble != null) ble.pauseRecord(0L, RecordRequestNoOp.instance, RecordPauseCallback.INSTANCE);
     }
 
     public final void continueRecord() {

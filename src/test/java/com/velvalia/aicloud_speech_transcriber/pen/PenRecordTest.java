@@ -1,6 +1,7 @@
 package com.velvalia.aicloud_speech_transcriber.pen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.WithBackend;
+import com.velvalia.aicloud_speech_transcriber.model.DBManager;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentence;
 import com.velvalia.aicloud_speech_transcriber.model.audio.AudioRecordService;
 import com.velvalia.aicloud_speech_transcriber.view.activity.AudioRecorderActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity;
@@ -24,8 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import app.pen.sync.PenFileSaver;
 import stubs.pen.StandInPen;
@@ -105,5 +113,51 @@ public class PenRecordTest extends WithBackend {
         waitFor(rec::isFinishing);
         assertTrue(rec.isFinishing());
         PenButtonSyncTest.assertSaved(r -> r.getIsPenRecord() && r.getFilePath().endsWith(name));
+    }
+
+    /** Pause pauses the pen (no text meanwhile), resume goes on with the same pen session, and the stop syncs one pen record holding both parts. */
+    @Test
+    public void pauseAndResumeGoOnWithThePensRecording() throws Exception {
+        new PenSyncTest().linkAndLogin();
+        recorderReady();
+        short[] heard = Arrays.copyOf(tone(), 16000 * 9); // then 3 s of silence and 1.5 s of 550 Hz
+        for (int i = 16000 * 15 / 2; i < heard.length; i++) heard[i] = (short) (8000 * Math.sin(2 * Math.PI * 550 * i / 16000.0));
+        StandInPen.pen.heard = heard;
+        AudioRecorderActivity rec = Robolectric.buildActivity(AudioRecorderActivity.class).setup().get();
+        waitFor(() -> Boolean.TRUE.equals(rec.viewModel.isPenConnected.getValue()));
+        rec.findViewById(R.id.iv_recorder).performClick();
+        TextView content = rec.findViewById(R.id.tv_content);
+        for (int i = 0; i < 4; i++) waitFor(() -> content.getText().toString().contains("赫兹"));
+        long sid = StandInPen.pen.store.live.sid;
+
+        rec.findViewById(R.id.iv_recorder).performClick();
+        waitFor(() -> StandInPen.pen.store.live.paused);
+        assertTrue(StandInPen.pen.store.live.paused);
+        long settled = System.currentTimeMillis() + 1000, later = settled + 5000; // the pen's sound would reach the second tone's end
+        waitFor(() -> System.currentTimeMillis() > settled);
+        String paused = content.getText().toString();
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(paused, content.getText().toString());
+
+        rec.findViewById(R.id.iv_recorder).performClick();
+        String both = "(?s).*音调约3[0-6]\\d赫兹.*音调约5[1-8]\\d赫兹.*";
+        for (int i = 0; i < 4; i++) waitFor(() -> content.getText().toString().matches(both));
+        String text = content.getText().toString();
+        assertFalse(StandInPen.pen.store.live.paused);
+        assertEquals(sid, StandInPen.pen.store.live.sid);
+        assertTrue(text, text.startsWith(paused) && text.matches(both));
+
+        rec.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_confirm).performClick();
+        waitFor(rec::isFinishing);
+        String name = PenFileSaver.Companion.getInstance().getRecordingFileName(sid, 1);
+        Predicate<AsrRecord> synced = r -> r.getIsPenRecord() && r.getFilePath().endsWith(name);
+        PenButtonSyncTest.assertSaved(synced);
+        assertEquals(3, StandInPen.pen.store.files.size());
+        List<AsrRecord> saved = DBManager.getInstance().getAsrRecordDao().loadAll().stream().filter(synced).collect(Collectors.toList());
+        assertEquals(1, saved.size());
+        String sentences = saved.get(0).getAsrSentenceList().getData().stream().map(AsrSentence::getContent).collect(Collectors.joining());
+        assertTrue(sentences, sentences.matches(both));
     }
 }
