@@ -115,7 +115,7 @@ public class PenRecordTest extends WithBackend {
         PenButtonSyncTest.assertSaved(r -> r.getIsPenRecord() && r.getFilePath().endsWith(name));
     }
 
-    /** Pause pauses the pen (no text meanwhile), resume goes on with the same pen session, and the stop syncs one pen record holding both parts. */
+    /** Pause pauses the pen (no text meanwhile), resume goes on with the same pen session, and the stop (paused) syncs one pen record holding both parts. */
     @Test
     public void pauseAndResumeGoOnWithThePensRecording() throws Exception {
         new PenSyncTest().linkAndLogin();
@@ -147,6 +147,8 @@ public class PenRecordTest extends WithBackend {
         assertEquals(sid, StandInPen.pen.store.live.sid);
         assertTrue(text, text.startsWith(paused) && text.matches(both));
 
+        rec.findViewById(R.id.iv_recorder).performClick(); // paused again, the save button still ends the pen's recording
+        waitFor(() -> StandInPen.pen.store.live.paused && !rec.asrProcess());
         rec.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_confirm).performClick();

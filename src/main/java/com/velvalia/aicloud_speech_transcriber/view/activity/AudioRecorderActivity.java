@@ -316,7 +316,7 @@ public final class AudioRecorderActivity extends BaseActivity {
     }
 
     private void showSaveDialog() {
-        if (Boolean.TRUE.equals(viewModel.isPenConnected.getValue()) && asrProcess()) { // with the pen, this button stops the pen's recording
+        if (Boolean.TRUE.equals(viewModel.isPenConnected.getValue()) && (asrProcess() || Boolean.TRUE.equals(viewModel.pausedState.getValue()))) { // with the pen, this button stops the pen's recording, paused or not
             TextDialog stop = TextDialog.Companion.newInstance(getString(R.string.recorder_title), getString(R.string.recorder_stop_tip), getString(R.string.confirm), getString(R.string.cancel));
             stop.setCallback(new AudioRecorderStopDialogListener(this, stop));
             stop.show(getSupportFragmentManager(), "stop");
