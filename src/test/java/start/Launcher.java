@@ -205,11 +205,6 @@ public class Launcher {
     Intent send = new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uri);
     List<ResolveInfo> to = app.getPackageManager().queryIntentActivities(send, 0);
     if (to.isEmpty()) { System.out.println("share: no app takes " + type); return; }
-    try { // the media player knows the file's length, as a device's does
-      javax.sound.sampled.AudioFileFormat fm = javax.sound.sampled.AudioSystem.getAudioFileFormat(f);
-      org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, uri),
-          new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) (fm.getFrameLength() * 1000L / fm.getFormat().getFrameRate()), 0));
-    } catch (javax.sound.sampled.UnsupportedAudioFileException e) { /* not a sampled file the JDK reads: no length */ }
     System.out.println("share: " + type + " to " + to.get(0).activityInfo.name);
     app.startActivity(send.setClassName(to.get(0).activityInfo.packageName, to.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
   }
