@@ -56,6 +56,25 @@ public class PenRecordTest extends WithBackend {
         return tone;
     }
 
+    /** The recorder opened with the pen linked, hearing heard, and its start pressed: it records on the pen. */
+    static AudioRecorderActivity recordOnThePen(short[] heard) throws Exception {
+        new PenSyncTest().linkAndLogin();
+        recorderReady();
+        StandInPen.pen.heard = heard;
+        AudioRecorderActivity rec = Robolectric.buildActivity(AudioRecorderActivity.class).setup().get();
+        waitFor(() -> Boolean.TRUE.equals(rec.viewModel.isPenConnected.getValue()));
+        rec.findViewById(R.id.iv_recorder).performClick();
+        return rec;
+    }
+
+    /** The save button and its stop dialog confirmed: the pen's recording ends and the recorder closes. */
+    static void stopOnThePen(AudioRecorderActivity rec) throws InterruptedException {
+        rec.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_confirm).performClick();
+        waitFor(rec::isFinishing);
+    }
+
     @Test
     public void penButtonRecordingShowsLiveTextAndIsSaved() throws Exception {
         new PenSyncTest().linkAndLogin();
@@ -95,22 +114,14 @@ public class PenRecordTest extends WithBackend {
     /** The recorder's own start with the pen connected records on the pen (live text from its audio); its stop ends the pen's recording, which is synced into a pen record. */
     @Test
     public void recorderStartRecordsOnThePenAndItsStopSyncs() throws Exception {
-        new PenSyncTest().linkAndLogin();
-        recorderReady();
-        StandInPen.pen.heard = tone();
-        AudioRecorderActivity rec = Robolectric.buildActivity(AudioRecorderActivity.class).setup().get();
-        waitFor(() -> Boolean.TRUE.equals(rec.viewModel.isPenConnected.getValue()));
-        rec.findViewById(R.id.iv_recorder).performClick();
+        AudioRecorderActivity rec = recordOnThePen(tone());
         for (int i = 0; i < 4; i++) waitFor(() -> rec.viewModel.transResult.getValue() != null && rec.viewModel.transResult.getValue().confirmed.contains("赫兹"));
         String text = ((TextView) rec.findViewById(R.id.tv_content)).getText().toString();
         Matcher m = Pattern.compile("音调约(\\d+)赫兹").matcher(text);
         assertTrue(text, m.find() && Math.abs(Integer.parseInt(m.group(1)) - 330) < 40);
 
         String name = PenFileSaver.Companion.getInstance().getRecordingFileName(StandInPen.pen.store.live.sid, 1);
-        rec.findViewById(R.id.tv_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_confirm).performClick();
-        waitFor(rec::isFinishing);
+        stopOnThePen(rec);
         assertTrue(rec.isFinishing());
         PenButtonSyncTest.assertSaved(r -> r.getIsPenRecord() && r.getFilePath().endsWith(name));
     }
@@ -118,14 +129,9 @@ public class PenRecordTest extends WithBackend {
     /** Pause pauses the pen (no text meanwhile), resume goes on with the same pen session, and the stop (paused) syncs one pen record holding both parts. */
     @Test
     public void pauseAndResumeGoOnWithThePensRecording() throws Exception {
-        new PenSyncTest().linkAndLogin();
-        recorderReady();
         short[] heard = Arrays.copyOf(tone(), 16000 * 9); // then 3 s of silence and 1.5 s of 550 Hz
         for (int i = 16000 * 15 / 2; i < heard.length; i++) heard[i] = (short) (8000 * Math.sin(2 * Math.PI * 550 * i / 16000.0));
-        StandInPen.pen.heard = heard;
-        AudioRecorderActivity rec = Robolectric.buildActivity(AudioRecorderActivity.class).setup().get();
-        waitFor(() -> Boolean.TRUE.equals(rec.viewModel.isPenConnected.getValue()));
-        rec.findViewById(R.id.iv_recorder).performClick();
+        AudioRecorderActivity rec = recordOnThePen(heard);
         TextView content = rec.findViewById(R.id.tv_content);
         for (int i = 0; i < 4; i++) waitFor(() -> content.getText().toString().contains("赫兹"));
         long sid = StandInPen.pen.store.live.sid;
@@ -149,10 +155,7 @@ public class PenRecordTest extends WithBackend {
 
         rec.findViewById(R.id.iv_recorder).performClick(); // paused again, the save button still ends the pen's recording
         waitFor(() -> StandInPen.pen.store.live.paused && !rec.asrProcess());
-        rec.findViewById(R.id.tv_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_confirm).performClick();
-        waitFor(rec::isFinishing);
+        stopOnThePen(rec);
         String name = PenFileSaver.Companion.getInstance().getRecordingFileName(sid, 1);
         Predicate<AsrRecord> synced = r -> r.getIsPenRecord() && r.getFilePath().endsWith(name);
         PenButtonSyncTest.assertSaved(synced);
