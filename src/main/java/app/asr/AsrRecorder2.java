@@ -7,6 +7,7 @@ import asr.recorder.RecorderListener;
 import asr.recorder.RecorderState;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -121,7 +122,12 @@ public class AsrRecorder2 {
         Observable.create(new AsrInitEmitter(this)).subscribeOn(
                 Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(
-                new AsrInitConsumer(this));
+                new AsrInitConsumer(this), new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
     public void release() {
@@ -154,14 +160,14 @@ public class AsrRecorder2 {
     }
 
     /**
-     * Stores the callback, stops any recognition in progress, then either inits the engine, which
-     * reports later, or reports readiness at once with null.
+     * Stops any recognition in progress, then stores the callback, so the cancel does not clear it,
+     * and either inits the engine, which reports later, or reports readiness at once with null.
      */
     public void setResultCallback(ResultCallback resultCallback) {
-        this.resultCallback = resultCallback;
         if (getState() == RecorderState.STATE_RECOGNIZING) {
             cancel();
         }
+        this.resultCallback = resultCallback;
         if (getState() == RecorderState.STATE_UNINITIALIZED) {
             initAsync();
         } else {
