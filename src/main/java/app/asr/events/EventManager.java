@@ -18,7 +18,7 @@ public class EventManager implements Engine {
 
     public Context context;
     public AsrClient engine;
-    public ArrayList<SpeechListener> listeners = new ArrayList<>();
+    public volatile ArrayList<SpeechListener> listeners = new ArrayList<>();
     public Handler handler = new Handler(Looper.getMainLooper());
 
     public EventManager(Context context) {
@@ -41,16 +41,20 @@ public class EventManager implements Engine {
     }
 
     @Override
-    public void addListener(SpeechListener listener) {
+    public synchronized void addListener(SpeechListener listener) {
         if (listener != null) {
             // Null is ignored; a listener added twice is stored twice and gets each event twice.
-            this.listeners.add(listener);
+            ArrayList<SpeechListener> copy = new ArrayList<>(this.listeners);
+            copy.add(listener);
+            this.listeners = copy;
         }
     }
 
     @Override
-    public void removeListener(SpeechListener listener) {
-        this.listeners.remove(listener);
+    public synchronized void removeListener(SpeechListener listener) {
+        ArrayList<SpeechListener> copy = new ArrayList<>(this.listeners);
+        copy.remove(listener);
+        this.listeners = copy;
     }
 
     @Override
