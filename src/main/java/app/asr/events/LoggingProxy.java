@@ -24,7 +24,12 @@ public final class LoggingProxy implements InvocationHandler {
             throws IllegalAccessException, InvocationTargetException {
         // The call runs before logging, so a thrown exception propagates and that call is never
         // logged.
-        Object result = method.invoke(target, args);
+        Object result;
+        try {
+            result = method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw LoggingProxy.<RuntimeException>rethrow(e.getCause());
+        }
         StringBuffer sb = new StringBuffer();
         // The first tag, when given, replaces the class name as the receiver label.
         sb.append((tags != null && tags.length > 0 ? tags[0] : target.getClass().getName()) + "@"
@@ -46,5 +51,10 @@ public final class LoggingProxy implements InvocationHandler {
         sb.append(") : " + result);
         ProxyLogging.Holder.logger.info(sb.toString());
         return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
