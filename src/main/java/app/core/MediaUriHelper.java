@@ -16,10 +16,11 @@ public final class MediaUriHelper {
     public static final MediaUriHelper INSTANCE = new MediaUriHelper();
 
     public final long getDurationMillis(@NotNull Context context, @NotNull Uri uri) {
+        MediaPlayer mediaPlayer = null;
         try {
-            // The MediaPlayer is never released here; any failure returns 0, the same as a
+            // Any failure returns 0, the same as a
             // zero-length media.
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(context, uri);
             mediaPlayer.prepare();
             int duration = mediaPlayer.getDuration();
@@ -27,6 +28,10 @@ public final class MediaUriHelper {
         } catch (Exception e) {
             e.printStackTrace();
             return 0L;
+        } finally {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
     }
 
