@@ -70,7 +70,9 @@ public class PageRouter {
 
         try {
             if (Activity.class.isAssignableFrom(clazz)) {
-                ActivityStack.getInstance().startActivityFrom(((Activity) context), data);
+                Intent intent = data != null ? data : new Intent();
+                intent.setComponent(new ComponentName(context, clazz));
+                ActivityStack.getInstance().startActivityFrom(((Activity) context), intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -235,9 +237,7 @@ public class PageRouter {
 
 
     private void showInstallDialog(Context context, String app) {
-        if (installDialog == null) {
-            installDialog = new CommonDialog(context);
-        }
+        installDialog = new CommonDialog(context);
         String appName = app.equals(jdPackage)?"京东":"淘宝";
         installDialog.setTitleText("未检测到"+appName+"APP");
         installDialog.setTitleTextStyle(15, Color.parseColor("#333333"), true);
