@@ -80,6 +80,8 @@ public final class GetWordUtil {
                 .doOnError(new ErrorConsumer(callBack))
                 .doOnSubscribe(new StartConsumer(callBack))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                // A failed request or save reaches callBack through doOnError; the empty error
+                // handler keeps it from being raised again as undelivered.
+                .subscribe(body -> { }, error -> { });
     }
 }

@@ -41,9 +41,9 @@ public class ResponseFileSaver {
             }
             os.flush();
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (is != null) is.close();
