@@ -39,7 +39,7 @@ public class SpannableUtil {
         //在每个换行后插入\r，用于放置段间距图片
         String content1 = content.replace("\n", "\n\r");
         //设置文本的行间距
-        textView.setLineSpacing(line_spacing, 1);
+        textView.setLineSpacing(line_spacing * context.getResources().getDisplayMetrics().density, 1);
         //获取文本行高度
         float lineHeight = textView.getLineHeight();
 
@@ -208,7 +208,7 @@ public class SpannableUtil {
                 + ",bottom---"+bottom});
     }
 
-    // 计算指定位置之前(含该位置所在段)的段落数
+    // 计算指定位置之前出现的段落分隔数
     public static int countOccurrencesUpTo(String input, String regex, int position) {
         int startPosition = input.indexOf(regex);
         if (startPosition == -1) {
@@ -217,7 +217,7 @@ public class SpannableUtil {
         }
 
         if (position <= startPosition ) {
-            return 1;
+            return 0;
         }
 
         int count = 1;
