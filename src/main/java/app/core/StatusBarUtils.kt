@@ -43,7 +43,7 @@ object StatusBarUtils {
         // Key -123 marks a view whose margin has already been adjusted
         val haveSetOffset = view.getTag(-123)
 
-        // Returning here keeps a second call from subtracting the height again.
+        // Returning here keeps a second call from adding the height again.
         if (haveSetOffset != null && haveSetOffset as Boolean) {
             return
         }
@@ -52,9 +52,9 @@ object StatusBarUtils {
         // Throws if the view's layout params are not MarginLayoutParams.
         val lp = layoutParams as ViewGroup.MarginLayoutParams
 
-        // The margin moves up by the status bar height; with a top margin of 0 and a 24px bar it
-        // becomes -24.
-        lp.setMargins(lp.leftMargin, lp.topMargin - ScreenUtils.getStatusBarHeight(), lp.rightMargin, lp.bottomMargin)
+        // The margin moves down by the status bar height; with a top margin of 0 and a 24px bar it
+        // becomes 24.
+        lp.setMargins(lp.leftMargin, lp.topMargin + ScreenUtils.getStatusBarHeight(), lp.rightMargin, lp.bottomMargin)
 
         view.setTag(-123, true)
     }
