@@ -405,6 +405,7 @@ public final class FileTransDialog extends BaseDialog implements View.OnClickLis
             }
         }
 
+        this.isExpanded = false;
         this.setContentView(this.defaultView);
     }
 
