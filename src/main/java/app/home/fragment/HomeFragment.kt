@@ -259,10 +259,9 @@ class HomeFragment : BaseFragment(), FileTransDialog.FileSyncListener {
         // The work-info future is awaited on the main thread so dialog updates happen on the UI
         // thread. GlobalScope is not cancelled with the fragment.
         GlobalScope.launch(Dispatchers.Main) {
-            // Restoring the dialog passes isWifi = true, so the Wi-Fi remaining dialog is also
-            // updated.
+            // Restoring the dialog passes isWifi = false, since this is the Bluetooth sync work.
             currentBlueSyncWorkInfo?.await()?.run {
-                handleSyncWork(this,true)
+                handleSyncWork(this,false)
             }
         }
     }
