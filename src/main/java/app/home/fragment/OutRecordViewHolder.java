@@ -55,7 +55,7 @@ public final class OutRecordViewHolder extends BaseViewHolder<AudioVo> {
         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById<TextView>(R.id.tv_number)");
         ((TextView)view).setText("订单号:" + d.getTaskNo());
         ((TextView)this.itemView.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.iv_item_delete))
-                .setOnClickListener(new ItemDeleteListener(this));
+                .setOnClickListener(new ItemDeleteListener(this, d));
         ((LinearLayout)this.itemView.findViewById(com.velvalia.aicloud_speech_transcriber.R.id.ll_root))
                 .setOnClickListener(new RecordItemClickListener(this, d));
     }
