@@ -29,9 +29,8 @@ public final class RecordStartObserver<T> implements Observer<RecordStartRsp> {
         dataMap.put("pen_start", new TransData(started));
         dataMap = AppCache.companion.getInstance().getDataMap();
         Intrinsics.checkNotNullExpressionValue(rsp, "it");
-        Long startTime = rsp.getStart();
-        // The cache keeps getStart(), while the intent also carries getStartTime() under the
-        // start-time key.
+        Long startTime = rsp.getStartTime();
+        // The cache and the intent both carry getStartTime() under the start-time key.
         dataMap.put("pen_start_time", new TransData(startTime));
         dataMap = AppCache.companion.getInstance().getDataMap();
         Long sessionId = rsp.getSessionId();
@@ -41,8 +40,7 @@ public final class RecordStartObserver<T> implements Observer<RecordStartRsp> {
         intent.putExtra("pen_start", true);
         intent.putExtra("pen_session_id", rsp.getSessionId());
         intent.putExtra("pen_start_time", rsp.getStartTime());
-        // The start position extra takes the same getStart() value that the cache stores as the
-        // start time.
+        // The start position extra takes the getStart() value.
         intent.putExtra("pen_start_position", rsp.getStart());
         ActivityStack.getInstance().startActivityFrom(owner.getActivity(), intent);
     }
