@@ -25,17 +25,17 @@ public class SizeFormatter {
         final long sizeInMb = sizeInKb / 1024L;
         if (sizeInMb < 1024L) {
             // The fraction is the remaining KB scaled to hundredths. For 1536 KB, mod is 512,
-            // which gives "1.50MB" with no leading zero padding, so 10 KB of remainder shows as
-            // "1.0MB".
-            return String.valueOf(sizeInMb * 100 / 100) + "." + String.valueOf(mod * 100 / 1024L % 100) + "MB";
+            // which gives "1.50MB" with the fraction zero-padded to two digits, so 10 KB of remainder
+            // shows as "1.00MB".
+            return String.valueOf(sizeInMb * 100 / 100) + "." + String.valueOf(mod * 100 / 1024L % 100 + 100).substring(1) + "MB";
         }
 
-        // For 1536 MB, modmb is 150 and the output is "1.50GB". Fractions under ten are not
+        // For 1536 MB, modmb is 150 and the output is "1.50GB". Fractions under ten are
         // zero-padded.
         final long modmb = sizeInMb * 100 / 1024L;
         final long sizeInGb = sizeInMb / 1024L;
 
-        return String.valueOf(sizeInGb) + "." + String.valueOf(modmb % 100) + "GB";
+        return String.valueOf(sizeInGb) + "." + String.valueOf(modmb % 100 + 100).substring(1) + "GB";
     }
 
 
