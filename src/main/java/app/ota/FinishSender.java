@@ -41,7 +41,7 @@ public class FinishSender implements Runnable {
     private void onCommandSent(byte[] data, int err) {
         awaitingAck = false;
         if (err != 0 && !RecordController.isInterrupted(helper)) {
-            if (retryCount >= 5) {
+            if (retryCount >= 4) {
                 RecordController.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_SEND_BLE_COMMAND_FAIL);
             }
         }
@@ -68,7 +68,7 @@ public class FinishSender implements Runnable {
             if (!writeRet) {
                 awaitingAck = false;
                 if (RecordController.getListener(helper) != null && !RecordController.isInterrupted(helper)) {
-                    if (retryCount >= 5) {
+                    if (retryCount >= 4) {
                         RecordController.getListener(helper).otaPushError(
                                 Constants.OtaPushError.OTA_PUSH_ERROR_SEND_BLE_COMMAND_FAIL);
                     }
@@ -100,12 +100,9 @@ public class FinishSender implements Runnable {
     }
 
     private void handleFinishResponse(ThreadPoolExecutor executor, BleOperation operation, byte[] st) {
-        // Only the first response is handled. Shutting down the executor both stops further
+        // Only the first matching response is handled. Shutting down the executor both stops further
         // retries and blocks duplicate handling.
         if (!executor.isShutdown()) {
-            executor.shutdown();
-            TntBleLog.i("OtaPushHelper", "sendFinish executorService purge " + "isResult");
-            resultReceived = true;
             AppFotaPackFinishRsp packet = null;
             try {
                 packet = new AppFotaPackFinishRsp(st);
@@ -113,8 +110,12 @@ public class FinishSender implements Runnable {
                 e.printStackTrace();
             }
 
-            // A response whose uid does not match this transfer's file CRC is ignored.
+            // A response that fails to parse, or whose uid does not match this transfer's file CRC,
+            // is ignored and retries continue.
             if (packet != null && packet.getUid() == RecordController.getUid(helper)) {
+                executor.shutdown();
+                TntBleLog.i("OtaPushHelper", "sendFinish executorService purge " + "isResult");
+                resultReceived = true;
                 if (RecordController.isInterrupted(helper)) return;
                 int state = packet.getStatus();
                 // Status 2 keeps the session open and waits for a later message. Status 0 is
