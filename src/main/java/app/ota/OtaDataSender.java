@@ -64,6 +64,7 @@ public class OtaDataSender implements Runnable {
         mBle.requestHighPriority();
         int reTryMore20Count = 0;
 
+        sendLoop:
         while (true) {
             // The loop stops when the executor is shut down or nulled, the file is closed, or the
             // link drops. The interrupt error is reported only if cancel() set the flag.
@@ -114,13 +115,13 @@ public class OtaDataSender implements Runnable {
             }
 
             TntBleLog.d("OtaPushHelper", "filePointer:" + filePointer);
-            byte[] modifyBuf = new byte[readLen];
             int modifyLen = readLen;
             // Clips the packet so it never crosses endOffset. For example, with filePointer 960,
             // readLen 80 and end 1000, 40 bytes are sent.
             if (RecordController.getEndOffset(helper) > 0 && readLen + filePointer > RecordController.getEndOffset(helper)) {
                 modifyLen = (int) (RecordController.getEndOffset(helper) - filePointer);
             }
+            byte[] modifyBuf = new byte[modifyLen];
             System.arraycopy(buf, 0, modifyBuf, 0, modifyLen);
 
             // The packet is laid out as command 3, then the file offset of this chunk, then the
@@ -149,17 +150,17 @@ public class OtaDataSender implements Runnable {
                 if (!mBle.isConnected()) {
                     RecordController.sendFinish(helper, 1);
                     RecordController.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_BT_DISCONNECT);
-                    break;
+                    break sendLoop;
                 }
 
                 reTry++;
-                // After more than 40 failed writes the transfer is aborted. Note that the outer
-                // loop still runs on and re-checks its exit conditions.
+                // After more than 40 failed writes the transfer is aborted and the outer loop
+                // ends.
                 if (reTry > 40) {
                     TntBleLog.w("OtaPushHelper", "more reTry:" + reTry + ",reTryMore20Count:" + reTryMore20Count + ",pointer:" + filePointer);
                     RecordController.sendFinish(helper, 1);
                     RecordController.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_SEND_BLE_FAIL);
-                    break;
+                    break sendLoop;
                 }
                 TntBleLog.w("OtaPushHelper", "reTrying:" + reTry + ",reTryMore20Count:" + reTryMore20Count + ",pointer:" + filePointer);
                 Object object = new Object();
