@@ -80,14 +80,17 @@ public class RecordController {
      * 启动 FOTA 推送。
      */
     public void startPush(String filePath, String version, String deviceName, AgentCallback.BleAgentOtaPushListener listener) {
-        // A second push while one is running is rejected. Note that notifyError also clears
-        // running for the current session.
+        // A second push while one is running is rejected. Only the new caller is told; the
+        // current session carries on.
         if (isRunning()) {
-            notifyError(Constants.OtaPushError.OTA_PUSH_ERROR_RESTART);
+            if (listener != null) {
+                listener.otaPushError(Constants.OtaPushError.OTA_PUSH_ERROR_RESTART);
+            }
             return;
         }
         running = true;
         interrupted = false;
+        this.listener = listener;
         File file = new File(filePath);
         if (!file.exists()) {
             notifyError(Constants.OtaPushError.OTA_PUSH_ERROR_FILE_NOT_EXISTS);
@@ -171,6 +174,7 @@ public class RecordController {
     private void sendStartCommand() {
         final BleOperation mBle = TntAgent.getInstant().getBleAgent().getBleOperation();
         if (mBle == null) {
+            notifyError(Constants.OtaPushError.OTA_PUSH_ERROR_SEND_BLE_COMMAND_FAIL);
             return;
         }
         sentBytes = 0;
