@@ -78,9 +78,9 @@ public class SyncStatHandler {
             int len = TntBleCommUtils.getInstance().readUInt16(oriData, 6);
             int offset = 8;
             TntBleLog.i(logTag, "userBeanLen: " + len);
-            // Needs at least 92 bytes, which is enough for every read up to offset 88. A shorter
+            // Needs at least 90 bytes, which is enough for every read up to offset 88. A shorter
             // or overrunning block skips the user item but still advances the offset by len.
-            if (len >= 92 && len <= oriData.length - offset) {
+            if (len >= 90 && len <= oriData.length - offset) {
                 byte[] staBytes = new byte[len];
                 System.arraycopy(oriData, offset, staBytes, 0, len);
 
@@ -144,7 +144,7 @@ public class SyncStatHandler {
                 idx += 2;
 
                 // The word at 90 is optional, since len may be exactly 90 or 91.
-                if(len > idx) {
+                if(len >= idx + 2) {
                     b_item.setWordAt90(TntBleCommUtils.getInstance().readUInt16(staBytes, idx));
                 }
 
