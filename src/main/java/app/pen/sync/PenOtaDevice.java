@@ -82,10 +82,9 @@ public final class PenOtaDevice implements BleAgentListener {
     }
 
     public final boolean ensureBluetoothEnabled() {
-        // The agent is dereferenced before the null check, so this throws NullPointerException
-        // when no agent is set. The later null test only guards setEnableBt. Returns true without
-        // a request when Bluetooth is already on.
-        return agent.isEnableBt() ? true : agent != null && agent.setEnableBt(true);
+        // Returns false when no agent is set. Returns true without a request when Bluetooth is
+        // already on.
+        return agent != null && (agent.isEnableBt() ? true : agent.setEnableBt(true));
     }
 
     public final void unpair() {
@@ -108,10 +107,9 @@ public final class PenOtaDevice implements BleAgentListener {
 
     @Nullable
     public final Boolean startBleScan() {
-        // Returns FALSE when a scan is already running, without starting a second one. Like
-        // ensureBluetoothEnabled, this reads the agent before the null test and throws when it is
-        // null; the null result is only reached by that unreachable branch.
-        return agent.isScanningBle() ? Boolean.FALSE : agent != null ? agent.scanBle(true) : null;
+        // Returns FALSE when a scan is already running, without starting a second one. Returns
+        // null when no agent is set.
+        return agent == null ? null : agent.isScanningBle() ? Boolean.FALSE : agent.scanBle(true);
     }
 
     public final void getRecSessions(long sessionId, @NonNull AgentCallback.OnRequest request, @NonNull AgentCallback.OnResponse<GetRecSessionsRsp> response) {
