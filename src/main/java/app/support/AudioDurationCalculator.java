@@ -43,7 +43,9 @@ public final class AudioDurationCalculator {
             // Reached when bitrate metadata is missing or not numeric, or on a divide by zero.
             int duration;
             try {
+                player.reset();
                 player.setDataSource(file.getAbsolutePath());
+                player.prepare();
                 duration = player.getDuration();
             } catch (Exception e2) {
                 return 0;
