@@ -99,9 +99,9 @@ public class TtsPlayerManager {
             initialized = false;
         }
 
-        // initialized is set true regardless of the init result above.
+        // initialized is set true only when the init result above is accepted.
         setupPlayer(context);
-        initialized = true;
+        initialized = init == 0 || init == 501;
         listeners = new HashMap<>();
     }
 
