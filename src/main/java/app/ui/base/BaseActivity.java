@@ -309,10 +309,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         String tag = Reflection.getOrCreateKotlinClass(toFragment.getClass()).getSimpleName();
         // Reuses an already attached fragment, otherwise adds it
-        if (supportFragmentManager.findFragmentByTag(tag) != null) {
-            // Only shows the passed instance; if it is not the attached one with this tag, nothing
-            // attached becomes visible.
-            transaction.show(toFragment);
+        Fragment attached = supportFragmentManager.findFragmentByTag(tag);
+        if (attached != null) {
+            // Shows the instance already attached with this tag and tracks it as current.
+            transaction.show(attached);
+            toFragment = attached;
         } else {
             transaction.add(i, toFragment, tag);
         }
