@@ -215,7 +215,7 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        this.updateVisibility(hidden);
+        this.updateVisibility(!hidden);
     }
 
     @Override
@@ -321,7 +321,7 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
         Fragment f = manager.findFragmentByTag(tag);
         // Which branch runs depends only on whether a fragment with toFragment's tag is present.
         if (f != null) {
-            transaction.show(toFragment);
+            transaction.show(f);
         } else {
             transaction.add(containerId, toFragment, tag);
         }
