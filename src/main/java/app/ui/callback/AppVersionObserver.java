@@ -27,6 +27,13 @@ public final class AppVersionObserver<T> implements Observer<Result<LastestAppIn
          // The whole result is logged before its fields are read.
          Logger.log(SettingActivity.getLogTag(activity), result.toString());
 
+         // Without version data nothing is saved; the dialog answers from the values stored
+         // earlier.
+         if (((Result.Success<LastestAppInfo>) result).getData().getData() == null) {
+            SettingActivity.showUpdateDialog(activity);
+            return;
+         }
+
          // 更新数据
          int versionCode = ((Result.Success<LastestAppInfo>) result).getData().getData().getAppVersionCode();
          String versionName = ((Result.Success<LastestAppInfo>) result).getData().getData().getAppVersion();
