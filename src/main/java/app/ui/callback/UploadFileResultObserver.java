@@ -72,11 +72,11 @@ public final class UploadFileResultObserver implements Observer<Result<UpLoadFil
                 }
             }
         } else if (it instanceof Result.Error) {
-            // The message may be null, and the "400" check then gets null as its input.
+            // The message may be null, and is then handled like a message without "400".
             String message = ((Result.Error)it).getException().getMessage();
             // The "400" text in the message decides the path: without it the error is handled as a
             // network failure that allows retry; with it the fail panel is shown.
-            if (!StringsKt.startsWith(message, "400", false)) {
+            if (message == null || !StringsKt.startsWith(message, "400", false)) {
                 CreateOrderActivity.invokeChangeViewBecaseUploadFail(this.activity);
                 ToastUtils.showShort(this.activity, com.velvalia.aicloud_speech_transcriber.R.string.please_check_network_retry_upload);
             } else {
