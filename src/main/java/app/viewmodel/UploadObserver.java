@@ -44,6 +44,7 @@ public final class UploadObserver extends FileUploadObserver<UpLoadFileResponse>
             // A response with no data and code 400 goes through the same error path as a transport
             // failure.
             onUploadFail(new Throwable("400"));
+            return;
         }
 
         int nums = uploadFileChunkBean.getCurrentPartSize();
