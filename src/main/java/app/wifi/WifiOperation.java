@@ -100,6 +100,8 @@ public class WifiOperation {
      */
     public ConnectivityManager.NetworkCallback networkCallback = new WifiNetworkCallback(this);
 
+    private boolean callbackRegistered = false;
+
     /**
      * Registered on the application context in the constructor and must be unregistered through
      * release to avoid a leaked receiver.
@@ -195,7 +197,7 @@ public class WifiOperation {
     }
 
     private void requestWifiNetwork() {
-        if (!hasWifiPermissions()) {
+        if (!hasWifiPermissions() || callbackRegistered) {
             return;
         }
         // Asks for a Wi-Fi network without requiring internet, so a local access point with no
@@ -205,10 +207,12 @@ public class WifiOperation {
                 .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
 
         connectivityManager.requestNetwork(requestBuilder.build(), networkCallback);
+        callbackRegistered = true;
     }
 
     public void releaseRequest() {
         connectivityManager.unregisterNetworkCallback(networkCallback);
+        callbackRegistered = false;
     }
 
     private boolean hasWifiPermissions() {
@@ -364,7 +368,11 @@ public class WifiOperation {
                             .build();
             // The timeout is passed to the system, which reports unavailability through the
             // callback when it expires.
+            if (callbackRegistered) {
+                connectivityManager.unregisterNetworkCallback(networkCallback);
+            }
             connectivityManager.requestNetwork(request, networkCallback, connectTimeout);
+            callbackRegistered = true;
         } else {
             // The password is stored quoted, matching the preSharedKey format WifiConfiguration
             // expects.
