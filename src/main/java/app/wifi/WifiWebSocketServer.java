@@ -37,6 +37,12 @@ public class WifiWebSocketServer extends WebSocketServer {
     @Override
     public void onClose( WebSocket conn, int code,  String reason, boolean remote) {
         WebSocketOperation.logWarn(manager ,"client socket close " + conn.getRemoteSocketAddress().getHostString() + " code:" + code + " reason:" + reason + " remote:" + remote);
+        // A close from an older connection must not clear a newer live client. With no client
+        // stored (the server closed it itself) the disconnect is still reported.
+        WebSocket current = WebSocketOperation.getClient(manager);
+        if (current != null && current != conn) {
+            return;
+        }
         WebSocketOperation.setClient(manager ,null);
 
         if (WebSocketOperation.getListener(manager) != null) {
@@ -82,6 +88,11 @@ public class WifiWebSocketServer extends WebSocketServer {
                 WebSocketOperation.getListener(manager).onStopped();
 
             }
+            return;
+        }
+
+        // An error on an older connection leaves the newer live client alone.
+        if (conn != null && WebSocketOperation.getClient(manager) != null && WebSocketOperation.getClient(manager) != conn) {
             return;
         }
 
