@@ -124,9 +124,12 @@ public final class MicArrayRecorder extends RecorderBase
 			int audioRecordInfinity = parseIntOrDefault(result_infinity, 0);
 			resultRecorder = RecorderSDK.start(audioRecordInfinity, recorderCallback);
 			if (resultRecorder) {
-				// Set only when the recorder started; a false result from start still leads to
-				// returning true.
+				// Set only when the recorder started; a false result from start fails init.
 				setConfig(new MicArrayParam(11), "1");
+			} else {
+				notifyError(3,
+						HciCloudSys.hciGetErrorInfo(3));
+				return false;
 			}
 		} catch (Exception e) {
 			return false;
