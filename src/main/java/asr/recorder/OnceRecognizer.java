@@ -31,9 +31,9 @@ public final class OnceRecognizer extends RecognizeBase {
             // next partial result starts from an empty object.
             lastResult = new AsrRecogResult();
         }
-        // 211 is ignored. 214 pauses the session. 216 is only logged, and every other code,
-        // including 0, is reported as an error.
-        if (ret == 211) {
+        // 0 and 211 are ignored. 214 pauses the session. 216 is only logged, and every other code
+        // is reported as an error.
+        if (ret == 0 || ret == 211) {
             // 211 不做处理
         } else if (ret == 214) {
             JTLog.d(TAG, "[OnceRecognize] [recogni] asr realtime end");
