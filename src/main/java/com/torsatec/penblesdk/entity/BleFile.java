@@ -72,12 +72,14 @@ public class BleFile implements Parcelable {
     }
 
     /**
-     * Only sessionId and fileSize travel through a parcel. attribute comes back as 0 and scene as
-     * 1, so a parcelled music file (scene 4) no longer reports isMusic().
+     * sessionId, fileSize, attribute and scene all travel through a parcel, so a parcelled music
+     * file (scene 4) still reports isMusic().
      */
     public BleFile(Parcel parcel) {
         sessionId = parcel.readLong();
         fileSize = parcel.readLong();
+        attribute = parcel.readInt();
+        scene = parcel.readInt();
     }
 
     /**
@@ -277,7 +279,7 @@ public class BleFile implements Parcelable {
     /**
      * Parcelable 的写入对象方法。
      * <p>
-     * 仅写入会话 ID 和文件大小。
+     * 写入会话 ID、文件大小、文件属性和场景。
      * </p>
      *
      * @param dest  目标 Parcel 对象
@@ -287,6 +289,8 @@ public class BleFile implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(sessionId);
         dest.writeLong(fileSize);
+        dest.writeInt(attribute);
+        dest.writeInt(scene);
     }
 
     /**
