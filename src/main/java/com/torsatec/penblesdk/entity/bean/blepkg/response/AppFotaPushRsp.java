@@ -20,9 +20,9 @@ public class AppFotaPushRsp extends BaseRspPkgBean {
     public AppFotaPushRsp(byte[] data) throws Exception {
         super(data);
         this.uid = TntBleCommUtils.getInstance().read4ByteLong(data, 3);
-        // Shorter packets carry a two-byte status at 7; packets of 10 bytes or more carry a
-        // one-byte status instead, so the meaning of byte 8 depends on length.
-        if (data.length < 10) {
+        // 9-byte packets carry a two-byte status at 7; 8-byte packets and packets of 10 bytes
+        // or more carry a one-byte status instead, so the meaning of byte 8 depends on length.
+        if (data.length > 8 && data.length < 10) {
             this.status = TntBleCommUtils.getInstance().read2ByteInt(data, 7);
         } else {
             this.status = TntBleCommUtils.getInstance().read1ByteInt(data, 7);
