@@ -17,7 +17,7 @@ public class GetRouterSsidRsp extends BaseRspPkgBean {
 
     public GetRouterSsidRsp(byte[] data) throws Exception {
         super(data);
-        int splitIndex = 3;
+        int splitIndex = -1;
         //遍历取ssid名称
         for (int i = 3; i < 36; i++) {
             // The name ends at the first zero byte.
@@ -28,9 +28,8 @@ public class GetRouterSsidRsp extends BaseRspPkgBean {
             }
         }
 
-        // A zero at byte 3 also leaves splitIndex at 3, so an empty SSID is read as all 33 bytes,
-        // zeros included.
-        if (splitIndex == 3) {
+        // With no zero byte found, the SSID fills all 33 bytes.
+        if (splitIndex == -1) {
             splitIndex = 36;
         }
         ssid = new String(data, 3, splitIndex - 3);
