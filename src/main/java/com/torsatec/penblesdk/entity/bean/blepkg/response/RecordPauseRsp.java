@@ -19,14 +19,13 @@ public class RecordPauseRsp extends BaseRspPkgBean {
 
     public RecordPauseRsp(byte[] data) throws Exception {
         super(data);
-        // Replies shorter than 13 bytes are ignored completely, leaving every field 0 or false,
-        // even when sessionId and reason are present.
-        if (data.length < 13) return;
+        // Replies shorter than 8 bytes carry no sessionId and reason, so every field stays 0 or false.
+        if (data.length < 8) return;
         // The session id is a 4-byte unsigned value at offsets 3 to 6, kept in a long so it never
         // goes negative.
         sessionId = TntBleCommUtils.getInstance().readUInt32(data, 3);
         reason = TntBleCommUtils.getInstance().readUInt8(data, 7);
-        // With the 13-byte guard above, these inner length checks always pass.
+        // File info is read only when the reply is long enough to carry it.
         if (data.length >= 9) {
             fileExist = TntBleCommUtils.getInstance().readUInt8(data, 8) == 1;
             if (data.length >= 13) {

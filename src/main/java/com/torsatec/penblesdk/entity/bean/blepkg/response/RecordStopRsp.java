@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.torsatec.penblesdk.utils.TntBleCommUtils;
 
 /**
- * Record stop reply. Unlike the pause reply, it reads sessionId and reason from any reply of at
- * least 8 bytes.
+ * Record stop reply, with the same layout as the pause reply. It reads sessionId and reason from
+ * any reply of at least 8 bytes.
  */
 public class RecordStopRsp extends BaseRspPkgBean {
 
