@@ -62,10 +62,11 @@ public class OggToOpusProcessor implements ISyncVoiceDataProcessOut<byte[], byte
             if (buffer != null) {
                 buffer.clear();
             }
+            startOffset = -1;
         }
 
-        // The first start position seen is kept as the stream offset used to line up on frame
-        // boundaries.
+        // The first start position seen since the stream began or last broke off is kept as the
+        // stream offset used to line up on frame boundaries.
         if (startOffset == -1) {
             startOffset = startPosition;
         }
@@ -234,6 +235,9 @@ public class OggToOpusProcessor implements ISyncVoiceDataProcessOut<byte[], byte
     public boolean hasCompleteTail() {
         // A tail counts as complete only when the buffered length equals 27 bytes plus i packets
         // plus one (2 for 4 channels) byte per packet, for 1 to 7 or 1 to 4 packets.
+        if (buffer == null) {
+            return false;
+        }
         if (channelCount == 4) { // 过滤缓存的ogg数据中，只处理最后一包
             for (int i = 1; i < 8; i++) {
                 int index = i * packetSize + 27 + i * 2;// 27+音频帧长度*8包 + 帧长度*8包
