@@ -70,6 +70,7 @@ public class OggToPcmProcessor implements
             if (inputBuffer != null) {
                 inputBuffer.clear();
             }
+            startOffset = -1;
         }
         TntBleLog.i("ogg2pcm", "receive: start=" + startPosition);
         if (startOffset == -1) {
@@ -303,6 +304,9 @@ public class OggToPcmProcessor implements
     public boolean hasCompleteTail() {
         // A tail is complete only when the buffered length matches 27 bytes plus i packets plus
         // one byte (two for 4 channels) per packet.
+        if (inputBuffer == null) {
+            return false;
+        }
         if (channelCount == 4) {
             for (int i = 1; i < 8; i++) {// 过滤缓存的ogg数据中，只处理最后一包
                 int index = i * packetSize + 27 + i * 2;// 27+音频帧长度*8包 + 帧长度*8包
