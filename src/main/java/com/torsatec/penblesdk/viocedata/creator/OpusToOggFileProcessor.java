@@ -64,11 +64,13 @@ public class OpusToOggFileProcessor implements ISyncVoiceDataProcessOutFile<byte
         }
 
         // Once the buffered packet is full it is written; the data of this call was already in it.
-        if (null != buffer) {
+        if (null != buffer && buffer.position() == packetSize) {
             oggUtils.putPkg(buffer.array(), buffer.limit());
             buffer.clear();
             buffer = null;
         } else {
+            // An incomplete buffered packet is not written as a packet; it is dropped.
+            buffer = null;
             // Other input must be a whole number of packets or this throws; e.g. 2 channels need
             // multiples of 160.
             if (data.length % packetSize != 0) {
