@@ -82,6 +82,10 @@ public class OpusToPcmConverter implements ISyncVoiceDataProcessOut<byte[], shor
                 return;
             }
         }
+        // 缓存中仅有不完整的一帧时无法解码，直接丢弃
+        if (pendingBuffer != null && pendingBuffer.position() < frameBytes) {
+            pendingBuffer = null;
+        }
         // 缓存中已有数据时，先解码缓存数据
         if (pendingBuffer != null) {
             short[] shortArray = opusDecoder.decode(pendingBuffer.array());
