@@ -98,7 +98,9 @@ public class PcmToOpusEncoder implements ISyncVoiceDataProcessOut<short[], byte[
             processDataOutput.receiveVoiceData(byteArray, finishDataNum / 4);
             pendingBuffer.clear();
             pendingBuffer = null;
-            return;
+            if (data.length < frameBytes && frameBytes % data.length == 0) {
+                return;
+            }
         }
 
         // 多个opus帧可以一次输入
