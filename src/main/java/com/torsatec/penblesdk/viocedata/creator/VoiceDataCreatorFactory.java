@@ -124,7 +124,7 @@ public class VoiceDataCreatorFactory {
                                                                         int channelCount, boolean doMixChannels) {
         // Sample rate and channel count are given by the caller here; newMusicToPcm() leaves them
         // to the converter.
-        return new WavToPcmConverter(sampleRate, channelCount, doMixChannels);
+        return new WavToPcmConverter(channelCount, sampleRate, doMixChannels);
     }
 
     /**
