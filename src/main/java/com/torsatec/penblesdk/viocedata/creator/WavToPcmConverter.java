@@ -108,29 +108,29 @@ public class WavToPcmConverter implements ISyncVoiceDataProcessOut<byte[], short
             // 按照规定的帧长进行截取。
             byte[] temp = new byte[frameSize];
             int gap = frameSize / 640;
-            // All whole frames are read, but only the last one stays in temp and is output.
+            // Each whole frame is read into temp and output in turn.
             while (pendingBuffer.remaining() >= frameSize) {
                 pendingBuffer.get(temp);
-            }
-            pendingBuffer.compact();
-            // 根据缓存结束位置计算输出位置
-            long position1 = (lastInputEnd - startOffset) / frameSize - 1;
-            long finish = position1 * 320;
-            if (processDataOutput != null) {
-                //单声道回调
-                if (downmixToSingleChannel) {
-                    byte[] bytes = new byte[640];
-                    // Keeps every gap-th byte to fill 640 bytes, so the result depends on the byte
-                    // layout of the frame.
-                    for (int i = 0; i < temp.length; i += gap) {
-                        bytes[i / gap] = temp[i];
+                // 根据缓存结束位置计算输出位置
+                long position1 = (lastInputEnd - startOffset) / frameSize - 1 - pendingBuffer.remaining() / frameSize;
+                long finish = position1 * 320;
+                if (processDataOutput != null) {
+                    //单声道回调
+                    if (downmixToSingleChannel) {
+                        byte[] bytes = new byte[640];
+                        // Keeps the first 16-bit sample of every gap samples to fill 640 bytes.
+                        for (int i = 0; i < temp.length; i += gap * 2) {
+                            bytes[i / gap] = temp[i];
+                            bytes[i / gap + 1] = temp[i + 1];
+                        }
+                        processDataOutput.receiveVoiceData(ByteUtil.toShortArray(bytes), finish);
+                    } else { //多声道回调
+                        // Multi-channel output scales the position by gap, the frame size over 640.
+                        processDataOutput.receiveVoiceData(ByteUtil.toShortArray(temp), finish * gap);
                     }
-                    processDataOutput.receiveVoiceData(ByteUtil.toShortArray(bytes), finish);
-                } else { //多声道回调
-                    // Multi-channel output scales the position by gap, the frame size over 640.
-                    processDataOutput.receiveVoiceData(ByteUtil.toShortArray(temp), finish * gap);
                 }
             }
+            pendingBuffer.compact();
         }
 
     }
