@@ -18,7 +18,7 @@ public class MyGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // Disk cache named "velvalia" capped at 100 MiB (1024*1024*100 = 104857600 bytes).
-        builder.setDiskCache(new DiskLruCacheFactory("velvalia", 1024 * 1024 * 100));
+        builder.setDiskCache(new DiskLruCacheFactory(context.getCacheDir().getPath(), "velvalia", 1024 * 1024 * 100));
     }
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
