@@ -40,6 +40,7 @@ import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.hcicloud_translater.model.CheckMTStatusResBean;
 import com.velvalia.hcicloud_translater.model.MTPropertyResBean;
 import com.velvalia.hcicloud_translater.model.StartMTResBean;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.internal.Ref;
@@ -148,8 +149,17 @@ public class EditRecordActivity extends BaseActivity {
 
     private void openSearch() {
         if (record == null) return;
-        applyText(this, record);
-        startActivityForResult(new Intent(this, EditRecordSearchActivity.class).putExtra("key_sentences", record.getAsrSentenceList()), 1);
+        // The search gets the edited text in a copy of the sentences; the record keeps its saved
+        // text and title.
+        AsrRecord edited = new AsrRecord();
+        edited.setDuration(record.getDuration());
+        if (record.getAsrSentenceList() != null) {
+            List<AsrSentence> copy = new ArrayList<>();
+            for (AsrSentence s : record.getAsrSentenceList().getData()) copy.add(new AsrSentence(s.getStartTime(), s.getEndTime(), s.getContent()));
+            edited.setAsrSentenceList(new AsrSentenceList(copy));
+        }
+        applyText(this, edited);
+        startActivityForResult(new Intent(this, EditRecordSearchActivity.class).putExtra("key_sentences", edited.getAsrSentenceList()), 1);
     }
 
     private void translate() {
@@ -389,8 +399,8 @@ public class EditRecordActivity extends BaseActivity {
             ToastUtils.showShort(a, String.valueOf(bean.message));
             return;
         }
-        List<AsrSentence> data = r.getAsrSentenceList().getData();
-        for (int i = 0; i < data.size() && i < bean.results.size(); i++) data.get(i).setMtResult(bean.results.get(i));
+        List<AsrSentence> data = r.getAsrSentenceList() == null ? null : r.getAsrSentenceList().getData();
+        for (int i = 0; data != null && i < data.size() && i < bean.results.size(); i++) data.get(i).setMtResult(bean.results.get(i));
         r.setMtStatus(1);
         if (a.jobUid == null) a.viewModel.save(r, null);
         setupMtView(a, a.findViewById(R.id.tv_content_mt));
