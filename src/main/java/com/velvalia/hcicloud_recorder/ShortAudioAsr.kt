@@ -45,9 +45,9 @@ class ShortAudioAsr private constructor() {
                 if (v.isIs_final) sentences[v.start_time] = Sentence(v.start_time, v.end_time, v.result.text)
             }
         })
-        started.await(20, TimeUnit.SECONDS)
+        val isStarted = started.await(20, TimeUnit.SECONDS)
         val volumes = ArrayList<Int>()
-        if (code == 0) {
+        if (isStarted && code == 0) {
             // 200 ms frames, paced so the 1 s session buffer never overflows; 1 s of silence closes the last sentence
             val frame = 6400
             val audio = pcm + ByteArray(32000)
@@ -61,7 +61,7 @@ class ShortAudioAsr private constructor() {
         }
         sdk.stopOneTimeSession()
         ended.await(20, TimeUnit.SECONDS)
-        if (code != 0) return null
+        if (!isStarted || code != 0) return null
         return OneTimeAsrResult(pcm.size / 32L, file.lastModified(), path, OneTimeAsrResult.VolumeData(volumes), ArrayList(sentences.values))
     }
 
