@@ -53,7 +53,7 @@ public final class AndroidRecorder {
     /**
      * 录音线程循环判断标志
      */
-    public boolean endRecording = true;
+    public volatile boolean endRecording = true;
 
     public static AndroidRecorder instance;
 
@@ -151,7 +151,7 @@ public final class AndroidRecorder {
             notifyDeviceError("open device failed");
             return started;
         }
-        if (getAudioRecord().getState() != AudioRecord.RECORDSTATE_RECORDING) {
+        if (getAudioRecord().getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
             endRecording = false;
             recording();
         }
@@ -162,8 +162,8 @@ public final class AndroidRecorder {
     public final void stop() {
         // Waits at most 100 ms for the loop to count down. The method returns after that even if
         // the loop has not finished.
-        endRecording = true;
         this.mCountDownLatch = new CountDownLatch(1);
+        endRecording = true;
         try {
             mCountDownLatch.await(100L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
