@@ -69,12 +69,14 @@ class AudioTransSdk private constructor() {
     fun releaseSdk(){
         // dispose() is registered as the close callback first, so it runs only after the close()
         // below has finished.
-        sdk?.waitForClosed(object :IVoidCB{
+        val closing = sdk
+        sdk = null
+        closing?.waitForClosed(object :IVoidCB{
             override fun run() {
-                sdk?.dispose()
+                closing.dispose()
             }
         })
-        sdk?.close()
+        closing?.close()
     }
 
     /**
