@@ -66,8 +66,8 @@ class MTManager private constructor() {
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<TokenResBean>{
                 override fun onError(e: Throwable) {
-                    // A failed token fetch is only logged; the listener is not told, so later
-                    // transText calls just log " token error".
+                    // A failed token fetch is only logged; each later transText call reports the
+                    // failure to the listener.
                     Logger.e(e.message)
                 }
 
@@ -92,6 +92,7 @@ class MTManager private constructor() {
     fun transText(text:String,type:String,context: Context){
         if(token.isBlank()){
             Logger.e(" token error")
+            listener?.onFail(404)
             return
         }
         val request: MTRequest = MTRequest(MTConfig(),text)
