@@ -58,12 +58,14 @@ class TTSManager private constructor() {
 
 
     /**
-     * Expects 16 kHz mono 16-bit PCM; each call builds a new AudioTrack and replaces the previous
-     * reference without releasing it.
+     * Expects 16 kHz mono 16-bit PCM; each call releases the previous AudioTrack and builds a new
+     * one.
      */
     private fun playAudio(bs: ByteArray) {
 
         try {
+            audioTrack?.release()
+            audioTrack = null
             @Suppress("DEPRECATION")
             audioTrack = AudioTrack(
                 AudioManager.STREAM_MUSIC,
