@@ -55,7 +55,7 @@ public final class TTSUtil {
                     // The MultiData gets two voices: the first for the source side and the second
                     // for the target side. The TTSPlayData voice must match the second one,
                     // because it is the translated text that gets spoken.
-                    mDatas.add(new MultiData(1, transResult, "tts.cloud.xumengjuan", "tts.cloud.cameal"));
+                    mDatas.add(new MultiData(1, transResult, str.equals("cn2en_common") ? "tts.cloud.xumengjuan" : "tts.cloud.maged", "tts.cloud.cameal"));
                     // Example: for "cn2ja_common" the list gains (1, result, xumengjuan, kyoko),
                     // and the returned data speaks getAfterTrans() with kyoko.
                     return new TTSPlayData(transResult.getAfterTrans(), "tts.cloud.cameal");
@@ -160,7 +160,7 @@ public final class TTSUtil {
                     if (Intrinsics.areEqual((Object) transResult.getType(), (Object) "cn2en_common")) {
                         mDatas.add(new MultiData(1, transResult, "tts.cloud.xumengjuan", "tts.cloud.cameal"));
                     } else {
-                        mDatas.add(new MultiData(1, transResult, "tts.cloud.xumengjuan", "tts.cloud.cameal"));
+                        mDatas.add(new MultiData(1, transResult, "tts.cloud.maged", "tts.cloud.cameal"));
                     }
                     return new TTSPlayData(transResult.getAfterTrans(), "tts.cloud.cameal");
                 case "cn2ar_common":
