@@ -38,6 +38,14 @@ public final class CustomCaptureActivity extends AppCompatActivity implements Su
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (holder != null && camera == null) {
+            surfaceCreated(holder);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (camera != null) {
