@@ -19,8 +19,17 @@ public final class HciVersion implements Comparable<HciVersion> {
     @Override
     public boolean equals(Object o) {
         // Equal when compareTo gives 0, so versions that differ only in revision are equal;
-        // hashCode is not overridden to match.
+        // hashCode is overridden to match.
         return o != null && o instanceof HciVersion && compareTo((HciVersion)o) == 0;
+    }
+    
+    @Override
+    public int hashCode() {
+        int h = major;
+        h = 31 * h + minor;
+        h = 31 * h + patch;
+        h = 31 * h + (suffix != null ? suffix.hashCode() + 1 : 0);
+        return h;
     }
     
     @Override
