@@ -44,7 +44,7 @@ public class GetSetWebsocketRsp extends BaseRspPkgBean {
                 break;
         }
 
-        int endIndex = 4;
+        int endIndex = -1;
         //遍历取内容
         for (int i = 4; i < (len + 4); i++) {
             // Content ends at the first zero byte; a full 16-byte token has none and is read
@@ -55,9 +55,8 @@ public class GetSetWebsocketRsp extends BaseRspPkgBean {
                 break;
             }
         }
-        // A zero in the first content byte also falls through here, so empty content is read as
-        // the whole field, zeros included.
-        if (endIndex == 4) {
+        // With no zero byte found, the content fills the whole field.
+        if (endIndex == -1) {
             endIndex = (len + 4);
         }
         content = new String(data, 4, endIndex - 4);
