@@ -21,7 +21,7 @@ public final class AndroidRecorder2 extends RecorderBase {
 
     public AudioRecord audioRecord;
     public int bufferSize;
-    public boolean stopRequested;
+    public volatile boolean stopRequested;
 
     public CountDownLatch stopLatch;
 
@@ -51,11 +51,10 @@ public final class AndroidRecorder2 extends RecorderBase {
     @Override
     public final void stop() {
         JTLog.d(TAG, "[AndroidRecorder] [stop] ");
-        // The capture loop in run() checks this flag between reads. The field is not volatile.
-        this.stopRequested = true;
-        // The latch is created after the flag is set. If run() finishes first, its countDown()
-        // hits a different latch, and this wait times out after 100 ms.
+        // The latch is created before the flag is set, so the countDown() at the end of run()
+        // always hits this latch. The capture loop in run() checks the flag between reads.
         stopLatch = new CountDownLatch(1);
+        this.stopRequested = true;
         try {
             // 最大等待100毫秒
             stopLatch.await(100, TimeUnit.MILLISECONDS);
