@@ -35,7 +35,7 @@ public final class OnceRecognizer2 extends RecognizeBase
 			}
 		}
 		
-		// 214 ends realtime recognition, 216 means no voice and 211 is not treated as an error.
+		// 214 ends realtime recognition, 216 means no voice, and 0 and 211 are not treated as errors.
 		if (result == 214) {
 			// 实时识别结束
 			JTLog.d(TAG, "[OnceRecognize] [recogni] asr realtime end");
@@ -47,8 +47,8 @@ public final class OnceRecognizer2 extends RecognizeBase
 			
 			notifyNoVoice();
 			notifyEvent(RecorderEvent.EVENT_RECORDER_NO_VOICE_INPUT);
-		} else if (result != 211) {
-			// 除 211 之外的返回码均按错误处理
+		} else if (result != 0 && result != 211) {
+			// 除 0 和 211 之外的返回码均按错误处理
 			JTLog.e(TAG, "[OnceRecognize] [recognize] error , errorCode = " + result);
 			notifyError(result, HciCloudSys.hciGetErrorInfo(result));
 		}
