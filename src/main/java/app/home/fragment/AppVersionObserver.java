@@ -24,6 +24,12 @@ public final class AppVersionObserver<T> implements Observer<Result<LastestAppIn
             String tag = MineFragment.getTag(host);
             Logger.log(tag, result.toString());
             com.velvalia.aicloud_speech_transcriber.model.data.Result.Success success = (com.velvalia.aicloud_speech_transcriber.model.data.Result.Success) result;
+            // Without version data nothing is saved; the dialog answers from the values stored
+            // earlier.
+            if (((LastestAppInfo) success.getData()).getData() == null) {
+                MineFragment.showUpdateDialog(host);
+                return;
+            }
             int appVersionCode = ((LastestAppInfo) success.getData()).getData().getAppVersionCode();
             String appVersion = ((LastestAppInfo) success.getData()).getData().getAppVersion();
             // All three values are saved before showUpdateDialog runs, so the dialog can read them
