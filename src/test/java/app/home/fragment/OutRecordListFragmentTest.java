@@ -60,6 +60,11 @@ public class OutRecordListFragmentTest extends WithBackend {
         return o.getAsJsonArray("audioVoList").get(0).getAsJsonObject().get("jobUid").getAsString();
     }
 
+    /** Whether the backend holds the task job as deleted. */
+    static boolean deleted(String job) {
+        return BackendServer.orders().stream().anyMatch(o -> o.toString().contains(job + "\",") && o.toString().contains("\"deleted\":true"));
+    }
+
     /** History's second sub-tab in main, once the tab has made it. */
     static OutRecordListFragment outRecords(MainActivity main) {
         return (OutRecordListFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -95,9 +100,28 @@ public class OutRecordListFragmentTest extends WithBackend {
         assertEquals(job, edit.getStringExtra("job_uid"));
 
         row.findViewById(R.id.iv_item_delete).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 0 && BackendServer.orders().stream().anyMatch(o -> o.toString().contains("\"deleted\":true")));
+        waitFor(() -> list.getAdapter().getItemCount() == 0 && deleted(job));
         assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(BackendServer.orders().stream().anyMatch(o -> o.toString().contains(job + "\",") && o.toString().contains("\"deleted\":true")));
+        assertTrue(deleted(job));
+    }
+
+    /** A second tap on a row's delete, before the list is refreshed, deletes no other row's task. */
+    @Test
+    public void secondDeleteTapDeletesNoOtherTask() throws Exception {
+        login(newPhone());
+        String one = finishedTask("一.wav", "第一。");
+        String two = finishedTask("二.wav", "第二。");
+        MainActivity main = openOutRecords();
+        OutRecordListFragment[] f = new OutRecordListFragment[1];
+        waitFor(() -> (f[0] = outRecords(main)) != null
+                && ((RecyclerView) f[0].getView().findViewById(R.id.recycler_view)).getChildCount() == 2);
+        RecyclerView list = f[0].getView().findViewById(R.id.recycler_view);
+        View delete = list.getChildAt(0).findViewById(R.id.iv_item_delete);
+        delete.performClick();
+        delete.performClick();
+        waitFor(() -> deleted(one) || deleted(two));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(deleted(one) != deleted(two));
     }
 
     /** Loaded logged out, the sub-tab shows the network error; logging in reloads it with the user's tasks, untapped. */

@@ -122,8 +122,17 @@ public class PenLinkTest extends WithBackend {
             public void otaPushFinish() { end.set("succeeded"); }
             public void otaPushError(Constants.OtaPushError e) { end.set(e.name()); }
         });
+        // A second push meanwhile is refused to its own caller; the first goes on.
+        AtomicReference<String> second = new AtomicReference<>();
+        PenManager.Companion.getInstance().getBleController().startFotaPush(fw.getPath(), "V0011", StandInPen.NAME, new AgentCallback.BleAgentOtaPushListener() {
+            public void otaPushProgress(double progress) { }
+            public void otaPushSpeed(double realTimeSpeed, double averageTimeSpeed) { }
+            public void otaPushFinish() { second.set("succeeded"); }
+            public void otaPushError(Constants.OtaPushError e) { second.set(e.name()); }
+        });
         waitFor(() -> end.get() != null);
         assertEquals("succeeded", end.get());
+        assertEquals("OTA_PUSH_ERROR_RESTART", second.get());
         assertEquals(11, StandInPen.pen.version);
     }
 }

@@ -11,12 +11,14 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.DBManager;
 import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrRecord;
+import com.velvalia.aicloud_speech_transcriber.model.data.asrrecord.AsrSentenceList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +68,23 @@ public class EditRecordTranslateTest extends WithBackend {
         AsrRecord saved = DBManager.getInstance().getAsrRecordDao().load(id);
         assertEquals("[en] thank you we。", saved.getAsrSentenceList().getData().get(1).getMtResult());
         assertEquals(1, saved.getMtStatus());
+    }
+
+    /** Unsaved edits go to the search but not into the record: the translation saved afterwards keeps the stored text. */
+    @Test
+    public void searchKeepsUnsavedEditsOutOfTheRecord() throws Exception {
+        EditRecordActivity a = EditRecordActivityTest.open("会议", 2000, "今天天气很好。", "谢谢我们。");
+        long id = a.getIntent().getLongExtra("id", 0);
+        ((EditText) a.findViewById(R.id.et_content)).getText().insert(0, "嗯");
+        a.findViewById(R.id.tv_edit_search).performClick();
+        AsrSentenceList searched = (AsrSentenceList) shadowOf(a).getNextStartedActivityForResult().intent.getSerializableExtra("key_sentences");
+        assertEquals("嗯今天天气很好。", searched.getData().get(0).getContent());
+        translate(a);
+        waitFor(() -> {
+            DBManager.getInstance().getAsrRecordDao().detachAll();
+            return DBManager.getInstance().getAsrRecordDao().load(id).getAsrSentenceList().getData().get(1).getMtResult() != null;
+        });
+        assertEquals("今天天气很好。", DBManager.getInstance().getAsrRecordDao().load(id).getAsrSentenceList().getData().get(0).getContent());
     }
 
     /** Tapping the second sentence in the source pane marks the second in the translation pane; a tap there marks back. */
