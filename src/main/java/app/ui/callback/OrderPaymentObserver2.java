@@ -32,11 +32,10 @@ public final class OrderPaymentObserver2 implements Observer<Result<DurationCard
         // Success and Error both clear loading first, so a failed request never leaves the spinner
         // showing.
         if (result instanceof Result.Success) {
-            OrderPaymentActivity.setLoading(this.activity, false);
-            // An error prompt is raised even on success when this is neither the first request nor
-            // a load-more.
-            if (!OrderPaymentActivity.isFirstRequest(this.activity) && !OrderPaymentActivity.isLoadingMore(this.activity)) {
-                OrderPaymentActivity.showRequestError(this.activity);
+            OrderPaymentActivity.setCardInfoLoading(this.activity, false);
+            // The loading view is dismissed once the payment and order requests are done too.
+            if (!OrderPaymentActivity.isPaymentInfoLoading(this.activity) && !OrderPaymentActivity.isOrderInfoLoading(this.activity)) {
+                OrderPaymentActivity.dismissLoading(this.activity);
             }
 
             // The card data is unwrapped twice, once from the Success wrapper and once from the
@@ -53,9 +52,9 @@ public final class OrderPaymentObserver2 implements Observer<Result<DurationCard
                 ll_discount_ad.setVisibility(View.VISIBLE);
             }
         } else if (result instanceof Result.Error) {
-            OrderPaymentActivity.setLoading(this.activity, false);
-            if (!OrderPaymentActivity.isFirstRequest(this.activity) && !OrderPaymentActivity.isLoadingMore(this.activity)) {
-                OrderPaymentActivity.showRequestError(this.activity);
+            OrderPaymentActivity.setCardInfoLoading(this.activity, false);
+            if (!OrderPaymentActivity.isPaymentInfoLoading(this.activity) && !OrderPaymentActivity.isOrderInfoLoading(this.activity)) {
+                OrderPaymentActivity.dismissLoading(this.activity);
             }
         } else if (result instanceof Result.Subscribe) {
             // Subscribe marks a request in flight; only this branch shows the loading view.

@@ -164,11 +164,11 @@ public final class OrderPaymentActivity extends BaseActivity implements View.OnC
         activity.paymentInfoLoading = loading;
     }
 
-    public static boolean isFirstRequest(OrderPaymentActivity activity) {
+    public static boolean isPaymentInfoLoading(OrderPaymentActivity activity) {
         return activity.paymentInfoLoading;
     }
 
-    public static void setLoading(OrderPaymentActivity activity, boolean loading) {
+    public static void setCardInfoLoading(OrderPaymentActivity activity, boolean loading) {
         activity.cardInfoLoading = loading;
     }
 
@@ -178,14 +178,6 @@ public final class OrderPaymentActivity extends BaseActivity implements View.OnC
 
     public static boolean isOrderInfoLoading(OrderPaymentActivity activity) {
         return activity.orderInfoLoading;
-    }
-
-    public static boolean isLoadingMore(OrderPaymentActivity activity) {
-        return activity.orderInfoLoading;
-    }
-
-    public static void showRequestError(OrderPaymentActivity activity) {
-        dismissLoading(activity);
     }
 
     public static void dismissLoading(OrderPaymentActivity activity) {
