@@ -71,7 +71,7 @@ public final class AudioTransViewModel extends BaseViewModel {
         return viewModel.audioRepository;
     }
 
-    public final void loadWeChatFiles() {
+    public final void loadPenFiles() {
         // Each load starts a separate task. Calling it again starts another one, and nothing here
         // cancels the earlier task.
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
@@ -87,7 +87,7 @@ public final class AudioTransViewModel extends BaseViewModel {
         });
     }
 
-    public final void loadTencentQqFiles() {
+    public final void loadWeChatFiles() {
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
             new WeChatAudioFileLoader(this).loadWeChatFiles();
             return Unit.INSTANCE;

@@ -163,7 +163,7 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
         } else if (view == tb_wechat) {
             //点击事件需要重新刷新list数据;
             showLoading()
-            audioViewModel.loadTencentQqFiles()
+            audioViewModel.loadWeChatFiles()
             tb_system.isSelected = false
             tb_wechat.isSelected = true
             tb_qq.isSelected = false
@@ -304,10 +304,7 @@ class AudioTransActivity : BaseActivity(), View.OnClickListener, SearchView.OnQu
 
     private fun switchToPenAudioTap() {
         showLoading()
-        // The pen tab calls loadWeChatFiles, while the WeChat tab calls loadTencentQqFiles. These
-        // names are kept as they are, and the tabs depend on the view model methods actually
-        // called here.
-        audioViewModel.loadWeChatFiles()
+        audioViewModel.loadPenFiles()
         tb_system.isSelected = false
         tb_wechat.isSelected = false
         tb_qq.isSelected = false
