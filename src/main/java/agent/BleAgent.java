@@ -99,7 +99,7 @@ import app.ota.ByteUtil;
 import app.ota.DeviceAuth;
 import app.ota.EyeDataSync;
 import app.ota.FileListCache;
-import app.ota.RecordController;
+import app.ota.OtaPushHelper;
 import app.ota.RecMarkingSync;
 import app.ota.SyncStatHandler;
 import app.ota.ThreadUtil;
@@ -1922,7 +1922,7 @@ public class BleAgent implements IBleAgent {
 
     @Override
     public void appFotaPush(String taskId, String path, String fotaResFileSubPath, AgentCallback.BleAgentOtaPushListener listener) {
-        RecordController otaPushHelper = RecordController.getInstance();
+        OtaPushHelper otaPushHelper = OtaPushHelper.getInstance();
         if (connectedDevice != null) {
             // Project code 501 turns on the OTA send delay; any other device, or no device, leaves
             // the setting as it was.
@@ -1933,12 +1933,12 @@ public class BleAgent implements IBleAgent {
 
     @Override
     public void interruptFotaPush() {
-        RecordController.getInstance().cancel();
+        OtaPushHelper.getInstance().cancel();
     }
 
     @Override
     public Boolean isFotaPushing() {
-        return RecordController.getInstance().isRunning();
+        return OtaPushHelper.getInstance().isRunning();
     }
 
     private void logInfo(String msg) {

@@ -16,7 +16,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public class FinishSender implements Runnable {
 
-    public final RecordController helper;
+    public final OtaPushHelper helper;
     public final ThreadPoolExecutor executor;
     public final BleOperation operation;
     public final int status;
@@ -25,7 +25,7 @@ public class FinishSender implements Runnable {
     public int retryCount; // 重试次数
     public boolean awaitingAck; // 是否在等待写入结果回调
 
-    public FinishSender(RecordController helper, ThreadPoolExecutor executor, BleOperation operation, int status) {
+    public FinishSender(OtaPushHelper helper, ThreadPoolExecutor executor, BleOperation operation, int status) {
         this.helper = helper;
         this.executor = executor;
         this.operation = operation;
@@ -40,9 +40,9 @@ public class FinishSender implements Runnable {
      */
     private void onCommandSent(byte[] data, int err) {
         awaitingAck = false;
-        if (err != 0 && !RecordController.isInterrupted(helper)) {
+        if (err != 0 && !OtaPushHelper.isInterrupted(helper)) {
             if (retryCount >= 4) {
-                RecordController.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_SEND_BLE_COMMAND_FAIL);
+                OtaPushHelper.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_SEND_BLE_COMMAND_FAIL);
             }
         }
     }
@@ -61,15 +61,15 @@ public class FinishSender implements Runnable {
             awaitingAck = true;
             boolean writeRet = operation.sendData(
                     new int[]{51},
-                    new FotaFinishCommand(RecordController.getUid(helper), status).toBytes(),
+                    new FotaFinishCommand(OtaPushHelper.getUid(helper), status).toBytes(),
                     (st, err) -> onCommandSent(st, err), // 写回结果回调
                     (st) -> handleFinishResponse(executor, operation, st) // 结果响应回调
             );
             if (!writeRet) {
                 awaitingAck = false;
-                if (RecordController.getListener(helper) != null && !RecordController.isInterrupted(helper)) {
+                if (OtaPushHelper.getListener(helper) != null && !OtaPushHelper.isInterrupted(helper)) {
                     if (retryCount >= 4) {
-                        RecordController.getListener(helper).otaPushError(
+                        OtaPushHelper.getListener(helper).otaPushError(
                                 Constants.OtaPushError.OTA_PUSH_ERROR_SEND_BLE_COMMAND_FAIL);
                     }
                 }
@@ -112,33 +112,33 @@ public class FinishSender implements Runnable {
 
             // A response that fails to parse, or whose uid does not match this transfer's file CRC,
             // is ignored and retries continue.
-            if (packet != null && packet.getUid() == RecordController.getUid(helper)) {
+            if (packet != null && packet.getUid() == OtaPushHelper.getUid(helper)) {
                 executor.shutdown();
                 TntBleLog.i("OtaPushHelper", "sendFinish executorService purge " + "isResult");
                 resultReceived = true;
-                if (RecordController.isInterrupted(helper)) return;
+                if (OtaPushHelper.isInterrupted(helper)) return;
                 int state = packet.getStatus();
                 // Status 2 keeps the session open and waits for a later message. Status 0 is
                 // success, and any other value maps to a device error.
                 if (state != 0x02) {
-                    RecordController.setRunning(helper, false);
-                    if (RecordController.getFile(helper) != null) {
+                    OtaPushHelper.setRunning(helper, false);
+                    if (OtaPushHelper.getFile(helper) != null) {
                         try {
-                            RecordController.getFile(helper).close();
+                            OtaPushHelper.getFile(helper).close();
                         } catch (IOException ignore) {
                         }
-                        RecordController.setFile(helper, null);
+                        OtaPushHelper.setFile(helper, null);
                     }
 
                     TntBleLog.i("OtaPushHelper", "removeResponse OtaPushCallback");
                     operation.removeResponses(50);
                     operation.removeResponses(52);
                     if (state == 0) {
-                        if (RecordController.getListener(helper) != null) {
-                            RecordController.getListener(helper).otaPushFinish();
+                        if (OtaPushHelper.getListener(helper) != null) {
+                            OtaPushHelper.getListener(helper).otaPushFinish();
                         }
                     } else {
-                        RecordController.handleDeviceError(helper, state);
+                        OtaPushHelper.handleDeviceError(helper, state);
                     }
                 } else {
                     TntBleLog.i("OtaPushHelper", "status=2 waiting call message");

@@ -12,11 +12,11 @@ import app.ble.agent.BleOperation;
  */
 public class OtaDataSender implements Runnable {
 
-    public final RecordController helper;
+    public final OtaPushHelper helper;
     public long windowBytes;
     public long windowStartTime;
 
-    public OtaDataSender(RecordController helper) {
+    public OtaDataSender(OtaPushHelper helper) {
         this.helper = helper;
         this.windowBytes = 0;
         this.windowStartTime = 0;
@@ -26,29 +26,29 @@ public class OtaDataSender implements Runnable {
     public void run() {
         // Rejects a range the device cannot mean: a start at or past EOF, a negative end, or an
         // end before start. An end of 0 is allowed because it means "send to EOF".
-        if (RecordController.getStartOffset(helper) >= RecordController.getFileSize(helper)
-                || RecordController.getEndOffset(helper) < 0
-                || (RecordController.getEndOffset(helper) < RecordController.getStartOffset(helper)
-                && RecordController.getEndOffset(helper) != 0)) {
+        if (OtaPushHelper.getStartOffset(helper) >= OtaPushHelper.getFileSize(helper)
+                || OtaPushHelper.getEndOffset(helper) < 0
+                || (OtaPushHelper.getEndOffset(helper) < OtaPushHelper.getStartOffset(helper)
+                && OtaPushHelper.getEndOffset(helper) != 0)) {
             TntBleLog.w("OtaPushHelper", "start >= fileSize || end < 0 || (end < start && end != 0)");
-            RecordController.sendFinish(helper, 0x00FF);
-            RecordController.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_DEVICE_UPGRADE_FAIL);
+            OtaPushHelper.sendFinish(helper, 0x00FF);
+            OtaPushHelper.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_DEVICE_UPGRADE_FAIL);
             return;
         }
 
-        if (RecordController.getFile(helper) == null) {
+        if (OtaPushHelper.getFile(helper) == null) {
             return;
         }
 
         // A start offset of 0 needs no seek because the file pointer is already at 0 after
         // opening.
-        if (RecordController.getStartOffset(helper) != 0) {
+        if (OtaPushHelper.getStartOffset(helper) != 0) {
             try {
-                RecordController.getFile(helper).seek(RecordController.getStartOffset(helper));
+                OtaPushHelper.getFile(helper).seek(OtaPushHelper.getStartOffset(helper));
             } catch (Exception e) {
                 TntBleLog.e("OtaPushHelper", e);
-                RecordController.sendFinish(helper, 1);
-                RecordController.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_FILE_ERROR);
+                OtaPushHelper.sendFinish(helper, 1);
+                OtaPushHelper.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_FILE_ERROR);
                 return;
             }
         }
@@ -68,14 +68,14 @@ public class OtaDataSender implements Runnable {
         while (true) {
             // The loop stops when the executor is shut down or nulled, the file is closed, or the
             // link drops. The interrupt error is reported only if cancel() set the flag.
-            if (RecordController.getExecutor(helper) == null
-                    || RecordController.getExecutor(helper).isShutdown()
-                    || RecordController.getFile(helper) == null
+            if (OtaPushHelper.getExecutor(helper) == null
+                    || OtaPushHelper.getExecutor(helper).isShutdown()
+                    || OtaPushHelper.getFile(helper) == null
                     || !mBle.isConnected()) {
-                RecordController.setRunning(helper, false);
-                if (RecordController.isInterrupted(helper)) {
-                    RecordController.sendFinishCommand(helper);
-                    RecordController.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_USER_INTERRUPT);
+                OtaPushHelper.setRunning(helper, false);
+                if (OtaPushHelper.isInterrupted(helper)) {
+                    OtaPushHelper.sendFinishCommand(helper);
+                    OtaPushHelper.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_USER_INTERRUPT);
                 }
                 break;
             }
@@ -86,31 +86,31 @@ public class OtaDataSender implements Runnable {
             try {
                 // A pointer reply that arrives mid-transfer is applied here, between packets, by
                 // re-seeking. Resetting both fields to -1 marks the request as consumed.
-                if (RecordController.getResumeStart(helper) >= 0 && RecordController.getResumeEnd(helper) >= 0) {
-                    RecordController.setStartOffset(helper, RecordController.getResumeStart(helper));
-                    RecordController.setEndOffset(helper, RecordController.getResumeEnd(helper));
-                    RecordController.setResumeStart(helper, -1);
-                    RecordController.setResumeEnd(helper, -1);
-                    RecordController.getFile(helper).seek(RecordController.getStartOffset(helper));
+                if (OtaPushHelper.getResumeStart(helper) >= 0 && OtaPushHelper.getResumeEnd(helper) >= 0) {
+                    OtaPushHelper.setStartOffset(helper, OtaPushHelper.getResumeStart(helper));
+                    OtaPushHelper.setEndOffset(helper, OtaPushHelper.getResumeEnd(helper));
+                    OtaPushHelper.setResumeStart(helper, -1);
+                    OtaPushHelper.setResumeEnd(helper, -1);
+                    OtaPushHelper.getFile(helper).seek(OtaPushHelper.getStartOffset(helper));
                 }
                 // 记录读取前的位置（与 RandomAccessFile.read(buf) 内部偏移递增一致）
-                filePointer = RecordController.getFile(helper).getFilePointer();
-                readLen = RecordController.getFile(helper).read(buf);
+                filePointer = OtaPushHelper.getFile(helper).getFilePointer();
+                readLen = OtaPushHelper.getFile(helper).read(buf);
             } catch (Exception e) {
                 TntBleLog.e("OtaPushHelper", e);
                 helper.cancel();
-                RecordController.sendFinish(helper, 1);
-                RecordController.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_FILE_ERROR);
+                OtaPushHelper.sendFinish(helper, 1);
+                OtaPushHelper.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_FILE_ERROR);
                 break;
             }
 
             // EOF counts as success: progress is forced to 100 and the finish command is sent with
             // status 0 unless interrupted.
             if (readLen < 0) {
-                if (RecordController.getListener(helper) != null) {
-                    RecordController.getListener(helper).otaPushProgress(100);
+                if (OtaPushHelper.getListener(helper) != null) {
+                    OtaPushHelper.getListener(helper).otaPushProgress(100);
                 }
-                RecordController.sendFinishCommand(helper);
+                OtaPushHelper.sendFinishCommand(helper);
                 break;
             }
 
@@ -118,8 +118,8 @@ public class OtaDataSender implements Runnable {
             int modifyLen = readLen;
             // Clips the packet so it never crosses endOffset. For example, with filePointer 960,
             // readLen 80 and end 1000, 40 bytes are sent.
-            if (RecordController.getEndOffset(helper) > 0 && readLen + filePointer > RecordController.getEndOffset(helper)) {
-                modifyLen = (int) (RecordController.getEndOffset(helper) - filePointer);
+            if (OtaPushHelper.getEndOffset(helper) > 0 && readLen + filePointer > OtaPushHelper.getEndOffset(helper)) {
+                modifyLen = (int) (OtaPushHelper.getEndOffset(helper) - filePointer);
             }
             byte[] modifyBuf = new byte[modifyLen];
             System.arraycopy(buf, 0, modifyBuf, 0, modifyLen);
@@ -133,8 +133,8 @@ public class OtaDataSender implements Runnable {
                     modifyBuf
             );
 
-            if (RecordController.getListener(helper) != null) {
-                RecordController.getListener(helper).otaPushProgress((double) filePointer / RecordController.getFileSize(helper) * 100.0);
+            if (OtaPushHelper.getListener(helper) != null) {
+                OtaPushHelper.getListener(helper).otaPushProgress((double) filePointer / OtaPushHelper.getFileSize(helper) * 100.0);
             }
 
             int reTry = 0;
@@ -145,11 +145,11 @@ public class OtaDataSender implements Runnable {
             while (true) {
                 boolean success = mBle.writeCharacteristic(packageCommand);
                 if (success) break;
-                if (RecordController.getResumeStart(helper) >= 0 && RecordController.getResumeEnd(helper) >= 0) break;
+                if (OtaPushHelper.getResumeStart(helper) >= 0 && OtaPushHelper.getResumeEnd(helper) >= 0) break;
 
                 if (!mBle.isConnected()) {
-                    RecordController.sendFinish(helper, 1);
-                    RecordController.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_BT_DISCONNECT);
+                    OtaPushHelper.sendFinish(helper, 1);
+                    OtaPushHelper.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_BT_DISCONNECT);
                     break sendLoop;
                 }
 
@@ -158,8 +158,8 @@ public class OtaDataSender implements Runnable {
                 // ends.
                 if (reTry > 40) {
                     TntBleLog.w("OtaPushHelper", "more reTry:" + reTry + ",reTryMore20Count:" + reTryMore20Count + ",pointer:" + filePointer);
-                    RecordController.sendFinish(helper, 1);
-                    RecordController.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_SEND_BLE_FAIL);
+                    OtaPushHelper.sendFinish(helper, 1);
+                    OtaPushHelper.notifyError(helper, Constants.OtaPushError.OTA_PUSH_ERROR_SEND_BLE_FAIL);
                     break sendLoop;
                 }
                 TntBleLog.w("OtaPushHelper", "reTrying:" + reTry + ",reTryMore20Count:" + reTryMore20Count + ",pointer:" + filePointer);
@@ -174,10 +174,10 @@ public class OtaDataSender implements Runnable {
                     object.notify();
                 }
 
-                if ((RecordController.getResumeStart(helper) >= 0 && RecordController.getResumeEnd(helper) >= 0)
-                        || RecordController.getExecutor(helper) == null
-                        || RecordController.getExecutor(helper).isShutdown()
-                        || RecordController.getFile(helper) == null) {
+                if ((OtaPushHelper.getResumeStart(helper) >= 0 && OtaPushHelper.getResumeEnd(helper) >= 0)
+                        || OtaPushHelper.getExecutor(helper) == null
+                        || OtaPushHelper.getExecutor(helper).isShutdown()
+                        || OtaPushHelper.getFile(helper) == null) {
                     break;
                 }
                 // reTryMore20Count is raised at most once per packet when that packet needs 20 or
@@ -190,7 +190,7 @@ public class OtaDataSender implements Runnable {
                 }
             }
 
-            if (RecordController.getListener(helper) != null) {
+            if (OtaPushHelper.getListener(helper) != null) {
                 // Speed timing starts with the first sent packet, not with the start command. Both
                 // counters add readLen, not the clipped modifyLen.
                 if (helper.startTime <= 0) {
@@ -207,7 +207,7 @@ public class OtaDataSender implements Runnable {
                 if (timeDiff >= 1000) {
                     double recentSpeed = (double) windowBytes / 1024 / ((double) timeDiff / 1000);
                     double avgSpeed = (double) helper.sentBytes / 1024 / ((double) totalTimeDiff / 1000);
-                    RecordController.getListener(helper).otaPushSpeed(recentSpeed, avgSpeed);
+                    OtaPushHelper.getListener(helper).otaPushSpeed(recentSpeed, avgSpeed);
                     windowBytes = 0;
                     windowStartTime = currentTime;
                 }
@@ -215,8 +215,8 @@ public class OtaDataSender implements Runnable {
 
             // Reaching the end the device asked for ends this range and sends finish. A new range
             // can still arrive later by pointer reply.
-            if (RecordController.getEndOffset(helper) > 0 && readLen + filePointer >= RecordController.getEndOffset(helper)) {
-                RecordController.sendFinishCommand(helper);
+            if (OtaPushHelper.getEndOffset(helper) > 0 && readLen + filePointer >= OtaPushHelper.getEndOffset(helper)) {
+                OtaPushHelper.sendFinishCommand(helper);
                 break;
             }
 
@@ -235,7 +235,7 @@ public class OtaDataSender implements Runnable {
                 }
             }
 
-            if (RecordController.isSendDelayEnabled(helper)) {
+            if (OtaPushHelper.isSendDelayEnabled(helper)) {
                 Object object = new Object();
                 synchronized (object) {
                     object.notify();
@@ -251,10 +251,10 @@ public class OtaDataSender implements Runnable {
 
         // The executor is shut down and cleared so that the next pointer reply starts a new loop
         // instead of queuing a resume.
-        if (RecordController.getExecutor(helper) != null && !RecordController.getExecutor(helper).isShutdown()) {
-            RecordController.getExecutor(helper).shutdown();
+        if (OtaPushHelper.getExecutor(helper) != null && !OtaPushHelper.getExecutor(helper).isShutdown()) {
+            OtaPushHelper.getExecutor(helper).shutdown();
         }
-        RecordController.setExecutor(helper, null);
+        OtaPushHelper.setExecutor(helper, null);
     }
 
 }

@@ -62,7 +62,7 @@ public final class DeviceManageViewModel extends BaseViewModel {
 
     /**
      * Records are released before disconnecting only when asked; otherwise they stay in
-     * RecordController.
+     * OtaPushHelper.
      */
     public final void disconnect(boolean removeRecords) {
         if (removeRecords) {

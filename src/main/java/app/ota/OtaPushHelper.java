@@ -28,8 +28,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * 控制 TNT 固件升级（FOTA）流程的帮助类。
  */
-public class RecordController {
-    public static RecordController instance;
+public class OtaPushHelper {
+    public static OtaPushHelper instance;
 
     public boolean running = false;
     public boolean interrupted = false;
@@ -54,13 +54,13 @@ public class RecordController {
     public String deviceName;
     public boolean sendDelayEnabled = false;
 
-    public static RecordController getInstance() {
+    public static OtaPushHelper getInstance() {
         // Double-checked singleton. The field is not volatile, so it depends on the first call
         // happening on one thread.
         if (instance == null) {
-            synchronized (RecordController.class) {
+            synchronized (OtaPushHelper.class) {
                 if (instance == null) {
-                    instance = new RecordController();
+                    instance = new OtaPushHelper();
                 }
             }
         }
@@ -369,97 +369,97 @@ public class RecordController {
         }
     }
 
-    public static long getStartOffset(RecordController helper) {
+    public static long getStartOffset(OtaPushHelper helper) {
         return helper.startOffset;
     }
 
-    public static long getFileSize(RecordController helper) {
+    public static long getFileSize(OtaPushHelper helper) {
         return helper.fileSize;
     }
 
-    public static long getResumeStart(RecordController helper) {
+    public static long getResumeStart(OtaPushHelper helper) {
         return helper.resumeStart;
     }
 
-    public static long getResumeEnd(RecordController helper) {
+    public static long getResumeEnd(OtaPushHelper helper) {
         return helper.resumeEnd;
     }
 
-    public static AgentCallback.BleAgentOtaPushListener getListener(RecordController helper) {
+    public static AgentCallback.BleAgentOtaPushListener getListener(OtaPushHelper helper) {
         return helper.listener;
     }
 
-    public static boolean isSendDelayEnabled(RecordController helper) {
+    public static boolean isSendDelayEnabled(OtaPushHelper helper) {
         return helper.sendDelayEnabled;
     }
 
-    public static long getUid(RecordController helper) {
+    public static long getUid(OtaPushHelper helper) {
         return helper.uid;
     }
 
-    public static long getEndOffset(RecordController helper) {
+    public static long getEndOffset(OtaPushHelper helper) {
         return helper.endOffset;
     }
 
-    public static RandomAccessFile getFile(RecordController helper) {
+    public static RandomAccessFile getFile(OtaPushHelper helper) {
         return helper.file;
     }
 
-    public static ExecutorService getExecutor(RecordController helper) {
+    public static ExecutorService getExecutor(OtaPushHelper helper) {
         return helper.executor;
     }
 
-    public static boolean isInterrupted(RecordController helper) {
+    public static boolean isInterrupted(OtaPushHelper helper) {
         return helper.interrupted;
     }
 
-    public static void sendFinishCommand(RecordController helper) {
+    public static void sendFinishCommand(OtaPushHelper helper) {
         helper.sendFinishCommand();
     }
 
-    public static long setStartOffset(RecordController helper, long startOffset) {
+    public static long setStartOffset(OtaPushHelper helper, long startOffset) {
         helper.startOffset = startOffset;
         return startOffset;
     }
 
-    public static long setResumeStart(RecordController helper, long resumeStart) {
+    public static long setResumeStart(OtaPushHelper helper, long resumeStart) {
         helper.resumeStart = resumeStart;
         return resumeStart;
     }
 
-    public static long setResumeEnd(RecordController helper, long resumeEnd) {
+    public static long setResumeEnd(OtaPushHelper helper, long resumeEnd) {
         helper.resumeEnd = resumeEnd;
         return resumeEnd;
     }
 
-    public static long setEndOffset(RecordController helper, long endOffset) {
+    public static long setEndOffset(OtaPushHelper helper, long endOffset) {
         helper.endOffset = endOffset;
         return endOffset;
     }
 
-    public static void handleDeviceError(RecordController helper, int status) {
+    public static void handleDeviceError(OtaPushHelper helper, int status) {
         helper.handleDeviceError(status);
     }
 
-    public static void sendFinish(RecordController helper, int status) {
+    public static void sendFinish(OtaPushHelper helper, int status) {
         helper.sendFinish(status);
     }
 
-    public static void notifyError(RecordController helper, Constants.OtaPushError error) {
+    public static void notifyError(OtaPushHelper helper, Constants.OtaPushError error) {
         helper.notifyError(error);
     }
 
-    public static RandomAccessFile setFile(RecordController helper, RandomAccessFile file) {
+    public static RandomAccessFile setFile(OtaPushHelper helper, RandomAccessFile file) {
         helper.file = file;
         return file;
     }
 
-    public static ExecutorService setExecutor(RecordController helper, ExecutorService executor) {
+    public static ExecutorService setExecutor(OtaPushHelper helper, ExecutorService executor) {
         helper.executor = executor;
         return executor;
     }
 
-    public static boolean setRunning(RecordController helper, boolean running) {
+    public static boolean setRunning(OtaPushHelper helper, boolean running) {
         helper.running = running;
         return running;
     }
