@@ -13,8 +13,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(@Nullable DialogInterface di, int keyCode, @Nullable KeyEvent event) {
-        // 4 is the back key
-        if (keyCode == 4 && (event == null || event.getAction() == KeyEvent.ACTION_UP)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && (event == null || event.getAction() == KeyEvent.ACTION_UP)) {
             ResultConsumer<Integer> callback = this.dialog.getCallack();
             if (callback != null) {
                 callback.onResult(Integer.valueOf(-1));

@@ -19,9 +19,8 @@ public final class SplashBackKeyListener2 implements DialogInterface.OnKeyListen
     }
 
     public boolean onKey(@Nullable DialogInterface dialog1, int keyCode, @Nullable KeyEvent event2) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK; other keys return false so the dialog handles them
-        // normally.
-        if (keyCode == 4) {
+        // Other keys return false so the dialog handles them normally.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             SplashActivity.exitApp(activity);
             // Consumes back so the dialog does not also process it after the app exit starts.
             return true;

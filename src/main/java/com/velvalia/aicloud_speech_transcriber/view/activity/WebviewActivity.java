@@ -157,10 +157,10 @@ public final class WebviewActivity extends BaseActivity implements View.OnClickL
     public boolean onKeyDown(int keyCode, @NotNull KeyEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         LollipopFixedWebView webView = (LollipopFixedWebView)this.findViewById(R.id.webView);
-        // Key code 4 is the Back key; while the page has history, Back steps the WebView back one
-        // page and consumes the event, and only when there is no history does it fall through to
-        // the default behaviour that closes the activity.
-        if (webView.canGoBack() && keyCode == 4) {
+        // While the page has history, Back steps the WebView back one page and consumes the event;
+        // only when there is no history does it fall through to the default behaviour that closes
+        // the activity.
+        if (webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
 
             webView = (LollipopFixedWebView)this.findViewById(R.id.webView);
             webView.goBack();
