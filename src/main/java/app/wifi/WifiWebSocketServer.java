@@ -92,7 +92,8 @@ public class WifiWebSocketServer extends WebSocketServer {
         }
 
         // An error on an older connection leaves the newer live client alone.
-        if (conn != null && WebSocketOperation.getClient(manager) != null && WebSocketOperation.getClient(manager) != conn) {
+        WebSocket current = WebSocketOperation.getClient(manager);
+        if (conn != null && current != null && current != conn) {
             return;
         }
 
