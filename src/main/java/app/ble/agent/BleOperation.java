@@ -35,6 +35,7 @@ import app.ota.ByteUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
@@ -65,7 +66,7 @@ public class BleOperation {
     private int mtu = 255;
     private boolean mtuNegotiated = false;
     private final LinkedBlockingQueue<BleRequest> requestQueue = new LinkedBlockingQueue<>();
-    private final LinkedList<BleRequest> pendingResponses = new LinkedList<>();
+    private final List<BleRequest> pendingResponses = Collections.synchronizedList(new LinkedList<>());
     private volatile BleRequest currentRequest;
 
     private int sendFailCount = 0;
@@ -226,12 +227,15 @@ public class BleOperation {
     }
 
     public void removeResponses(int code) {
-        if (pendingResponses.size() > 0) {
-            for (int i = pendingResponses.size() - 1; i >= 0; i--) {
-                int[] codes = pendingResponses.get(i).getCodes();
-                if (containsCode(codes, code)) {
-                    pendingResponses.remove(i);
-                    TntBleLog.i(TAG, "removeResponseBean:" + Arrays.toString(codes));
+        // The list's own lock keeps the GATT callbacks out while it is walked by index.
+        synchronized (pendingResponses) {
+            if (pendingResponses.size() > 0) {
+                for (int i = pendingResponses.size() - 1; i >= 0; i--) {
+                    int[] codes = pendingResponses.get(i).getCodes();
+                    if (containsCode(codes, code)) {
+                        pendingResponses.remove(i);
+                        TntBleLog.i(TAG, "removeResponseBean:" + Arrays.toString(codes));
+                    }
                 }
             }
         }
@@ -375,6 +379,7 @@ public class BleOperation {
                     for (int code : bleRequest.getCodes()) {
                         findRequest(code);
                     }
+                    currentRequest = null;
                     return false;
                 }
                 characteristic.setValue(bleRequest.getData());
@@ -391,6 +396,7 @@ public class BleOperation {
                     for (int code : bleRequest.getCodes()) {
                         findRequest(code);
                     }
+                    currentRequest = null;
                     return false;
                 }
                 logCharacteristic("CharacteristicRead", characteristic);
@@ -413,6 +419,7 @@ public class BleOperation {
                     for (int code : bleRequest.getCodes()) {
                         findRequest(code);
                     }
+                    currentRequest = null;
                     return false;
                 }
                 if (!bleRequest.isEnable()) {
@@ -431,6 +438,7 @@ public class BleOperation {
                     for (int code : bleRequest.getCodes()) {
                         findRequest(code);
                     }
+                    currentRequest = null;
                     return false;
                 }
                 logDescriptor("DescriptorRead", descriptor);
@@ -475,21 +483,23 @@ public class BleOperation {
     }
 
     private BleRequest findRequest(int code) {
-        int size = pendingResponses.size();
-        if (size <= 0) {
-            return null;
-        }
-        BleRequest bleRequestBean = null;
-        for (int i = pendingResponses.size() - 1; i >= 0; i--) {
-            if (containsCode(pendingResponses.get(i).getCodes(), code)) {
-                if (bleRequestBean == null) {
-                    bleRequestBean = pendingResponses.get(i);
-                } else {
-                    pendingResponses.remove(i);
+        synchronized (pendingResponses) {
+            int size = pendingResponses.size();
+            if (size <= 0) {
+                return null;
+            }
+            BleRequest bleRequestBean = null;
+            for (int i = pendingResponses.size() - 1; i >= 0; i--) {
+                if (containsCode(pendingResponses.get(i).getCodes(), code)) {
+                    if (bleRequestBean == null) {
+                        bleRequestBean = pendingResponses.get(i);
+                    } else {
+                        pendingResponses.remove(i);
+                    }
                 }
             }
+            return bleRequestBean;
         }
-        return bleRequestBean;
     }
 
     private boolean enqueueCharacteristicRead(UUID serviceUuid, UUID characteristicUuid, int[] codes, ResponseCallback callback, DataCallback dataCallback) {
@@ -709,6 +719,13 @@ public class BleOperation {
                         if (reconnectCount <= 5) {
                             if (BleOperation.this.gatt != null) {
                                 connectionState = BluetoothStatus.CONNECTING.getStatus();
+                                // The dropped link is no longer connected: its send loop ends, and connect opens a new
+                                // link that negotiates its MTU and discovers its services again.
+                                connected = false;
+                                mtuNegotiated = false;
+                                if (executor != null) {
+                                    executor.shutdown();
+                                }
                                 connect(BleOperation.this.gatt.getDevice().getAddress());
                                 return;
                             } else {

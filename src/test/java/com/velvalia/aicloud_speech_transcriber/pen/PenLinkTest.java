@@ -2,12 +2,16 @@ package com.velvalia.aicloud_speech_transcriber.pen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothProfile;
 import android.content.pm.PackageManager;
 
 import com.torsatec.penblesdk.Constants;
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 import agent.BleAgent;
@@ -88,6 +93,28 @@ public class PenLinkTest extends WithBackend {
     public void batteryAndState() throws Exception {
         StandInPen.pen.battery = 64;
         assertEquals(64, this.<com.torsatec.penblesdk.entity.bean.blepkg.response.BattStatusRsp>answer(a -> agent.getBattStatus(null, a)).getLevel());
+    }
+
+    /** A request for a characteristic the pen lacks (it has no battery service) holds up no request after it. */
+    @Test
+    public void requestForAMissingCharacteristicHoldsUpNoOther() throws Exception {
+        agent.getBleOperation().readBatteryLevel((data, code) -> { });
+        StandInPen.pen.battery = 64;
+        assertEquals(64, this.<com.torsatec.penblesdk.entity.bean.blepkg.response.BattStatusRsp>answer(a -> agent.getBattStatus(null, a)).getLevel());
+    }
+
+    /** A link that drops with error 133 is opened anew: the old send loop ends and a new GATT link is made. */
+    @Test
+    public void linkDroppedWith133IsOpenedAgain() throws Exception {
+        BleOperation op = agent.getBleOperation();
+        ExecutorService loop = BleOperation.getExecutor(op);
+        Field gatt = BleOperation.class.getDeclaredField("gatt"), callback = BleOperation.class.getDeclaredField("gattCallback");
+        gatt.setAccessible(true);
+        callback.setAccessible(true);
+        BluetoothGatt old = (BluetoothGatt) gatt.get(op);
+        ((BluetoothGattCallback) callback.get(op)).onConnectionStateChange(old, 133, BluetoothProfile.STATE_DISCONNECTED);
+        assertTrue(loop.isShutdown());
+        assertNotSame(old, gatt.get(op));
     }
 
     @Test
