@@ -32,9 +32,8 @@ public final class FileChunker {
     public static final int MAX_TOTAL_SIZE = 20 * 1024 * 1024;
 
     /**
-     * Running total shared by split and splitFrom across calls; it is reset to 0 only when a batch
-     * passes MAX_TOTAL_SIZE, so a batch under the cap leaves its bytes counted toward the next
-     * call.
+     * Bytes of the batch being split: each split and splitFrom call starts a batch at 0, and it is
+     * reset to 0 when the batch passes MAX_TOTAL_SIZE.
      */
     public static long uploadedBytes;
 
@@ -43,6 +42,7 @@ public final class FileChunker {
         // Rounds up so a partial last chunk counts, e.g. 500K gives ceil(2.44) = 3 chunks; an
         // empty file gives 0 chunks and an empty list.
         int chunkCount = (int) Math.ceil(file.length() / (double) CHUNK_SIZE);
+        uploadedBytes = 0;
 
         List<UpLoadFileChuckInfo> upLoadFileChuckInfoList = new ArrayList<UpLoadFileChuckInfo>();
         UpLoadFileChuckInfo upLoadFileChuckInfo;
@@ -70,6 +70,7 @@ public final class FileChunker {
     public final UpLoadFileInfo splitFrom(int chunkIndex, @NotNull File file) {
         // chunkIndex is 1-based; a value above chunkCount yields an empty list.
         int chunkCount = (int) Math.ceil(file.length() / (double) CHUNK_SIZE);
+        uploadedBytes = 0;
 
         List<UpLoadFileChuckInfo> upLoadFileChuckInfoList = new ArrayList<UpLoadFileChuckInfo>();
         UpLoadFileChuckInfo upLoadFileChuckInfo;
