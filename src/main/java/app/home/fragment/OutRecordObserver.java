@@ -53,8 +53,8 @@ public final class OutRecordObserver<T> implements Observer<Result<OutRecordDisp
             OutRecordDisplayBean data = (OutRecordDisplayBean) success.getData();
             // The flag is stored before branching, so both checks below see this page's value.
             OutRecordListFragment.setHasNextPage(host, ((OutRecordDisplayBean) success.getData()).getData().getHasNextPage());
-            // When more pages follow, rows are appended; otherwise the adapter data is replaced.
-            if (OutRecordListFragment.hasNextPage(host)) {
+            // A later page is appended; page 1 (a first load or a refresh) replaces the adapter data.
+            if (host.viewModel.pageIndex > 1) {
                 host.getAdapter().addItems(data.getData().getList());
             } else {
                 host.getAdapter().setItems(data.getData().getList());

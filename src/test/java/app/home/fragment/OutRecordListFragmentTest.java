@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.UserInfoManager;
+import com.velvalia.aicloud_speech_transcriber.model.data.Result;
 import com.velvalia.aicloud_speech_transcriber.view.activity.EditRecordActivity;
 import com.velvalia.aicloud_speech_transcriber.view.activity.MainActivity;
 
@@ -122,6 +123,25 @@ public class OutRecordListFragmentTest extends WithBackend {
         waitFor(() -> deleted(one) || deleted(two));
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(deleted(one) != deleted(two));
+    }
+
+    /** With more tasks than a page holds, a pull-down shows page 1 once, and a pull-up adds page 2 to it. */
+    @Test
+    public void refreshAndLoadMoreListEachTaskOnce() throws Exception {
+        login(newPhone());
+        for (int i = 0; i < 21; i++) finishedTask("会议" + i + ".wav", "第" + i + "段。");
+        MainActivity main = openOutRecords();
+        OutRecordListFragment[] f = new OutRecordListFragment[1];
+        waitFor(() -> (f[0] = outRecords(main)) != null && f[0].getAdapter() != null && f[0].getAdapter().getItemCount() == 20);
+        View refresh = f[0].getView().findViewById(R.id.refreshLayout);
+        Object first = f[0].viewModel.getCompleteTaskListData().getValue();
+        drag(refresh, 400);
+        waitFor(() -> f[0].viewModel.getCompleteTaskListData().getValue() != first
+                && f[0].viewModel.getCompleteTaskListData().getValue() instanceof Result.Success);
+        assertEquals(20, f[0].getAdapter().getItemCount());
+        drag(refresh, -400);
+        waitFor(() -> f[0].getAdapter().getItemCount() != 20);
+        assertEquals(21, f[0].getAdapter().getItemCount());
     }
 
     /** Loaded logged out, the sub-tab shows the network error; logging in reloads it with the user's tasks, untapped. */

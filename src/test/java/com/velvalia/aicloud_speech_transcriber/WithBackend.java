@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -64,6 +65,16 @@ public abstract class WithBackend {
     public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
+    }
+
+    /** A finger's drag on a pull-to-refresh layout: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
+    public static void drag(View refresh, int dy) {
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 500 + dy}, {MotionEvent.ACTION_UP, 500 + dy}};
+        for (int[] step : steps) {
+            MotionEvent e = MotionEvent.obtain(0, 0, step[0], 10, step[1], 0);
+            refresh.onTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** Writes pcm (16-bit mono at rate Hz) to f as a WAV file. */
