@@ -215,8 +215,14 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
             dialog.dismiss();
 
             Intent intent = new Intent(context, EditRecordActivity.class);
-            // The chosen index is looked up in the order's full audio list.
-            intent.putExtra("job_uid", orderDetailBean.getAudioVoList().get(index).getJobUid());
+            // The chosen index counts the files the picker offers, those whose job status is 4.
+            List<OrderDetailBean.AudioVoListBean> offered = new ArrayList<>();
+            for (OrderDetailBean.AudioVoListBean it : orderDetailBean.getAudioVoList()) {
+                if (it.getJobStatus() == 4) {
+                    offered.add(it);
+                }
+            }
+            intent.putExtra("job_uid", offered.get(index).getJobUid());
 
             // The editor is started only if the activity was still present when the listener was
             // built.
