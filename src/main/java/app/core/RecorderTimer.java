@@ -49,8 +49,9 @@ public final class RecorderTimer {
      * 停止计时器
      */
     public final void stopTimer() {
-        accumulatedTime += System.currentTimeMillis() - startTime;
+        // Only a running timer adds its time; a second stop, or one after reset, adds nothing.
         if (timer != null) {
+            accumulatedTime += System.currentTimeMillis() - startTime;
             timer.cancel();
         }
         this.timer = null;

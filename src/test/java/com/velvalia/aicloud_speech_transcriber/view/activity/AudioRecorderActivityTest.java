@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.RandomAccessFile;
 
+import app.core.RecorderTimer;
 import stubs.speech.Microphone;
 
 public class AudioRecorderActivityTest extends WithBackend {
@@ -88,6 +89,22 @@ public class AudioRecorderActivityTest extends WithBackend {
     }
 
     /** Records speech from the mic until live text shows, saves it with a title (an empty one is refused), finds it in History. */
+    /** The recording time counts each running stretch once: a second stop, or one after a reset, adds nothing. */
+    @Test
+    public void recordTimeCountsEachStretchOnce() throws Exception {
+        RecorderTimer timer = new RecorderTimer();
+        timer.startTimer(time -> { });
+        Thread.sleep(100);
+        timer.stopTimer();
+        long total = timer.getTotalRecordTime();
+        Thread.sleep(100);
+        timer.stopTimer();
+        assertEquals(total, timer.getTotalRecordTime());
+        timer.reset();
+        timer.stopTimer();
+        assertEquals(0, timer.getTotalRecordTime());
+    }
+
     @Test
     public void liveTextFromTheMicSavedRecordTopsHistory() throws Exception {
         login("13800000103");
