@@ -1,6 +1,7 @@
 package app.common.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 public class ToastThread extends Thread {
@@ -17,11 +18,9 @@ public class ToastThread extends Thread {
     @Override
     public void run() {
         super.run();
-        // Toast needs a Looper on the calling thread. loop() then blocks, so run does not return
-        // unless the looper is quit.
-        Looper.prepare();
-        ToastUtils.showShort(context, message);
-        Looper.loop();
+        // The toast is shown on the main thread, whose looper serves it until it hides; this
+        // thread ends at once.
+        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showShort(context, message));
     }
 
 }
