@@ -22,10 +22,6 @@ public class UpdateErrorDialog extends Dialog {
 
     public CharSequence message;
 
-    /**
-     * Nothing shown here assigns messageView, so showMessage sets no text unless it is assigned
-     * elsewhere.
-     */
     public TextView messageView;
 
     public View.OnClickListener cancelListener;
@@ -51,6 +47,7 @@ public class UpdateErrorDialog extends Dialog {
      * calls throw.
      */
     private void bindViews() {
+        messageView = findViewById(R.id.message);
         cancelView = findViewById(R.id.tv_cancel);
         retryView = findViewById(R.id.tv_retry);
         cancelView.setOnClickListener(cancelListener);

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import agent.BleAgent;
+import app.deviceinfo.handlers.UpdateErrorDialog;
 import app.pen.sync.PenConnectManager;
 import stubs.backend.BackendServer;
 import stubs.pen.StandInPen;
@@ -112,5 +113,16 @@ public class PenDeviceScreensTest extends WithBackend {
         shadowOf(act).receiveResult(next, Activity.RESULT_OK, shadowOf(up).getResultIntent());
         assertTrue(act.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+    }
+
+    /** A firmware download that fails shows the upgrade error dialog with the failure's message. */
+    @Test
+    public void failedFirmwareDownloadShowsItsError() throws Exception {
+        BackendServer.setFirmware("V0011", 11, BackendServer.baseUrl() + "files/missing.bin");
+        DeviceInfoActivity act = Robolectric.buildActivity(DeviceInfoActivity.class).setup().get();
+        newFirmwareDialog(act).findViewById(R.id.dialog_confirm).performClick();
+        Robolectric.buildActivity(OSUpgradeActivity.class, shadowOf(act).getNextStartedActivityForResult().intent).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateErrorDialog);
+        assertEquals("HTTP 404", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
     }
 }
