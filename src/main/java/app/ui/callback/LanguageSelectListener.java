@@ -56,9 +56,10 @@ public final class LanguageSelectListener implements LangSelectDialog.ItemClickL
             if (!TextUtils.equals(capkey, ((LangBean) langList.get(position)).getCapKey())) {
                 langList = CreateOrderActivity.getLangListData(this.activity);
                 CreateOrderActivity.setCapkey(this.activity, ((LangBean) langList.get(position)).getCapKey());
-                // The default capkey is reset from the default domain code, and the field
-                // selection returns to index 0, matching the default label set below.
-                CreateOrderActivity.setDefaultCapkey(this.activity, CreateOrderActivity.getDefaultDomainCode(this.activity));
+                // The field list of the former language is dropped, so the order goes with the
+                // default domain code until a field of this language is chosen; the selection
+                // returns to index 0, matching the default label set below.
+                CreateOrderActivity.setProfessionalFieldData(this.activity, null);
                 CreateOrderActivity.setProfessionalFieldDataSelectPosition(this.activity, 0);
                 TextView professionalField = (TextView) this.activity.findViewById(R.id.tv_professional_field_value);
                 professionalField.setText(this.activity.getResources().getString(R.string.professional_field_default));
