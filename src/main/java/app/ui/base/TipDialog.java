@@ -45,6 +45,7 @@ public class TipDialog extends Dialog {
   @Override
   public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
     this.dismissListener = listener;
+    super.setOnDismissListener(listener);
   }
 
   public void showForDuration(long duration) {
@@ -52,8 +53,8 @@ public class TipDialog extends Dialog {
     timer.start();
   }
 
+  /** Closes the dialog; Dialog.dismiss runs the dismiss listener. */
   public void dismissAndNotify() {
     dismiss();
-    dismissListener.onDismiss(this);
   }
 }
