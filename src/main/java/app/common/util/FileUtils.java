@@ -38,7 +38,7 @@ public class FileUtils {
             try {
                 Uri uri = Uri.parse(filePath);
                 fd = context.getContentResolver().openAssetFileDescriptor(
-                        uri, "");
+                        uri, "r");
                 result = fd != null;
             } catch (FileNotFoundException e) {
             } finally {
