@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Permission callback for the import-record card; it mirrors the real-time one but still calls
- * startRecognizer, not startImportRecord.
+ * Permission callback for the import-record card; it mirrors the real-time one and then starts
+ * the import.
  */
 public final class ImportRecordPermissionCallback implements PermissionCallback {
     public final ImportRecordClickHandler host;
@@ -22,7 +22,7 @@ public final class ImportRecordPermissionCallback implements PermissionCallback 
     }
 
     /**
-     * Order matters: database, then SDK with the data path, then the recognizer. The int argument
+     * Order matters: database, then SDK with the data path, then the import. The int argument
      * is ignored.
      */
     public void initRecognizer(int i) {
@@ -48,7 +48,7 @@ public final class ImportRecordPermissionCallback implements PermissionCallback 
         }
         Intrinsics.checkExpressionValueIsNotNull(activity3, "activity!!");
         instance2.initSdk(activity2, HomeFragment.createDataPath(function1, activity3));
-        HomeFragment.startRecognizer(host.host);
+        HomeFragment.startImportRecord(host.host);
     }
 
     @Override
