@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.velvalia.aicloud_speech_transcriber.R;
 import com.velvalia.aicloud_speech_transcriber.WithBackend;
 import com.velvalia.aicloud_speech_transcriber.model.data.Result;
@@ -42,6 +44,9 @@ import java.io.RandomAccessFile;
 import java.util.Random;
 
 import app.common.util.ToastUtils;
+import app.core.FileChunker;
+import app.home.fragment.OutRecordListFragmentTest;
+import stubs.backend.BackendServer;
 
 /** Import from the pen folder, create, list, search, cancel, delete and detail of transcription orders. */
 public class OrdersTest extends WithBackend {
@@ -180,6 +185,41 @@ public class OrdersTest extends WithBackend {
         assertEquals(order.getString(R.string.create_order_leave_tip), ((TextView) leave.findViewById(R.id.dialog_content)).getText().toString());
         leave.findViewById(R.id.dialog_confirm).performClick();
         assertTrue(order.isFinishing());
+    }
+
+    /** Each upload's first batch takes chunks up to the 20 MB cap, whatever an earlier, smaller upload took. */
+    @Test
+    public void eachUploadBatchStartsEmpty() throws Exception {
+        File small = File.createTempFile("small", ".wav"), big = File.createTempFile("big", ".wav");
+        try (RandomAccessFile f = new RandomAccessFile(small, "rw")) { f.setLength(480000); }
+        try (RandomAccessFile f = new RandomAccessFile(big, "rw")) { f.setLength(25L << 20); }
+        FileChunker.INSTANCE.split(small);
+        assertEquals(103, FileChunker.INSTANCE.split(big).getUpLoadFileChuckInfos().size()); // 103 x 200 kB first passes 20 MB
+        small.delete();
+        big.delete();
+    }
+
+    /** Of an order's files, the result picker offers the transcribed ones; the one chosen opens. */
+    @Test
+    public void resultPickerOpensTheFileChosen() throws Exception {
+        login(newPhone());
+        String job = OutRecordListFragmentTest.finishedTask("访谈.wav", "今天讨论预算。");
+        JsonObject order = BackendServer.orders().stream().filter(o -> o.toString().contains(job + "\"")).findFirst().get();
+        JsonArray files = order.getAsJsonArray("audioVoList");
+        for (String name : new String[]{"上午.wav", "下午.wav"}) {
+            JsonObject file = files.get(0).getAsJsonObject().deepCopy();
+            file.addProperty("jobUid", "J-" + name);
+            file.addProperty("originalName", name);
+            file.addProperty("jobStatus", 4);
+            files.add(file);
+        }
+        MySyleRioActivity orders = Robolectric.buildActivity(MySyleRioActivity.class).setup().get();
+        tab(orders, 3).getChildAt(0).findViewById(R.id.tv_orders_item_btn_right).performClick();
+        RecyclerView offered = ShadowDialog.getLatestDialog().findViewById(R.id.rv_recycler_view);
+        layout(offered);
+        assertEquals(2, offered.getAdapter().getItemCount());
+        offered.getChildAt(0).findViewById(R.id.tv_item_list_dialog).performClick();
+        assertEquals("J-上午.wav", shadowOf(orders).getNextStartedActivity().getStringExtra("job_uid"));
     }
 
     @Test

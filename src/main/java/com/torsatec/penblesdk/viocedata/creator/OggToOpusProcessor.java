@@ -152,8 +152,8 @@ public class OggToOpusProcessor implements ISyncVoiceDataProcessOut<byte[], byte
 
         byte[] middleData = new byte[middleBuffer.limit()];
         middleBuffer.get(middleData);
-        // The output position counts in chunk bytes, so it is frames before this call times
-        // chunkSize.
+        // The output position counts in chunk bytes up to the end of this data (whole frames so
+        // far times chunkSize), the amount done, as the other processors report it.
         processDataCallback.receiveVoiceData(middleData, oggPkgCurCount * chunkSize);
     }
 
