@@ -51,7 +51,7 @@ public final class OutRecordObserver<T> implements Observer<Result<OutRecordDisp
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_recycler_view");
             linearLayout.setVisibility(0);
             OutRecordDisplayBean data = (OutRecordDisplayBean) success.getData();
-            // The flag is stored before branching, so both checks below see this page's value.
+            // The flag is stored first: the load-more listener and the scroll check below read it.
             OutRecordListFragment.setHasNextPage(host, ((OutRecordDisplayBean) success.getData()).getData().getHasNextPage());
             // A later page is appended; page 1 (a first load or a refresh) replaces the adapter data.
             if (host.viewModel.pageIndex > 1) {
