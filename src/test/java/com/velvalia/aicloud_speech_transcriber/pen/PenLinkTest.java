@@ -99,8 +99,7 @@ public class PenLinkTest extends WithBackend {
     @Test
     public void requestForAMissingCharacteristicHoldsUpNoOther() throws Exception {
         agent.getBleOperation().readBatteryLevel((data, code) -> { });
-        StandInPen.pen.battery = 64;
-        assertEquals(64, this.<com.torsatec.penblesdk.entity.bean.blepkg.response.BattStatusRsp>answer(a -> agent.getBattStatus(null, a)).getLevel());
+        batteryAndState();
     }
 
     /** A link that drops with error 133 is opened anew: the old send loop ends and a new GATT link is made. */
