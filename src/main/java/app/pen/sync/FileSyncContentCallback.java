@@ -28,8 +28,9 @@ public final class FileSyncContentCallback<R extends BaseRspPkgBean> implements 
             // The file is closed before the done flag and latch change, so a waiter never sees the
             // file still open.
             if (fileSyncContentRsp.isLastPkg()) {
+                boolean saved = PenFileSaver.Companion.getInstance().bufferedStream != null;
                 PenFileSaver.Companion.getInstance().close();
-                this.$done.element = true;
+                this.$done.element = saved;
                 CountDownLatch latch = PenWifiConnectManager.getFileSyncCountDown(this.wifiManager);
                 if (latch != null) {
                     latch.countDown();

@@ -7,8 +7,9 @@ import com.torsatec.penblesdk.entity.AgentCallback;
  */
 public final class NoOpRequestCallback implements AgentCallback.OnRequest {
     public static final NoOpRequestCallback INSTANCE = new NoOpRequestCallback();
+    public static final NoOpRequestCallback instance = new NoOpRequestCallback();
     @Override
-    public final void onCallback(boolean it) {
+    public final void onCallback(boolean status) {
     }
     public NoOpRequestCallback() {
     }

@@ -118,7 +118,8 @@ public final class PenFileSaver {
       return builder.toString();
    }
 
-   // Writes go to a "temp"-suffixed file until close() renames it.
+   // Writes go to a "temp"-suffixed file until close() renames it. A file that can't be opened leaves
+   // bufferedStream null, and the sync's tail callbacks report it as not done.
    public final void openFile(@Nullable String exactPath) {
       this.path = Intrinsics.stringPlus(exactPath, (Object)"temp");
       File file = new File(this.path);

@@ -20,7 +20,7 @@ public final class SyncFileTailCallback2<R extends BaseRspPkgBean> implements Ag
     @Override
     public final void onCallback(final @Nullable SyncFileTailRsp syncFileTailRsp) {
 
-            success.element = true;
+            success.element = PenFileSaver.Companion.getInstance().bufferedStream != null;
 
             PenFileSaver.Companion.getInstance().close();
 

@@ -9,8 +9,8 @@ import org.jetbrains.annotations.Nullable;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Handles the tail of a BLE file sync by marking the transfer done, closing the saver's file and
- * releasing the waiting thread.
+ * Handles the tail of a BLE file sync by marking the transfer done (if the saver's file was open),
+ * closing the saver's file and releasing the waiting thread.
  */
 public final class SyncTailCallback<R extends BaseRspPkgBean> implements AgentCallback.OnResponse<SyncFileTailRsp> {
     public final Ref.BooleanRef $done;
@@ -25,7 +25,7 @@ public final class SyncTailCallback<R extends BaseRspPkgBean> implements AgentCa
     public final void onCallback(@Nullable SyncFileTailRsp syncFileTailRsp) {
         // The flag is set and the file closed before the latch is released, so a waiter that wakes
         // sees both.
-        this.$done.element = true;
+        this.$done.element = PenFileSaver.Companion.getInstance().bufferedStream != null;
         PenFileSaver.Companion.getInstance().close();
         this.$latch.countDown();
     }

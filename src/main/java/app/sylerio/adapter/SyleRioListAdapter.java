@@ -551,6 +551,7 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
         holder.getRightButton().setEnabled(true);
         holder.getRightButton().setSelected(true);
         holder.getRightButton().setText(holder.getRightButton().getContext().getString(R.string.delete_order));
+        holder.getRealPayed().setText("¥" + orders.get(position).getMoney());
         holder.getRightButton().setOnClickListener(new OrderDeleteClickListener(position));
     }
 
@@ -567,6 +568,7 @@ public final class SyleRioListAdapter extends RecyclerView.Adapter<SyleRioListAd
         holder.getLeftButton().setText(AppContext.Companion.getInstance().getContext().getString(R.string.cancel_order));
         holder.getRightButton().setText(AppContext.Companion.getInstance().getContext().getString(R.string.pay_now));
         holder.getStatus().setText(AppContext.Companion.getInstance().getContext().getString(R.string.wait_for_payment));
+        holder.getRealPayed().setText("¥" + orders.get(position).getMoney());
         holder.getStatus().setTextColor(ContextCompat.getColor(AppContext.Companion.getInstance().getContext(), R.color.trans_orders_item_btn_normal_color));
         holder.getLeftButton().setEnabled(true);
         holder.getLeftButton().setOnClickListener(new OrderCancelClickListener(position));

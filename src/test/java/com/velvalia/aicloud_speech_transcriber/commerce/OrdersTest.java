@@ -125,6 +125,10 @@ public class OrdersTest extends WithBackend {
         return row < list.getChildCount() ? ((TextView) list.getChildAt(row).findViewById(R.id.tv_trans_orders_item_title)).getText().toString() : null;
     }
 
+    static String price(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_real_payed)).getText().toString();
+    }
+
     @Test
     public void penWavIsUploadedInChunksAndBecomesAnUnpaidOrder() throws Exception {
         login(newPhone());
@@ -250,6 +254,8 @@ public class OrdersTest extends WithBackend {
 
         MySyleRioActivity orders = Robolectric.buildActivity(MySyleRioActivity.class).setup().get();
         RecyclerView unpaid = tab(orders, 1);
+        String price = "¥" + BackendServer.orders().stream().filter(o -> name.equals(o.get("name").getAsString())).findFirst().get().get("money").getAsFloat();
+        assertEquals(price, price(unpaid));
         unpaid.getChildAt(0).findViewById(R.id.cl_orders_item_container).performClick();
         Intent detail = shadowOf(orders).getNextStartedActivity();
         OrderDetailActivity shown = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
@@ -264,6 +270,7 @@ public class OrdersTest extends WithBackend {
         cancel.findViewById(R.id.dialog_confirm).performClick();
         RecyclerView cancelled = tab(orders, 4);
         assertEquals(name, title(cancelled, 0));
+        assertEquals(price, price(cancelled));
 
         cancelled.getChildAt(0).findViewById(R.id.tv_orders_item_btn_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();

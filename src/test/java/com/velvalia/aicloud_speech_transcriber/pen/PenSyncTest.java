@@ -171,7 +171,7 @@ public class PenSyncTest extends WithBackend {
         return Thread.getAllStackTraces().values().stream().anyMatch(s -> java.util.Arrays.stream(s).anyMatch(e -> e.getMethodName().equals("syncFileSync")));
     }
 
-    /** The storage screen's "delete files after sync" switch on: a sync removes each copied file from the pen. */
+    /** The storage screen's "delete files after sync" switch on: a sync removes each copied file from the pen, and none that it couldn't save. */
     @Test
     public void deleteAfterSyncEmptiesThePen() throws Exception {
         Context ctx = AppContext.Companion.getInstance().getContext();
@@ -180,11 +180,19 @@ public class PenSyncTest extends WithBackend {
         waitFor(() -> storage.adapter.getItemCount() == 2);
         storage.findViewById(R.id.cb_delete_file_after_sync).performClick();
         assertTrue(BleSettingsStore.instance.isClearFileAfterSync(ctx));
+        File dir = new File(Environment.getExternalStorageDirectory(), "tingyu/pen");
+        dir.getParentFile().mkdirs();
+        assertTrue(dir.createNewFile()); // a file in the pen folder's place: no recording can be saved
+        PenFileTransTask.get().startBlueTransWork();
+        waitFor(() -> state().isFinished());
+        assertEquals(WorkInfo.State.FAILED, state());
+        assertEquals(2, StandInPen.pen.store.files.size());
+        dir.delete();
         PenFileTransTask.get().startBlueTransWork();
         waitFor(() -> state().isFinished() && StandInPen.pen.store.files.isEmpty());
         assertEquals(WorkInfo.State.SUCCEEDED, state());
         assertEquals(0, StandInPen.pen.store.files.size());
-        assertEquals(2, new File(Environment.getExternalStorageDirectory(), "tingyu/pen").list().length);
+        assertEquals(2, dir.list().length);
     }
 
     @Test

@@ -77,10 +77,9 @@ class AudioRecordService : Service() {
                     startRecordService()
                 }
                 ACTION_PAUSE_RECORDING -> {
-                    // This action starts a plain, non-pen recording with an empty property. It
-                    // does not pause anything, and the notification must already exist from a
-                    // prior start action.
-                    startRecording("", false)
+                    // Pauses a plain, non-pen recording as the recording screen does: the
+                    // transcription stops and the service leaves the foreground.
+                    stopRecording(false, 0L)
                 }
             }
         }

@@ -86,7 +86,7 @@ public final class PwdLoginActivity extends EditTextHelper implements View.OnCli
         }
     }
 
-    /** 未过图形验证码时先弹出验证码，通过后以 AES 加密的密码登录 */
+    /** 未过图形验证码时先弹出验证码，通过后以 AES 加密的密码和验证码的 ticket、randstr 登录 */
     public static void login(PwdLoginActivity activity, String ticket, String randStr) {
         if (ticket == null) {
             new TCaptchaDialog(activity, true, new PwdLoginCancelListener(activity), "", new CaptchaVerifyListener(activity), null).show();
@@ -95,7 +95,7 @@ public final class PwdLoginActivity extends EditTextHelper implements View.OnCli
         String phone = String.valueOf(((ClearableEditText) activity.findViewById(R.id.pwd_login_username)).getText()).trim();
         String pwd = ((PwdClearableLayout) activity.findViewById(R.id.pwd_login_password_view)).getPwd();
         activity.showLoading();
-        activity.viewModel.loginByPassword(new PwdLoginRequestBean(phone, AesUtils.encrypt(activity.getString(R.string.aes_key), activity.getString(R.string.aes_initVector), pwd)));
+        activity.viewModel.loginByPassword(new PwdLoginRequestBean(phone, AesUtils.encrypt(activity.getString(R.string.aes_key), activity.getString(R.string.aes_initVector), pwd), ticket, randStr));
     }
 
     public static void onCaptchaVerified(PwdLoginActivity activity, JSONObject result) throws JSONException {

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,7 +89,6 @@ public class AudioRecorderActivityTest extends WithBackend {
         return seconds;
     }
 
-    /** Records speech from the mic until live text shows, saves it with a title (an empty one is refused), finds it in History. */
     /** The recording time counts each running stretch once: a second stop, or one after a reset, adds nothing. */
     @Test
     public void recordTimeCountsEachStretchOnce() throws Exception {
@@ -105,6 +105,15 @@ public class AudioRecorderActivityTest extends WithBackend {
         assertEquals(0, timer.getTotalRecordTime());
     }
 
+    /** The recording service's pause action pauses: it leaves the foreground and starts no recording. */
+    @Test
+    public void pauseActionLeavesTheForeground() {
+        ServiceController<AudioRecordService> service = Robolectric.buildService(AudioRecordService.class,
+                new Intent(AudioRecordService.ACTION_PAUSE_RECORDING)).create().startCommand(0, 1);
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
+    }
+
+    /** Records speech from the mic until live text shows, saves it with a title (an empty one is refused), finds it in History. */
     @Test
     public void liveTextFromTheMicSavedRecordTopsHistory() throws Exception {
         login("13800000103");
